@@ -1,0 +1,5 @@
+package com.ixlanex.et.api.model;
+
+public interface PocHistory {
+
+}

@@ -1,0 +1,8 @@
+package com.ixlanex.et.core.sl.manager;
+
+/**
+ * Declares no methods, so nothing can be called through an IManager reference.
+ */
+public interface IManager {
+
+}

@@ -1,0 +1,8 @@
+package com.ixlanex.et.web.tob.api.interfaces;
+
+public interface IFence {
+
+    int getDdyId();
+
+    Integer getEfId();
+}

@@ -1,0 +1,6 @@
+package com.zaldemex.analytics;
+
+public final class R {
+    private R() {
+    }
+}

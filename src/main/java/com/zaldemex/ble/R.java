@@ -1,0 +1,6 @@
+package com.zaldemex.ble;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.zaldemex.blelib;
+
+public final class R {
+    private R() {
+    }
+}

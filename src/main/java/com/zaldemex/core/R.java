@@ -1,0 +1,7 @@
+package com.zaldemex.core;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,49 @@
+package com.zaldemex.data
+
+import android.text.Html
+import com.zaldemex.intercom.R
+import com.zaldemex.library.utils.UIUtils
+
+object ConnectTipMessageHelp {
+    /**
+     * Returns a string resource id, not text; deviceCode is not used, so every device shares this
+     * tip.
+     */
+    fun getClickConnectStartDescTip(deviceCode: Int): Int {
+        return R.string.connecting_device;
+    }
+
+    fun getClickConnectWaitDescTip(deviceCode: Int): String {
+        var desc: String
+        when (deviceCode) {
+            // fromHtml followed by toString keeps only the text and drops the HTML markup.
+            9 -> desc = Html.fromHtml(UIUtils.getString(R.string.lite_connect_confirm_text)).toString()
+            35 -> desc = Html.fromHtml(UIUtils.getString(R.string.lite3_connect_confirm_text)).toString()
+            43 -> desc = UIUtils.getString(R.string.connect_start_desc_tip_5pro)!!
+            else -> desc = UIUtils.getString(R.string.connect_need_confirm_on_device)!!
+        }
+        return desc
+    }
+
+    fun getClickConnectRefuseDescTip(deviceCode: Int): String {
+        val desc: String = UIUtils.getString(R.string.connect_please_choice_mitalki)
+        return desc
+    }
+
+    /**
+     * Codes 33, 36 and 48 get their own tip. Because of the !! calls, the result is never null.
+     */
+    fun getDefaultDescTip(deviceCode:Int): String? {
+        var desc:String?
+        if(33 == deviceCode){
+            desc=UIUtils.getString(R.string.connect_search_device_tip)!!
+        }else if(36 == deviceCode){
+            desc=UIUtils.getString(R.string.mihx_connect_search_device_tip)!!
+        }else if(48 == deviceCode){
+            desc=UIUtils.getString(R.string.xmsm_connect_search_device_tip)!!
+        }else{
+            desc=UIUtils.getString(R.string.connect_makesure_device_start)!!
+        }
+        return desc
+    }
+}

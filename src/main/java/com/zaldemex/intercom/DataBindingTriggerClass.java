@@ -1,0 +1,8 @@
+package com.zaldemex.intercom;
+
+/**
+ * trigger databinding to generate BR class
+ */
+@SuppressWarnings("ALL")
+public class DataBindingTriggerClass {
+}

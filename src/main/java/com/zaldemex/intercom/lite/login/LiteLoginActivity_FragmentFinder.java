@@ -1,0 +1,36 @@
+package com.zaldemex.intercom.lite.login;
+
+import com.qmuiteam.qmui.arch.b_2;
+import com.qmuiteam.qmui.arch.h.a_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Registers only LoginFragment, under id 100. Both maps must hold the same pair, or lookups will
+ * disagree.
+ */
+public class LiteLoginActivity_FragmentFinder implements a_2 {
+
+    private Map<Class<? extends b_2>, Integer> mClassToIdMap = new HashMap<>();
+    private Map<Integer, Class<? extends b_2>> mIdToClassMap = new HashMap<>();
+
+    public LiteLoginActivity_FragmentFinder(){
+        mClassToIdMap.put(LoginFragment.class, 100);
+        mIdToClassMap.put(100, LoginFragment.class);
+
+    }
+
+    @Override
+    public Class<? extends b_2> getFragmentClassById(int id) {
+        // Returns null for any id other than 100.
+        return mIdToClassMap.get(id);
+    }
+
+    @Override
+    public int getIdByFragmentClass(Class<? extends b_2> clazz) {
+        Integer id = mClassToIdMap.get(clazz);
+        // Returns -1 for any class that was not registered.
+        return id == null ? -1 : id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldemex.sensitivewords;
+
+public final class R {
+
+  private R() {
+  }
+}
