@@ -1,0 +1,82 @@
+package com.zaldemex.intercom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the fragment_contact views that the contact book screen uses: the search box and its
+ * result list, the contact list with its A-Z index bar, and the centred index letter.
+ */
+public abstract class FragmentContactBinding extends androidx.databinding.ViewDataBinding {
+    @NonNull
+    public final com.zaldemex.intercom.ui.widget.view.FixedEditText etSearch;
+    @NonNull
+    public final com.zaldemex.intercom.ui.widget.view.QuickIndexBar qibRightIndexBar;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvList;
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView rvSearchList;
+    @NonNull
+    public final com.qmuiteam.qmui.widget.QMUITopBarLayout topbar;
+    @NonNull
+    public final android.widget.TextView tvCenterIndex;
+    /**
+     * Views arrive already looked up, in this parameter order. Each field is assigned once here.
+     */
+    protected FragmentContactBinding(Object _bindingComponent, View _root, int _localFieldCount, com.zaldemex.intercom.ui.widget.view.FixedEditText etSearch, com.zaldemex.intercom.ui.widget.view.QuickIndexBar qibRightIndexBar, androidx.recyclerview.widget.RecyclerView rvList, androidx.recyclerview.widget.RecyclerView rvSearchList, com.qmuiteam.qmui.widget.QMUITopBarLayout topbar, android.widget.TextView tvCenterIndex) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etSearch = etSearch;
+        this.qibRightIndexBar = qibRightIndexBar;
+        this.rvList = rvList;
+        this.rvSearchList = rvSearchList;
+        this.topbar = topbar;
+        this.tvCenterIndex = tvCenterIndex;
+    }
+    @NonNull
+    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of 
+     * type DataBindingComponent.
+     * @Deprecated Use DataBindingUtil.inflate() instead.
+     */
+    @NonNull
+    @Deprecated
+    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentContactBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_contact, root, attachToRoot, component);
+    }
+    @NonNull
+    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of 
+     * type DataBindingComponent.
+     * @Deprecated Use DataBindingUtil.inflate() instead.
+     */
+    @NonNull
+    @Deprecated
+    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentContactBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_contact, null, false, component);
+    }
+    public static FragmentContactBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of 
+     * type DataBindingComponent.
+     * @Deprecated Use DataBindingUtil.bind() instead.
+     */
+    @Deprecated
+    public static FragmentContactBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of an inflated fragment_contact layout.
+        return (FragmentContactBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_contact);
+    }
+}
