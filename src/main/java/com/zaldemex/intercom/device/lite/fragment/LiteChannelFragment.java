@@ -133,9 +133,9 @@ public class LiteChannelFragment extends BaseFragment {
         mViewModel.getCurrentChannel().observe(this, channelModel -> {
             if (channelModel != null) {
                 updateBoard(channelModel);
-                // Channels are numbered from 1 and listed in order, so channel seq is at
-                // position seq - 1, here and in refreshChannelItem.
-                mChannelListAdapter.setCheckedIndex(channelModel.getChannelSeq() - 1);
+                // The channel seq is used as the adapter position here and in refreshChannelItem,
+                // so seq must equal the item's index in the list.
+                mChannelListAdapter.setCheckedIndex(channelModel.getChannelSeq());
             }
         });
 
@@ -239,12 +239,12 @@ public class LiteChannelFragment extends BaseFragment {
 
     /**
      * Copies the fields into the existing list item instead of swapping the object, so the adapter
-     * keeps the same instances. Channel seq is at list position seq - 1.
+     * keeps the same instances. The seq is used as the list index.
      */
     private void refreshChannelItem(FrequencyModel channelModel) {
         hideTipsDialog();
 
-        FrequencyModel model = mChannelListAdapter.getItem(channelModel.getChannelSeq() - 1);
+        FrequencyModel model = mChannelListAdapter.getItem(channelModel.getChannelSeq());
         model.setReceiveFreq(channelModel.getReceiveFreq());
         model.setSendFreq(channelModel.getSendFreq());
         model.setReceiveToneType(channelModel.getReceiveToneType());

@@ -17,7 +17,7 @@ import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
 import com.zaldemex.intercom.device.common.util.BleChannelUtils;
 import com.zaldemex.intercom.device.lite.protocol.commend.CmdHelper;
-import com.zaldemex.intercom.helper.FrequencyConfigHelp;
+import com.zaldemex.intercom.device.lite.utils.ParcelHelper;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.protos.LiteProtos;
@@ -30,6 +30,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -44,7 +45,10 @@ public class LiteViewModel extends AndroidViewModel implements DeviceDataCallbac
 
     private static final String TAG = "LiteViewModel";
 
-    /** A Lite device has 16 channels, numbered 1 to 16. */
+    /**
+     * A Lite device has 16 channels. The device numbers them 1 to 16; a channel's channelSeq counts
+     * from 0, and queryAllChannel takes the device's numbers.
+     */
     public static final int CHANNEL_COUNT = 16;
 
     private final LiteBleManager bleManager;
@@ -295,24 +299,27 @@ public class LiteViewModel extends AndroidViewModel implements DeviceDataCallbac
     }
 
     /**
-     * Writes a config file's channels to the device. As for an import from the config file page,
-     * the file's channels are taken by channel number and at most the first 16 are written, one
-     * after the other.
+     * Writes a config file's channels to the device, one after the other: the file's channels in
+     * channel order go into the device's 16 slots from the first on, so a file of any device type
+     * fills as many slots as it has channels.
      */
     public void importConfigFile(List<FrequencyModel> channelModels) {
-        disposables.add(FrequencyConfigHelp.impostConfigFile(channelModels, false).subscribe(ordered -> {
-            LinkedList<FrequencyModel> toWrite = new LinkedList<>();
-            for (FrequencyModel model : ordered) {
-                if (model != null && toWrite.size() < CHANNEL_COUNT) {
-                    toWrite.add(model);
-                }
+        List<FrequencyModel> sorted = new ArrayList<>(channelModels);
+        Collections.sort(sorted);
+        LinkedList<FrequencyModel> toWrite = new LinkedList<>();
+        for (FrequencyModel model : sorted) {
+            if (toWrite.size() == CHANNEL_COUNT) {
+                break;
             }
-            if (toWrite.isEmpty()) {
-                batchUpdateChannelResult.postValue(UIUtils.getString(R.string.import_config_file_failed));
-                return;
-            }
-            importChannels(toWrite);
-        }, throwable -> batchUpdateChannelResult.postValue(UIUtils.getString(R.string.import_config_file_failed))));
+            FrequencyModel slot = ParcelHelper.copy(model);
+            slot.setChannelSeq(toWrite.size());
+            toWrite.add(slot);
+        }
+        if (toWrite.isEmpty()) {
+            batchUpdateChannelResult.postValue(UIUtils.getString(R.string.import_config_file_failed));
+            return;
+        }
+        importChannels(toWrite);
     }
 
     private void importChannels(LinkedList<FrequencyModel> remaining) {

@@ -170,6 +170,7 @@ public class Mi3GWDetailFragment extends BaseFragment implements OnDeviceDataSha
         // 16dp corner radius, 5dp shadow elevation, shadow alpha 0.15.
         topGroupInfoLayout.setRadiusAndShadow(UIUtils.dp2px(16), UIUtils.dp2px(5), 0.15f);
         groupManager.setOnClickListener((v) -> startFragment(DeviceGroupManagerFragment.newInstance()));
+        topGroupInfoLayout.setOnClickListener((v) -> startFragment(DeviceCurGroupSettingFragment.newInstance()));
         return root;
     }
 
