@@ -1,0 +1,134 @@
+package com.zaldemex.intercom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.zaldemex.intercom.receiver.NetReceiver;
+import com.zaldemex.intercom.utils.ActivityListManager;
+import com.zaldemex.library.account.UserCache;
+import com.zaldemex.library.account.UserInfo;
+import com.zaldemex.library.base.BaseApp;
+import com.zaldemex.library.http.RetrofitClient;
+
+/**
+ * The application: start-up of the libraries and services the screens rely on, the activity in
+ * front, the app-wide flags, and the way back to the splash screen (logout, login elsewhere).
+ */
+public class MiTalkiApp extends BaseApp {
+
+    private Activity curActivity;
+    private boolean interruptShowDialog;
+    private boolean isLocationContinued;
+    private boolean autoLogin = true;
+
+    public static MiTalkiApp getInstance() {
+        return (MiTalkiApp) mInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(new ActivityTracker() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                curActivity = activity;
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                super.onActivityDestroyed(activity);
+                if (curActivity == activity) {
+                    curActivity = null;
+                }
+            }
+        });
+        RetrofitClient.BASE_HOST = AppData.getInstance().getPocHost();
+        QMUISwipeBackActivityManager.init(this);
+        LogUtils.getConfig().setLog2FileSwitch(true).setDir(PathUtils.getExternalAppDataPath() + "/AppLogs");
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        registerReceiver(new NetReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        // start-up: talk
+        // start-up: ble
+        // start-up: flutter
+        // start-up: ktor
+        // start-up: maps
+    }
+
+    /**
+     * The activity in front (the last one resumed), or null.
+     */
+    public Activity getCurActivity() {
+        return curActivity;
+    }
+
+    public boolean isInterruptShowDialog() {
+        return interruptShowDialog;
+    }
+
+    public void setInterruptShowDialog(boolean interruptShowDialog) {
+        this.interruptShowDialog = interruptShowDialog;
+    }
+
+    public boolean isLocationContinued() {
+        return isLocationContinued;
+    }
+
+    public void setIsLocationContinued(boolean isLocationContinued) {
+        this.isLocationContinued = isLocationContinued;
+    }
+
+    /**
+     * True while the session may show the login-expired dialogs (set again at each login).
+     */
+    public boolean isAutoLogin() {
+        return autoLogin;
+    }
+
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+    }
+
+    /**
+     * Logged in to the app server: a user with an access token is cached.
+     */
+    public boolean isAppLogin() {
+        UserInfo user = UserCache.getUserInfo();
+        return user != null && user.tokens != null && user.tokens.accessToken != null;
+    }
+
+    /**
+     * Logs the cached user in to the talk service.
+     */
+    public void loginSlTalk() {
+        // login: talk
+    }
+
+    /**
+     * Closes every screen and starts again at the launcher (the splash screen).
+     */
+    public void goSplash() {
+        ActivityListManager.finishAll();
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Forgets the user, then starts again at the splash screen.
+     */
+    public void logoutAndGoSplash() {
+        // log-out: talk
+        UserCache.clear();
+        goSplash();
+    }
+}

@@ -1,0 +1,22 @@
+package com.zaldemex.library.account;
+
+/**
+ * The signed-in user as the app server returns it (login, device info by external id). Public
+ * fields, so Gson fills them and callers read them directly.
+ */
+public class UserInfo {
+    public int userId;
+    public String account;
+    public String externalId;
+    public String nickname;
+    public String avatar;
+    public String phone;
+    public int userType;
+    public int online;
+    public Tokens tokens;
+
+    public static class Tokens {
+        public String accessToken;
+        public String refreshToken;
+    }
+}
