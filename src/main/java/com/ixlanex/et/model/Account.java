@@ -1,6 +1,6 @@
 package com.ixlanex.et.model;
 
-import helper.AppContextHolder;
+import app.AppContextHolder;
 import helper.ProcessHelper;
 
 import android.content.ComponentName;

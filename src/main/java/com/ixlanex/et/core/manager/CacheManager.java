@@ -291,6 +291,14 @@ class CacheManager implements ManagerInterface {
     }
 
     /**
+     * A note the engine accepted at once is confirmed straight away and no longer pending.
+     */
+    public void updateUserNotes(long uid, String notes) {
+        userNotesHashMap.put(uid, notes);
+        prepUserNotes.remove(uid);
+    }
+
+    /**
      * Pending notes move to the confirmed map only when the result is at least SUCCESS. On failure
      * they stay pending, and uids that were not pending are ignored.
      */

@@ -1,6 +1,6 @@
 package com.ixlanex.et.core.manager;
 
-import common.AppContextHolder;
+import app.AppContextHolder;
 
 import com.ixlanex.et.CoreEngine;
 import com.ixlanex.et.ETStatusCode;

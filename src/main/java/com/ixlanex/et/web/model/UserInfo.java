@@ -104,9 +104,9 @@ public class UserInfo extends UserInfoMethod implements Serializable {
         sb.append(", pwdWnDays=");
         sb.append(this.pwdWnDays);
         sb.append(", pwdExpireDays=");
-        // The last field and the closing brace go through StringBuilderHelper.appendAndBuild
+        // The last field and the closing brace go through StringBuilderHelper.appendAndToString
         // instead of another plain append.
-        return StringBuilderHelper.appendAndBuild(sb, this.pwdExpireDays, '}');
+        return StringBuilderHelper.appendAndToString(sb, this.pwdExpireDays, '}');
     }
 
     /**

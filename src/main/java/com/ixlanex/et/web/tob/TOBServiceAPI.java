@@ -1,7 +1,7 @@
 package com.ixlanex.et.web.tob;
 
 import util.GsonUtils2;
-import util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.ixlanex.et.web.toc;
 
-import gson.GsonUtils2;
+import util.GsonUtils2;
 
 import com.google.gson.reflect.TypeToken;
 import com.ixlanex.et.core.manager.PocAccountManager;

@@ -2,8 +2,10 @@ package com.ixlanex.et.web.im.method;
 
 import com.ixlanex.et.core.manager.PocAccountManager;
 
+import okhttp3.Callback;
+
 /**
- * Base for account models. Subclasses only report dispatcher status.
+ * Base for account models: dispatcher status, the login account, the platform id and phone binding.
  */
 public abstract class AccountIMethod {
     private long uid() {
@@ -11,4 +13,12 @@ public abstract class AccountIMethod {
     }
 
     public abstract boolean isDispatcher();
+
+    public abstract String getAccount();
+
+    public abstract String getPlatformID();
+
+    public abstract void requestBindPhoneSMSCode(String account, Callback callback);
+
+    public abstract void bindPhone(String sim, String code, Callback callback);
 }

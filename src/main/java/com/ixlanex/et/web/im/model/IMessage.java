@@ -1,7 +1,7 @@
 package com.ixlanex.et.web.im.model;
 
 import util.GsonUtils2;
-import util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.ixlanex.et.web.tob.method;
 
-import util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import android.text.TextUtils;
 import android.util.Log;
