@@ -27,7 +27,6 @@ import com.zaldemex.talk.SlTalkClient;
 import com.zaldemex.talk.comparator.MemberComparator;
 import com.zaldemex.talk.database.TalkDatabase;
 import com.zaldemex.talk.http.TalkServiceClient;
-import com.zaldemex.talk.http.entity.MsgListEntity;
 import com.zaldemex.talk.http.entity.SpeechMsg;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.listener.OnAccountListener;
@@ -958,9 +957,9 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
         TalkServiceClient.getTalkApiService()
                 .getSpeechMsg(soundRecordId)
                 .compose(Transformer.subIoObMain())
-                .subscribe(new Consumer<MsgListEntity<SpeechMsg>>() {
+                .subscribe(new Consumer<SpeechMsg>() {
                     @Override
-                    public void accept(MsgListEntity<SpeechMsg> speechMsgMsgListEntity) throws Exception {
+                    public void accept(SpeechMsg speechMsgMsgListEntity) throws Exception {
                         LogUtils.d("downLoadSpeechFile getSpeechMsg success" +
                                 GsonUtils.toJson(speechMsgMsgListEntity));
                         String body = speechMsgMsgListEntity.getBody();
@@ -997,9 +996,9 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
         TalkServiceClient.getTalkApiService()
                 .getSpeechMsg(soundRecordId)
                 .compose(Transformer.subIoObMain())
-                .subscribe(new Consumer<MsgListEntity<SpeechMsg>>() {
+                .subscribe(new Consumer<SpeechMsg>() {
                     @Override
-                    public void accept(MsgListEntity<SpeechMsg> speechMsgMsgListEntity) throws Exception {
+                    public void accept(SpeechMsg speechMsgMsgListEntity) throws Exception {
                         LogUtils.d("downLoadSpeechFileWithSid getSpeechMsg success " + GsonUtils.toJson(speechMsgMsgListEntity));
                         String body = speechMsgMsgListEntity.getBody();
                         byte[] bytes = EncoderUtil.decodeBase64ToBytes(body);
