@@ -134,7 +134,7 @@ public class ConfigFileViewModel extends AndroidViewModel {
     public void renameConfigFile(ConfigFileModel configFileModel, String newName) {
         disposables.add(Observable.fromCallable(() -> {
                     for (ConfigFileModel other : db().getConfigFileDao().findAll()) {
-                        if (newName.equals(other.getName()) && !other.getId().equals(configFileModel.getId())) {
+                        if (newName.equals(other.getName()) && other.getId() != configFileModel.getId()) {
                             return UIUtils.getString(R.string.config_file_rename_repeat);
                         }
                     }
