@@ -344,8 +344,13 @@ public class LiteViewModel extends AndroidViewModel implements DeviceDataCallbac
         });
     }
 
+    /**
+     * The device numbers channels from 1, channelSeq from 0.
+     */
     private void writeChannel(FrequencyModel channelModel, PacketListener listener) {
-        bleManager.updateChannel(BleChannelUtils.toLiteProtoChannelByFlutter(channelModel), listener);
+        FrequencyModel wire = ParcelHelper.copy(channelModel);
+        wire.setChannelSeq(channelModel.getChannelSeq() + 1);
+        bleManager.updateChannel(BleChannelUtils.toLiteProtoChannelByFlutter(wire), listener);
     }
 
     /**
