@@ -1,0 +1,25 @@
+// Stand-in for AMap's 3D map SDK (com.amap.api:3dmap); see LatLng for why.
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+/** A marker image. */
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public int getWidth() {
+        return bitmap != null ? bitmap.getWidth() : 0;
+    }
+
+    public int getHeight() {
+        return bitmap != null ? bitmap.getHeight() : 0;
+    }
+}

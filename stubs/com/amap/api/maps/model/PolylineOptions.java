@@ -1,0 +1,65 @@
+// Stand-in for AMap's 3D map SDK (com.amap.api:3dmap); see LatLng for why.
+package com.amap.api.maps.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The points, width (px) and colour of a line. */
+public final class PolylineOptions {
+    final List<LatLng> points = new ArrayList<>();
+    float width = 10f;
+    int color = 0xff000000;
+    boolean dottedLine;
+    float zIndex;
+
+    public PolylineOptions add(LatLng point) {
+        points.add(point);
+        return this;
+    }
+
+    public PolylineOptions add(LatLng... more) {
+        for (LatLng p : more) {
+            points.add(p);
+        }
+        return this;
+    }
+
+    public PolylineOptions addAll(Iterable<LatLng> more) {
+        for (LatLng p : more) {
+            points.add(p);
+        }
+        return this;
+    }
+
+    public PolylineOptions width(float width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions setDottedLine(boolean dottedLine) {
+        this.dottedLine = dottedLine;
+        return this;
+    }
+
+    public PolylineOptions zIndex(float zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public int getColor() {
+        return color;
+    }
+}

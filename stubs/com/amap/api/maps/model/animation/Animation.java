@@ -1,0 +1,20 @@
+// Stand-in for AMap's 3D map SDK (com.amap.api:3dmap); see com.amap.api.maps.model.LatLng.
+package com.amap.api.maps.model.animation;
+
+/** A marker animation. The stand-in has no frames: it jumps to the end state. */
+public abstract class Animation {
+    long duration = 250;
+
+    public interface AnimationListener {
+        void onAnimationStart();
+
+        void onAnimationEnd();
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    /** The marker alpha at the end, or NaN when the animation does not change it. */
+    public abstract float endAlpha();
+}
