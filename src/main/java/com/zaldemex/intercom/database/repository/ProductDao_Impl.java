@@ -233,15 +233,13 @@ public final class ProductDao_Impl implements ProductDao {
   }
 
   @Override
-  public ProductModel queryProductByDeviceCode(final int account) {
-    // Same query as queryProductList, but the int parameter is bound as a number against the
-    // account column.
-    final String _sql = "select * from product where account = ?";
+  public ProductModel queryProductByDeviceCode(final int deviceCode) {
+    final String _sql = "select * from product where pt_code = ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, account);
+        _stmt.bindLong(_argIndex, deviceCode);
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfProductImg = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pt_img");
         final int _columnIndexOfProductModel = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pt_model");
