@@ -1,0 +1,91 @@
+package com.zaldemex.intercom.database;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldemex.intercom.database.repository.DeviceDao;
+import com.zaldemex.intercom.database.repository.ProductDao;
+import com.zaldemex.intercom.models.DeviceModel;
+import com.zaldemex.intercom.models.ProductModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The rules the DAO queries rest on: the product cache is listed by account and found by device
+ * code, devices are found by address and type, and net devices are cleared by type.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.zaldemex.library.base.BaseApp.class)
+public class QueryRulesTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    private static ProductModel product(int code, String account) {
+        ProductModel product = new ProductModel();
+        product.setValue(code);
+        product.setProductType(code);
+        product.setProductNameEn("P" + code);
+        product.setAccount(account);
+        return product;
+    }
+
+    private static DeviceModel device(String address, int type, long updateTime) {
+        DeviceModel device = new DeviceModel();
+        device.setAddress(address);
+        device.setDeviceType(type);
+        device.setUpdateTime(updateTime);
+        return device;
+    }
+
+    @Test
+    public void productsAreListedByAccountAndFoundByDeviceCode() {
+        ProductDao dao = AppDatabase.getInstance().getProductDao();
+        dao.insertBatch(Arrays.asList(product(43, "alice"), product(35, "alice"), product(13, "bob")));
+
+        assertEquals(2, dao.queryProductList("alice").size());
+        assertTrue(dao.queryProductList(null).isEmpty());
+        assertEquals("P35", dao.queryProductByDeviceCode(35).getProductNameEn());
+        assertEquals("bob", dao.queryProductByDeviceCode(13).getAccount());
+        assertNull(dao.queryProductByDeviceCode(9));
+    }
+
+    @Test
+    public void devicesAreFoundByAddressAndTypeAndNetDevicesClearedByType() {
+        DeviceDao dao = AppDatabase.getInstance().getDeviceDao();
+        dao.insert(device("AA:01", 43, 1));
+        dao.insert(device("AA:02", 1, 5));
+        dao.insert(device("SN-13", 13, 3));
+        dao.insert(device("SN-36", 36, 4));
+
+        assertEquals(43, dao.findByAddress("AA:01").getDeviceType());
+        assertNull(dao.findByAddress("AA:09"));
+        assertEquals(1, dao.findALLByType(13).size());
+        // only the old types (up to 2) are listed by findAll
+        assertEquals(Arrays.asList("AA:02"), addresses(dao.findAll()));
+
+        dao.deleteAllNetDevice(new ArrayList<>());
+        assertEquals(4, dao.findALLNetDevice(null).size());
+        dao.deleteAllNetDevice(new ArrayList<>(Arrays.asList(13, 36, 33, 48)));
+        assertEquals(Arrays.asList("AA:01", "AA:02"), addresses(dao.findALLNetDevice(null)));
+        assertEquals(1, dao.deleteByAddress("AA:01"));
+        assertEquals(0, dao.deleteByAddress("AA:01"));
+    }
+
+    private static ArrayList<String> addresses(java.util.List<DeviceModel> devices) {
+        ArrayList<String> out = new ArrayList<>();
+        for (DeviceModel device : devices) {
+            out.add(device.getAddress());
+        }
+        java.util.Collections.sort(out);
+        return out;
+    }
+}
