@@ -1,0 +1,9 @@
+// Stand-in for the Flutter engine's plugin registry: the Flutter engine is a host program that
+// can't be had here.
+package io.flutter.embedding.engine.plugins;
+
+public interface PluginRegistry {
+    void add(FlutterPlugin plugin);
+
+    boolean has(Class<? extends FlutterPlugin> pluginClass);
+}
