@@ -63,7 +63,13 @@ public abstract class BaseMessage<T> implements IMsgCall {
       // 未连接设备或是通用方法时，交给通用实现处理
       if (!(BleCoreClient.instance().getCurBleManager() != null && !CommonInterfaceImpUtils.getInstance().isCommonMethods(call.method))) {
         Logger.d("BMY", "BleCoreClient.instance().getCurBleManager() == null");
-        CommonInterfaceImpUtils.getInstance().dispatchMethodCall(call, result);
+        if (CommonInterfaceImpUtils.getInstance().isCommonMethods(call.method)) {
+          CommonInterfaceImpUtils.getInstance().dispatchMethodCall(call, result);
+        } else {
+          // A device method with no device to take deviceType from: handing it back to the
+          // dispatcher would route it here again, without end.
+          result.error("BaseMessage", "no device connected and no deviceType given", call.method);
+        }
         return;
       }
       final BluetoothDevice bluetoothDevice = BleCoreClient.instance().getCurBleManager().getBluetoothDevice();
@@ -84,30 +90,32 @@ public abstract class BaseMessage<T> implements IMsgCall {
         if (paramsMap == null) {
           Map<String, Object> map = new HashMap<>();
           map.put("deviceType", deviceModel.getDeviceType());
-          dispatchWithArguments(map, call);
+          dispatchWithArguments(map, call, result);
         } else {
           paramsMap.put("deviceType", deviceModel.getDeviceType());
-          dispatchWithArguments(paramsMap, call);
+          dispatchWithArguments(paramsMap, call, result);
         }
       } else {
         Logger.e("BMY", "没有获取到设备连接");
       }
     } else {
       // 参数已带 deviceType，直接分发
-      dispatchWithArguments(paramsMap, call);
+      dispatchWithArguments(paramsMap, call, result);
     }
   }
 
   // 按方法名分发到子类注册的实现
-  private void dispatchWithArguments(Map<String, Object> paramsMap, MethodCall call) {
+  private void dispatchWithArguments(Map<String, Object> paramsMap, MethodCall call, MethodChannel.Result result) {
     Logger.i("BMY", "dispatchWithArguments: ");
     // The subclass picks its device implementation from paramsMap before the handler runs, so
     // handlers can rely on it.
     initDeviceInterfaceWithParams(paramsMap);
     Consumer<Map<String, Object>> consumer = getSubRealImpArrayMap().get(call.method);
-    // Method names with no registered handler are ignored.
+    // A method name with no registered handler is answered as not implemented.
     if (consumer != null) {
       consumer.accept(paramsMap);
+    } else {
+      result.notImplemented();
     }
   }
 

@@ -420,6 +420,10 @@ public class CommonInterfaceImpUtils {
         } else {//不知道 先拿工厂获取下 试试看
             // Names not in the map go to the factory, and init runs before methCall.
             IMethodNameService service = MethodServiceFactory.getMethodServiceByName(methodCall.method);
+            if (service == null) {
+                result.notImplemented();
+                return;
+            }
             service.init(methodCall, result);
             service.methCall(methodCall, result);
         }

@@ -28,7 +28,7 @@ public class ChannelMessage<T> extends BaseMessage<T> implements IChannelInterfa
         int deviceType = (int) paramsMap.get("deviceType");
         // An unregistered device type leaves mInterface null. A later call with another type
         // replaces the previous choice.
-        mInterface = mInterfaceArrayMap.get(deviceType);
+        mInterface = (IChannelInterface) mInterfaceArrayMap.get(deviceType);
     }
 
     @Override

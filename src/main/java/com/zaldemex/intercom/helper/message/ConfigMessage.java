@@ -42,7 +42,7 @@ public class ConfigMessage<T> extends BaseMessage<T> implements IConfigInterface
         int deviceType = (int) paramsMap.get("deviceType");
         // An unregistered device type leaves mInterface null, which makes every forwarding method
         // below a silent no-op.
-        mInterface = mInterfaceArrayMap.get(deviceType);
+        mInterface = (IConfigInterface) mInterfaceArrayMap.get(deviceType);
     }
 
 

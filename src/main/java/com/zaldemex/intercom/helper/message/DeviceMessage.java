@@ -43,7 +43,7 @@ public class DeviceMessage<T> extends BaseMessage<T> implements IDeviceInterface
         int deviceType = (Integer) paramsMap.get("deviceType");
         // A device type with no entry leaves mInterface null rather than keeping the previous
         // choice.
-        mInterface = mInterfaceArrayMap.get(deviceType);
+        mInterface = (IDeviceInterface) mInterfaceArrayMap.get(deviceType);
     }
 
     /**
