@@ -71,7 +71,7 @@ class PluginAnalysticPlugin: FlutterPlugin, MethodCallHandler {
                     endpoint = endpoint,
                     globalCommonInfo = commonInfo,
                     connectTimeoutMillis = connectTimeout,
-                    readTimeoutMillis = readTimeout
+                    socketTimeoutMillis = readTimeout
                 )
                 AnalyticsManager.initialize(config)
                 // Stored only after AnalyticsManager.initialize returns, so a failed initialize
@@ -137,7 +137,7 @@ class PluginAnalysticPlugin: FlutterPlugin, MethodCallHandler {
                     
                     Event(
                         commonInfo = commonInfo,
-                        manualInfo = manualInfo
+                        manualEventInfo = manualInfo
                     )
                 }.toTypedArray()
 
@@ -145,7 +145,7 @@ class PluginAnalysticPlugin: FlutterPlugin, MethodCallHandler {
                 if (eventsArray.isNotEmpty()) {
                     AnalyticsManager.reportEvents(
                         endpoint = endpoint,
-                        events = *eventsArray,
+                        events = eventsArray,
                         headers = headersMap
                     )
                 }
