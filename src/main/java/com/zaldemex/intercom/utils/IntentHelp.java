@@ -267,7 +267,7 @@ public class IntentHelp extends BleConnectionObserver {
         ArrayList<List<String>> requestPermission = new ArrayList<>();
         List<String> cameraPermissionList = UserPermissionsHelp.cameraPermission;
         requestPermission.add(cameraPermissionList);
-        SerializableArrayList<List<String>> sListOfString = new SerializableArrayList<>();
+        SerializableArrayList sListOfString = new SerializableArrayList();
         sListOfString.setSerializableList(requestPermission);
         intent.putExtra("request_permission_list", sListOfString);
         intent.putExtra("before_string", FlutterBoost.instance().currentActivity().getString(R.string.before_apply_camera_permissions));
@@ -284,7 +284,7 @@ public class IntentHelp extends BleConnectionObserver {
         ArrayList<List<String>> requestPermission = new ArrayList<>();
         List<String> cameraPermissionList = UserPermissionsHelp.cameraPermission;
         requestPermission.add(cameraPermissionList);
-        SerializableArrayList<List<String>> sListOfString = new SerializableArrayList<>();
+        SerializableArrayList sListOfString = new SerializableArrayList();
         sListOfString.setSerializableList(requestPermission);
 
         Intent intent = new Intent(FlutterBoost.instance().currentActivity(), PermissionRequestActivity.class);
@@ -326,7 +326,7 @@ public class IntentHelp extends BleConnectionObserver {
     public static void startStoreWithoutPermission() {
         Logger.d("BMY", "相册权限申请");
         ArrayList<List<String>> requestPermission = new ArrayList<>();
-        SerializableArrayList<List<String>> sListOfString = new SerializableArrayList<>();
+        SerializableArrayList sListOfString = new SerializableArrayList();
         List<String> storagePermissionList = UserPermissionsHelp.storagePermission;
         requestPermission.add(storagePermissionList);
         sListOfString.setSerializableList(requestPermission);
@@ -345,7 +345,7 @@ public class IntentHelp extends BleConnectionObserver {
     public static void startStoreWithoutPermissionAndUpToFlutter() {
         Logger.d("BMY", "相册权限申请");
         ArrayList<List<String>> requestPermission = new ArrayList<>();
-        SerializableArrayList<List<String>> sListOfString = new SerializableArrayList<>();
+        SerializableArrayList sListOfString = new SerializableArrayList();
         List<String> storagePermissionList = UserPermissionsHelp.storagePermission;
         requestPermission.add(storagePermissionList);
         sListOfString.setSerializableList(requestPermission);
@@ -378,7 +378,7 @@ public class IntentHelp extends BleConnectionObserver {
                 requestPermission.add(bluePermissionList);
                 List<String> locationPermissionList = UserPermissionsHelp.locationPermission;
                 requestPermission.add(locationPermissionList);
-                SerializableArrayList<List<String>> sListOfString = new SerializableArrayList<>();
+                SerializableArrayList sListOfString = new SerializableArrayList();
                 sListOfString.setSerializableList(requestPermission);
 
                 Intent intent = new Intent(FlutterBoost.instance().currentActivity(), PermissionRequestActivity.class);
@@ -405,7 +405,7 @@ public class IntentHelp extends BleConnectionObserver {
                     ArrayList<List<String>> requestPermission = new ArrayList<>();
                     List<String> locationPermissionList = UserPermissionsHelp.locationPermission;
                     requestPermission.add(locationPermissionList);
-                    SerializableArrayList<List<String>> sListOfString = new SerializableArrayList<>();
+                    SerializableArrayList sListOfString = new SerializableArrayList();
                     sListOfString.setSerializableList(requestPermission);
 
                     Intent intent = new Intent(FlutterBoost.instance().currentActivity(), PermissionRequestActivity.class);
