@@ -1,8 +1,8 @@
 package com.zaldemex.analytics
 
 /**
- * This is the Android actual for the shared platform() declaration.
+ * This is the Android platform() declaration.
  */
-actual fun platform(): String {
+fun platform(): String {
     return "Android"
 }

@@ -50,11 +50,11 @@ class KtorSensitiveDataReporter(
                 Logger.e("KtorSensitiveDataReporter: Request failed with status ${response.status}")
                 NetworkResult.Failure(AppError(response.status.value,
                     "Unexpected error",
-                    source = "NETWORK"))
+                    domain = "NETWORK"))
             }
         } catch (e: Exception) {
             Logger.e("KtorSensitiveDataReporter exception", e)
-            NetworkResult.Failure(AppError(-1, "Unexpected error", e, source = "CLIENT"))
+            NetworkResult.Failure(AppError(-1, "Unexpected error", e, domain = "CLIENT"))
         }
     }
 

@@ -63,7 +63,7 @@ object SensitiveManager {
 
         if (config == null) {
             Logger.e("${TAG} 拦截检测: SDK 未初始化！为了不阻塞业务，直接返回默认安全结果。")
-            return NetworkResult.Success(DetectionResponse(harmful = false))
+            return NetworkResult.Success(DetectionResponse(success = true))
         }
 
         // 💡 等待 Reporter 初始化完成

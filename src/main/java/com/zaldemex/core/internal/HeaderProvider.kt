@@ -1,6 +1,6 @@
 package com.zaldemex.core.internal
 
-internal class HeaderProvider {
+class HeaderProvider {
     fun getSystemHeaders(): Map<String, String> {
         // Builds a new map on every call; the values are fixed literals.
         return mapOf(

@@ -8,7 +8,7 @@ import com.zaldemex.utils.Logger
  * 实际的 `actual` 实现。
  * 它生成一个包含设备和应用信息的 Header Map。
  */
-internal actual fun platformDynamicHeaders(): Map<String, String> {
+internal fun platformDynamicHeaders(): Map<String, String> {
     // PackageName is a fixed literal, not the running app's package.
     val headers = mapOf(
         "Model" to Build.MODEL,             // 获取设备型号

@@ -25,7 +25,7 @@ class NetworkClient(
         Logger.d("NetworkLog: Starting safeRequest to $baseUrl")
 
         return try {
-            val baseClient = provider.getMainClient()
+            val baseClient = provider.mainClient
 
             // The base URL is applied first, so block can append a path or replace the URL.
             val response = baseClient.request {

@@ -4,7 +4,7 @@ import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.engine.okhttp.OkHttp
 import java.util.concurrent.TimeUnit
 
-actual fun createHttpClientEngine(): HttpClientEngine {
+fun createHttpClientEngine(): HttpClientEngine {
     // Each call builds a separate engine. After a failed connection, a request may be sent again.
     return OkHttp.create {
         config {
