@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.zaldemex.ReportUtils;
 import com.zaldemex.intercom.receiver.NetReceiver;
 import com.zaldemex.intercom.utils.ActivityListManager;
 import com.zaldemex.library.account.UserCache;
@@ -59,6 +60,7 @@ public class MiTalkiApp extends BaseApp {
         // start-up: ble
         // start-up: flutter
         // start-up: ktor
+        ReportUtils.INSTANCE.init();
         // start-up: maps
     }
 

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
@@ -15,6 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.amap.api.maps.MapsInitializer;
 import com.blankj.utilcode.util.LogUtils;
+import com.zaldemex.intercom.AppData;
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.ui.base.BaseFragmentActivity;
@@ -64,8 +66,10 @@ public class MainActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
 
         // 初始化敏感词过滤
+        // The setting AppData.HOST_PROPERTY (the local stand-in) replaces the fixed host.
+        String auditHost = System.getProperty(AppData.HOST_PROPERTY);
         SensitiveManager.INSTANCE.initialize(
-                new SensitiveWordsConfig("https://poc-app.pre.example/", true)
+                new SensitiveWordsConfig(TextUtils.isEmpty(auditHost) ? "https://poc-app.pre.example/" : auditHost + "/", true)
         );
         // The configuration is copied so that it keeps the values from creation. It is never
         // updated later, so onConfigurationChanged compares against the locale at creation.
