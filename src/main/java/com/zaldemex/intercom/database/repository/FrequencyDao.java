@@ -29,80 +29,74 @@ public interface FrequencyDao {
     void delete(FrequencyModel channel);
 
     /**
-     * Every channel saved with this config file; null matches no row.
+     * Oldest CreateTime first, so callers see channels in creation order.
      */
-    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ConfigId + " = :configId")
+    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ConfigId + " = :configId order by " + FrequencyTable.CreateTime + " asc")
     List<FrequencyModel> findByConfigId(Long configId);
 
-    /**
-     * The device's channels of one type; a config file's copies are left out, as in every query
-     * below that tests config_id.
-     */
-    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelType + " = :type and " + FrequencyTable.ConfigId + " is NULL")
-    List<FrequencyModel> queryDefaultFrequencyList(int type);
+    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.FrequencyType + " = :frType order by " + FrequencyTable.CreateTime + " asc")
+    List<FrequencyModel> queryDefaultFrequencyList(int frType);
 
     /**
-     * Channels whose seq lies from startSeq to endSeq, both included.
+     * Within one group the list follows FrequencySeq, not creation time.
      */
-    @Query("select * from "+ FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelSeq + ">= :startSeq and " + FrequencyTable.ChannelSeq + " <= :endSeq and " + FrequencyTable.ConfigId + " is NULL")
-    List<FrequencyModel> queryCustomFrequencyListBySeq(int startSeq , int endSeq);
+    @Query("select * from "+ FrequencyTable.TAB_NAME + " where " + FrequencyTable.GroupSeq + " = :seq and " + FrequencyTable.FrequencyType + " = :frType order by " + FrequencyTable.FrequencySeq + " asc")
+    List<FrequencyModel> queryCustomFrequencyListBySeq(int seq , int frType);
 
-    @Query("select * from "+ FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelSeq + " = :seq and " + FrequencyTable.ChannelType + " = :frequencyType and " + FrequencyTable.ConfigId + " is NULL")
-    FrequencyModel findFrequencySeq(int seq , int frequencyType);
+    @Query("select * from "+ FrequencyTable.TAB_NAME + " where " + FrequencyTable.GroupSeq + " = :seq and " + FrequencyTable.FrequencySeq + " = :index")
+    FrequencyModel findFrequencySeq(int seq , int index);
 
     /**
-     * Only custom channels (types 2 and 4) in the seq range are removed.
+     * Only FrequencyType 0 rows are removed; a type 1 row with the same seq and index stays.
      */
-    @Query("delete from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelSeq + ">= :startSeq and " + FrequencyTable.ChannelSeq + " <= :endSeq and " + FrequencyTable.ChannelType + " in (2,4) and " + FrequencyTable.ConfigId + " is NULL")
-    void delFrequencyListBySeq(int startSeq , int endSeq);
+    @Query("delete from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.GroupSeq + " = :seq and " + FrequencyTable.FrequencySeq + " = :index and " + FrequencyTable.FrequencyType + " = 0")
+    void delFrequencyListBySeq(int seq , int index);
 
-    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelIndex + " = :index")
-    FrequencyModel findChannelByChannelIndex(int index);
+    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelIndex + " = :channelIndex and " + FrequencyTable.FrequencyType + " = 0")
+    FrequencyModel findChannelByChannelIndex(int channelIndex);
 
     /**
-     * Null when no custom channel (type 2 or 4) exists; only the first is returned if there are
-     * several.
+     * Null when no type 1 row exists; only the first is returned if there are several.
      */
-    @Query("select * from " +FrequencyTable.TAB_NAME + " where  " + FrequencyTable.ChannelType + " in (2,4) ")
+    @Query("select * from " +FrequencyTable.TAB_NAME + " where " + FrequencyTable.FrequencyType + " = 1")
     FrequencyModel findCustomFrequency();
 
     /**
-     * Removes the device's channels; a config file's copies stay.
+     * Removes only FrequencyType 1 rows; type 0 rows survive, unlike FrequencyGroupDao.clean.
      */
-    @Query("delete from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ConfigId + " is NULL")
+    @Query("delete from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.FrequencyType + " = 1")
     void clean();
 
-    @Query("select * from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ConfigId + " is NULL")
+    @Query("select * from " + FrequencyTable.TAB_NAME + " order by "+FrequencyTable.ChannelIndex + " asc")
     List<FrequencyModel> queryAllFrequencyList();
 
-    /**
-     * The channels the device slots are on (channelIndex 1 and 2), slot 1 first.
-     */
-    @Query("select * from "+ FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelIndex + " in (1,2) order by " + FrequencyTable.ChannelIndex)
+    @Query("select * from "+ FrequencyTable.TAB_NAME + " where " + FrequencyTable.IsCurrent + " = 1")
     List<FrequencyModel> queryCurChannel();
 
     /**
-     * Every row with this seq goes, config file copies included.
+     * Only type 1 rows of this group are deleted.
      */
-    @Query("delete from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.ChannelSeq + " = :seq")
+    @Query("delete from " + FrequencyTable.TAB_NAME + " where " + FrequencyTable.GroupSeq + " = :seq and " + FrequencyTable.FrequencyType + " = 1")
     void deleteBySeq(int seq);
 
     /**
-     * Takes every device channel off its slot: channelIndex becomes 0.
+     * Shifts every type 0 ChannelIndex up by one, for example 0, 1, 2 become 1, 2, 3; type 1 rows
+     * keep their index.
      */
-    @Query("update " +FrequencyTable.TAB_NAME + " set " + FrequencyTable.ChannelIndex + " = 0 where " + FrequencyTable.ChannelIndex + " != 0 and " + FrequencyTable.ConfigId + " is NULL")
+    @Query("update " +FrequencyTable.TAB_NAME + " set " + FrequencyTable.ChannelIndex + " = " + FrequencyTable.ChannelIndex + "+1 where " + FrequencyTable.FrequencyType + " = 0")
     void updateFrequencyIndex();
 
     /**
-     * Channels that listened to this receive group keep their row; rx_id becomes 0 and rx_name ''.
+     * Type 1 rows of the group are kept, but their GroupSeq becomes -1, so later lookups by this
+     * seq no longer find them.
      */
-    @Query("update " +FrequencyTable.TAB_NAME + " set " + FrequencyTable.RxId + " = 0 , " + FrequencyTable.RxName + " = '' where " + FrequencyTable.RxId + " = :rx_id and " + FrequencyTable.ConfigId + " is NULL")
-    void updateGroupId(int rx_id);
+    @Query("update " +FrequencyTable.TAB_NAME + " set " + FrequencyTable.GroupSeq + " = -1 where " + FrequencyTable.FrequencyType + " = 1 and " + FrequencyTable.GroupSeq + " = :seq")
+    void updateGroupId(int seq);
 
     /**
-     * Same as updateGroupId, for the contact: contact_id becomes 0 and contact_name ''.
+     * Same as updateGroupId, but for ContactId: matching type 1 rows stay and get -1.
      */
-    @Query("update " +FrequencyTable.TAB_NAME + " set " + FrequencyTable.ContactId + " = 0 , " + FrequencyTable.ContactName + " = '' where " + FrequencyTable.ContactId + " = :contact_id and " + FrequencyTable.ConfigId + " is NULL")
-    void updateContactId(int contact_id);
+    @Query("update " +FrequencyTable.TAB_NAME + " set " + FrequencyTable.ContactId + " = -1 where " + FrequencyTable.FrequencyType + " = 1 and " + FrequencyTable.ContactId + " = :contactId")
+    void updateContactId(int contactId);
 
 }
