@@ -151,6 +151,16 @@ public class DeviceGroupDetailFragment extends BaseMvpFragment<DeviceGroupDetail
     }
 
     @Override
+    public void showLoading() {
+        showLoadingTipsDialog();
+    }
+
+    @Override
+    public void hideLoading() {
+        hideTipsDialog();
+    }
+
+    @Override
     public void onGetDeviceGroupNameIn(String deviceNicknameIn) {
         binding.itemSetMyGroupNameIn.setValueText(deviceNicknameIn);
     }
