@@ -1,0 +1,58 @@
+package com.zaldemex.intercom;
+
+import com.zaldemex.intercom.testing.AppHost;
+import com.zaldemex.intercom.testing.AppTest;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The start command (README): starts the app from its launcher under Robolectric, then performs
+ * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
+ * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
+ * back, wait:SECONDS. Not a test (surefire runs it only when named with -Dtest=StartApp).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp extends AppTest {
+
+    @Test
+    public void run() throws Exception {
+        File dir = new File(System.getProperty("shots", "target/shots"));
+        AppHost host = host().launch();
+        report(host, dir, 0, "start");
+        int n = 1;
+        for (String step : System.getProperty("steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (step.equals("back")) {
+                host.back();
+            } else if (step.startsWith("tap:")) {
+                host.tap(step.substring(4));
+            } else if (step.startsWith("type:") && step.contains("=")) {
+                host.type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            } else if (step.startsWith("wait:")) {
+                host.waitFor(Double.parseDouble(step.substring(5)));
+            } else {
+                throw new IllegalArgumentException("unknown step: " + step);
+            }
+            report(host, dir, n++, step);
+        }
+    }
+
+    private static void report(AppHost host, File dir, int n, String step) throws Exception {
+        String name = String.format("%02d-%s.png", n, step.replaceAll("[^A-Za-z0-9_.-]+", "_"));
+        if (host.isClosed() || host.current() == null) {
+            System.out.println("== " + n + " " + step + ": (app closed)");
+            return;
+        }
+        File shot = host.shot(new File(dir, name));
+        System.out.println("== " + n + " " + step + ": " + host.current().getClass().getSimpleName() + " -> " + shot);
+        for (String text : host.texts()) {
+            System.out.println("   " + text);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.zaldemex.intercom.testing;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+/**
+ * Base of the app's tests: the stand-in servers run (started before the application is created,
+ * so its hosts point at them) and are back at their seed data for each test; host() drives the
+ * app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTest {
+
+    private AppHost host;
+
+    @BeforeClass
+    public static void startStandIns() {
+        StandIns.start();
+    }
+
+    @Before
+    public void resetStandIns() {
+        StandIns.reset();
+        host = new AppHost();
+    }
+
+    protected AppHost host() {
+        return host;
+    }
+}
