@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.zaldemex.intercom.MiTalkiApp;
-import com.zaldemex.intercom.http.ApiServiceClient;
+import com.zaldemex.intercom.http.AppServiceClient;
 import com.zaldemex.intercom.ui.base.old.BaseActivity1;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
@@ -57,7 +57,7 @@ public class FyBaseBle extends BaseActivity1 {
             String authorization = "Bearer " + user.tokens.refreshToken;
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
             LogUtils.d("refresh token ----33-------------------");
-            ApiServiceClient.getAppApiService()
+            AppServiceClient.getAppApiService()
                     .refresh(authorization, requestBody)
                     .compose(Transformer.subIoObMain())
                     .doOnError(throwable -> {
