@@ -33,7 +33,8 @@ public final class AppServer {
 
     /** Every part's routes; a part adds one line here. */
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
-            AccountRoutes::register
+            AccountRoutes::register,
+            HomeRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */

@@ -4,8 +4,14 @@ import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.http.entity.PasswordParam;
 import com.zaldemex.intercom.http.entity.UploadFileEntity;
 import com.zaldemex.intercom.http.entity.UserModelEntity;
+import com.zaldemex.intercom.models.NetDeviceModel;
+import com.zaldemex.intercom.models.ProductModel;
 import com.zaldemex.library.account.UserInfo;
+import com.zaldemex.library.http.entity.HttpDataList;
 import com.zaldemex.library.http.entity.NewHttpResult;
+import com.zaldemex.talk.http.entity.TempGroup;
+import com.zaldemex.talk.http.entity.TempMember;
+import com.zaldemex.talk.models.HistoryMsgModel;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -18,6 +24,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The app server's calls (account, devices, files, privacy reports). An error answer is an HTTP
@@ -39,6 +46,12 @@ public interface AppApiService {
     @PUT("/v1/account/password")
     Observable<NewHttpResult<Object>> setupPassword(@Body PasswordParam param);
 
+    /**
+     * Device models of these users, body {"userIdList": [...]}.
+     */
+    @POST("/v1/user/models")
+    Observable<HttpDataList<TempMember>> queryBatchUserModels(@Body RequestBody body);
+
     @GET("/v1/user/{userId}/model")
     Observable<UserModelEntity> queryOtherInfo(@Path("userId") String userId);
 
@@ -46,6 +59,27 @@ public interface AppApiService {
     Observable<UserInfo> queryDeviceInfoByExternalId(@Path("externalId") String externalId);
 
     /* ---------------- devices ---------------- */
+
+    /**
+     * The network devices bound to the user.
+     */
+    @GET("/v1/device/bind/list")
+    Observable<HttpDataList<NetDeviceModel>> getBindDeviceList();
+
+    @POST("/v1/device/sn/bind")
+    Observable<NetDeviceModel> bindDeviceBySn(@Body RequestBody body);
+
+    @POST("/v1/device/gw/bind")
+    Observable<NetDeviceModel> bindMi3GwDevice(@Body RequestBody body);
+
+    @GET("/v1/device/{deviceId}/group/current")
+    Observable<TempGroup> getDeviceCurrentGroup(@Path("deviceId") String deviceId);
+
+    @GET("/v1/group/{gid}/members")
+    Observable<HttpDataList<TempMember>> getDeviceGroupMember(@Path("gid") String gid, @Query("deviceId") String deviceId);
+
+    @GET("/v1/product/list")
+    Observable<HttpDataList<ProductModel>> queryProductList(@Query("platform") String platform, @Query("version") String version);
 
     @POST("/v1/device/analog/bind")
     Observable<NewHttpResult<Object>> bindAnalogDevice(@Body RequestBody body);
@@ -61,6 +95,14 @@ public interface AppApiService {
 
     @PUT("/v1/device/{deviceId}/config")
     Observable<NewHttpResult<Object>> updateDeviceConfig(@Path("deviceId") String deviceId, @Body RequestBody body);
+
+    /* ---------------- talk history ---------------- */
+
+    /**
+     * Messages of the group older than lastId, newest first, at most limit.
+     */
+    @GET("/v1/message/history")
+    Observable<HttpDataList<HistoryMsgModel>> queryHistoryMsgByLastId(@Query("gid") long gid, @Query("lastId") long lastId, @Query("limit") int limit);
 
     /* ---------------- files ---------------- */
 
