@@ -20,7 +20,7 @@ import com.zaldemex.intercom.device.mi3.models.Mi3ChannelState;
 import com.zaldemex.intercom.helper.BasePacketListener;
 import com.zaldemex.intercom.helper.FlutterActionEvent;
 import com.zaldemex.intercom.helper.FrequencyConfigHelp;
-import com.zaldemex.intercom.httpold.download.ThreadPool;
+import com.zaldemex.library.utils.ThreadPool;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;

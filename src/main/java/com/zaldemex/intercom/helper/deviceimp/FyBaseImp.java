@@ -8,7 +8,7 @@ import com.zaldemex.intercom.helper.OtaInterfaceImp;
 import com.zaldemex.intercom.helper.message.IChannelInterface;
 import com.zaldemex.intercom.helper.message.IConfigInterface;
 import com.zaldemex.intercom.helper.message.IDeviceInterface;
-import com.zaldemex.intercom.httpold.download.ThreadPool;
+import com.zaldemex.library.utils.ThreadPool;
 import com.zaldemex.library.base.BaseApp;
 import com.zaldemex.library.event.SimpleEvent;
 import com.zaldemex.library.utils.Logger;

@@ -44,7 +44,7 @@ import com.zaldemex.intercom.device.oldDevice.model.ShareLocationModel;
 import com.zaldemex.intercom.event.ChannelNotifyEvent;
 import com.zaldemex.intercom.event.DeviceConfigNotifyEvent;
 import com.zaldemex.intercom.event.LocationNotify;
-import com.zaldemex.intercom.httpold.download.ThreadPool;
+import com.zaldemex.library.utils.ThreadPool;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.protos.CommonProtos;

@@ -58,7 +58,7 @@ import com.zaldemex.intercom.event.MiBus;
 import com.zaldemex.intercom.helper.BasePacketListener;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.service.ShareLocationService;
-import com.zaldemex.intercom.ui.base.old.BaseHandler;
+import com.zaldemex.library.base.BaseHandler;
 import com.zaldemex.intercom.ui.map.MapOperate;
 import com.zaldemex.intercom.ui.map.cluster.ClusterItem;
 import com.zaldemex.intercom.ui.widget.view.ShadowLayout;
