@@ -72,7 +72,7 @@ public interface AppApiService {
     @POST("/v1/device/gw/bind")
     Observable<NetDeviceModel> bindMi3GwDevice(@Body RequestBody body);
 
-    @GET("/v1/device/{deviceId}/group/current")
+    @GET("/v1/device/{deviceId}/group")
     Observable<TempGroup> getDeviceCurrentGroup(@Path("deviceId") String deviceId);
 
     @GET("/v1/group/{gid}/members")
