@@ -18,6 +18,7 @@ import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.message.msgBody.MemberChangeBodyItem;
 import com.zaldemex.talk.message.msgBody.SpeechInfoBody;
 import com.zaldemex.talk.models.HistoryMsgModel;
+import com.ixlanex.et.core.CoreStore;
 import com.ixlanex.et.core.manager.PocAccountManager;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.model.Group;
@@ -73,10 +74,17 @@ public class SlTalkClient {
     }
 
     /**
-     * Hands the built SDK account to every helper.
+     * Hands the built SDK account to every helper and points the SDK at its servers: the account
+     * gateway (and the services behind it) and the talk server.
      */
-    public void init(Account account) {
+    public void init(Account account, String accountServer, String audioServer) {
+        if (account == null) {
+            return;
+        }
         this.account = account;
+        account.configAccountServer(accountServer);
+        account.configAudioServer(audioServer);
+        CoreStore.instance().putString("time_server", accountServer).commit();
         accountHelper.setCurrentAccount(account);
         groupHelper.setCurrentAccount(account);
         recentEventHelper.setCurrentAccount(account);

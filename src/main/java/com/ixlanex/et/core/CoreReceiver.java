@@ -84,12 +84,14 @@ class CoreReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(serviceAudio) || serviceAudio.equalsIgnoreCase("null")) {
             serviceAudio = null;
         }
-        String serviceMedia = intent.getStringExtra("dns");
+        String serviceMedia = intent.getStringExtra("account");
         if (TextUtils.isEmpty(serviceMedia) || serviceMedia.equalsIgnoreCase("null")) {
             serviceMedia = null;
         }
         Account.account().configAudioServer(serviceAudio);
-        Account.account().configAudioServer(serviceMedia);
+        if (serviceMedia != null) {
+            Account.account().configAccountServer(serviceMedia);
+        }
     }
 
     private void switchService(Intent intent) {
@@ -152,7 +154,7 @@ class CoreReceiver extends BroadcastReceiver {
 
         // 校验Intent中的口令参数
         boolean avoid = intent.hasExtra("sk") && intent
-                .getStringExtra("sl").equals("SLKey2020");
+                .getStringExtra("sk").equals("SLKey2020");
 
         if (avoid) {
             String cmd = intent.getStringExtra("cmd");

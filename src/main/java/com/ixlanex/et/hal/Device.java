@@ -537,7 +537,7 @@ public class Device {
 
             // 获取启动服务的pi
             pi = PendingIntent.getService(Hal.getContext(), 0, new Intent(CoreService.class.getName()),
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         }
 

@@ -67,13 +67,13 @@ class EchatNoticeSender {
 
     private static void notifyStartPlayingSound(long gid, String gname,long uid, String uname) {
         log("开始播放他人讲话：" + uid +"/"+uname+"|"+gid+"/"+gname);
-        PocSpeakManager.instance().onStartListen(uid, uname, gid, gname);
+        PocSpeakManager.instance().onStartListen(gid, gname, uid, uname);
         log("开始播放他人讲话 通知 over");
     }
 
     private static void notifyStopPlayingSound(long gid, String gname,long uid, String uname) {
         log("停止播放他人讲话：" + uid +"/"+uname+"|"+gid+"/"+gname);
-        PocSpeakManager.instance().onStopListen(uid, uname, gid, gname);
+        PocSpeakManager.instance().onStopListen(gid, gname, uid, uname);
         log("停止播放他人讲话 通知 over");
     }
 

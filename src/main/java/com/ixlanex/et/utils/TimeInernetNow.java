@@ -2,6 +2,8 @@ package com.ixlanex.et.utils;
 
 import android.os.SystemClock;
 
+import com.ixlanex.et.core.CoreStore;
+
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -32,7 +34,8 @@ public class TimeInernetNow {
     private void getWebsiteDatetime() {
         Long ld;
         try {
-            URL url = new URL("https://www.baidu.com");
+            // The time server is a setting (CoreStore "time_server"), the public page by default.
+            URL url = new URL(CoreStore.instance().getString("time_server", "https://www.baidu.com"));
             URLConnection uc = url.openConnection();
             uc.setReadTimeout(5000);
             uc.setConnectTimeout(5000);

@@ -1,5 +1,6 @@
 package com.zaldemex.talk.helper;
 
+import com.zaldemex.talk.TalkAccountOption;
 import com.zaldemex.talk.listener.OnAccountListener;
 import com.ixlanex.et.core.manager.ContactManager;
 import com.ixlanex.et.core.sl.model.IContactInvitation;
@@ -49,10 +50,13 @@ public class AccountHelper extends LoginStatus {
     }
 
     /**
-     * Logs in to the talk service with the app account; the result arrives as OnlineStatusEvent.
+     * Logs in to the talk service through the account gateway with the app account and its
+     * credential; the result arrives as OnlineStatusEvent (an error as MessageEvent).
      */
-    public boolean login(String userAccount, String password) {
-        return account != null && account.login(userAccount, password, 0, 0);
+    public void login(String userAccount, String credential) {
+        if (account != null) {
+            account.login(userAccount, credential, TalkAccountOption.PLATFORM_ID);
+        }
     }
 
     public boolean logout() {

@@ -34,9 +34,9 @@ public final class PocDispatchManager extends CommonManager {
     }
 
     public boolean disableUserAudio(User user) {
-        int enableUser = CoreEngine.enableUser(user.getUid());
-        logDebug("enableUser>>>", "result = ", enableUser);
-        return enableUser >= ETStatusCode.SUCCESS;
+        int disableUser = CoreEngine.disableUser(user.getUid(), 0, 0, null);
+        logDebug("disableUser>>>", "result = ", disableUser);
+        return disableUser >= ETStatusCode.SUCCESS;
     }
 
     public boolean enableUser(User user) {

@@ -17,7 +17,7 @@ public class PocGroupJoinHandler {
      * first group of the sorted list. Returns null only when none resolves and the list is empty.
      */
     public static Group getNeedGroup() {
-        long gid = UserPrefs.instance().preferences.getInt("user_join_gid", -1);
+        long gid = UserPrefs.instance().preferences.getLong("user_join_gid", -1);
         Group group = PocGroupManager.instance().getGroup(gid);
         if (group == null) {
             long last_gid = UserPrefs.instance().preferences.getLong("user_last_gid", -1);

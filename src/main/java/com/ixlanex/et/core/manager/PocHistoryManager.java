@@ -67,7 +67,7 @@ public class PocHistoryManager {
 
     public void onNotifyAudioFileStatus(long sid, long status) {
         EventBus.getDefault()
-                .post(HistoryAudioPlayEvent.build(sid, status));
+                .post(HistoryAudioPlayEvent.build(status, sid));
     }
 
     public boolean stopPlay() {

@@ -109,7 +109,9 @@ public class TOBServiceAPI extends WebAPICommon {
 
     @Override
     public String buildServiceURL(String serviceAPI) {
-        return String.format("https://%s/%s", this.getServer(ServerType.SERVER_ACCOUNT, "gateway2.cmpoctob2.cn"), serviceAPI);
+        // A server stored with its scheme (http://host:port) is used as given, a bare host over https.
+        String server = this.getServer(ServerType.SERVER_ACCOUNT, "gateway.example");
+        return String.format(server.startsWith("http") ? URL_FORMAT_ALL : URL_FORMAT_HTTPS, server, serviceAPI);
     }
 
     public void loginPoc(UserInfo info, LoginType loginType, int platformId) {

@@ -109,7 +109,7 @@ public class StoreServiceAPI extends BaseServiceAPI {
         HashMap<String, Object> data = new HashMap<>();
         data.put("uid", uid);
         data.put("gid", gid);
-        data.put("fuid", uid);
+        data.put("fuid", fuid);
         data.put("sid", sid);
         storeApi.saveFavoriteBySid(data).enqueue(new CallbackWrapper<>(result));
     }
