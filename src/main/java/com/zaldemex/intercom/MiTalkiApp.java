@@ -17,6 +17,11 @@ import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.library.base.BaseApp;
 import com.zaldemex.library.http.RetrofitClient;
+import com.zaldemex.talk.SlTalkClient;
+import com.zaldemex.talk.TalkAccountOption;
+import com.ixlanex.et.model.Account;
+
+import app.AppContextHolder;
 
 /**
  * The application: start-up of the libraries and services the screens rely on, the activity in
@@ -56,6 +61,8 @@ public class MiTalkiApp extends BaseApp {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerReceiver(new NetReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // start-up: talk
+        AppContextHolder.init(this);
+        SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
         // start-up: ble
         // start-up: flutter
         // start-up: ktor
@@ -109,6 +116,10 @@ public class MiTalkiApp extends BaseApp {
      */
     public void loginSlTalk() {
         // login: talk
+        UserInfo user = UserCache.getUserInfo();
+        if (user != null && user.tokens != null) {
+            SlTalkClient.instance().getAccountHelper().login(user.account, user.tokens.accessToken);
+        }
     }
 
     /**
@@ -128,6 +139,7 @@ public class MiTalkiApp extends BaseApp {
      */
     public void logoutAndGoSplash() {
         // log-out: talk
+        SlTalkClient.instance().getAccountHelper().logout();
         UserCache.clear();
         goSplash();
     }

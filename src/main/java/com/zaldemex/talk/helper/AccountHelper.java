@@ -1,5 +1,8 @@
 package com.zaldemex.talk.helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zaldemex.talk.TalkAccountOption;
 import com.zaldemex.talk.listener.OnAccountListener;
 import com.ixlanex.et.core.manager.ContactManager;
@@ -26,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountHelper extends LoginStatus {
     private final Set<OnAccountListener> listeners = new HashSet<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Account account;
     private boolean hasNewInvite;
 
@@ -37,9 +41,18 @@ public class AccountHelper extends LoginStatus {
         this.account = account;
     }
 
+    /**
+     * A new listener hears the current online status at once (as a sticky event would reach it),
+     * after the caller's own set-up has run.
+     */
     public void addListener(OnAccountListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
+        if (listener != null && listeners.add(listener)) {
+            mainHandler.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onOnlineStatusChange(new OnlineStatusEvent(onlineStatus >= 0 ? onlineStatus
+                            : account != null && account.isOnline() ? 3 : 1));
+                }
+            });
         }
     }
 
@@ -60,7 +73,7 @@ public class AccountHelper extends LoginStatus {
     }
 
     public boolean logout() {
-        return account != null && account.logout();
+        return account != null && account.isOnline() && account.logout();
     }
 
     /**
