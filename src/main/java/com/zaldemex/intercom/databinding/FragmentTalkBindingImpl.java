@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds the group talk page. No variables and no views besides the root.
+ * Binds the group talk page. No variables; views found by id.
  */
 public class FragmentTalkBindingImpl extends FragmentTalkBinding  {
 
@@ -14,17 +14,34 @@ public class FragmentTalkBindingImpl extends FragmentTalkBinding  {
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.topbar, 1);
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.rv_top_member_list, 2);
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.rv_msg_list, 3);
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.tv_talk_status, 4);
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.ll_hold_on_to_speak, 5);
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.iv_talk, 6);
+        sViewsWithIds.put(com.zaldemex.intercom.R.id.tv_hold_tip, 7);
+    }
     // views
     @NonNull
-    private final android.view.View mboundView0;
+    private final com.zaldemex.intercom.ui.widget.view.QMUIWindowInsetLinearLayout mboundView0;
 
     public FragmentTalkBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentTalkBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Casts follow the base constructor's parameter order, not the slot order.
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (com.qmuiteam.qmui.widget.QMUITopBarLayout) bindings[1]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[4]
             );
-        this.mboundView0 = (android.view.View) bindings[0];
+        this.mboundView0 = (com.zaldemex.intercom.ui.widget.view.QMUIWindowInsetLinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -9,16 +9,16 @@ import java.util.Comparator;
  * Members of an app-server group: the owner first, then by the pinyin of the name.
  */
 public class TempMemberComparator implements Comparator<TempMember> {
-    private final String owner;
+    private final long owner;
 
     public TempMemberComparator(long owner) {
-        this.owner = String.valueOf(owner);
+        this.owner = owner;
     }
 
     @Override
     public int compare(TempMember a, TempMember b) {
-        boolean aOwner = owner.equals(a.getUserId());
-        boolean bOwner = owner.equals(b.getUserId());
+        boolean aOwner = a.getUserId() == owner;
+        boolean bOwner = b.getUserId() == owner;
         if (aOwner != bOwner) {
             return aOwner ? -1 : 1;
         }

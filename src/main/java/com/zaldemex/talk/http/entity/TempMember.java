@@ -7,7 +7,7 @@ import java.io.Serializable;
  * (longitude and latitude in millionths of a degree, time in seconds).
  */
 public class TempMember implements Serializable {
-    private String userId;
+    private long userId;
     private String account;
     private String name;
     private String nickname;
@@ -27,15 +27,18 @@ public class TempMember implements Serializable {
     private int altitude;
     private long time;
 
+    /**
+     * The user id as text (the map's markers are keyed by it).
+     */
     public String getUserID() {
+        return String.valueOf(userId);
+    }
+
+    public long getUserId() {
         return userId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 
