@@ -174,7 +174,7 @@ public final class PocEngine {
                 ingroup++;
             }
         }
-        Group group = new Group(0, 4, g.gid, g.type, g.name, g.creator, 0, "", 0, 0, 0, 200,
+        Group group = new Group(0, 4, g.gid, g.type, g.name, g.creator, 0, g.code == null ? "" : g.code, 0, 0, 0, 200,
                 (int) g.createTime, false, 0, 0, g.members.size(), ingroup, g.name, 0, 0, 0, 1, 0,
                 g.desc, 0, 60, 0, g.avatar);
         GroupSession session = new GroupSession();
@@ -856,6 +856,7 @@ public final class PocEngine {
             for (long uid : uids) {
                 server.addMember(g, uid);
             }
+            g.code = server.newCode();
             server.groups.put(g.gid, g);
             if (!unknown.isEmpty()) {
                 Notices.post("notifyCreateGroupLimitAccounts", g.gid, unknown.size(), unknown.toArray(new String[0]));
@@ -1152,6 +1153,9 @@ public final class PocEngine {
             if (!online()) {
                 return ERR;
             }
+            if (pwd != null) {
+                return joinByCode(gid, pwd, priority == 0);
+            }
             PocServer.Grp g = server.groups.get(gid);
             if (g == null || !g.members.containsKey(me)) {
                 Notices.post("notifyRequestResult", RQ_JOIN, RR_UNEXIST);
@@ -1171,6 +1175,38 @@ public final class PocEngine {
             Notices.post("notifyRequestResult", RQ_JOIN, OK);
             return OK;
         }
+    }
+
+    /**
+     * Joining by a group's code (typed in, or from its QR code with the group id): the user
+     * becomes a member and the group the current one. A code no group has starts a new group for
+     * it when create is set (the face-to-face group: everyone typing the code joins it); otherwise
+     * the join fails with UNEXIST.
+     */
+    private int joinByCode(long gid, String code, boolean create) {
+        PocServer.Grp g = gid != 0 ? server.groups.get(gid) : server.groupByCode(code);
+        if (g == null && create && gid == 0) {
+            g = new PocServer.Grp();
+            g.gid = server.newId();
+            g.type = Group.GROUP_NORMAL;
+            g.name = "";
+            g.desc = "";
+            g.avatar = "";
+            g.creator = me;
+            g.createTime = System.currentTimeMillis() / 1000;
+            g.code = code;
+            server.groups.put(g.gid, g);
+        }
+        if (g == null || g.type != Group.GROUP_NORMAL) {
+            Notices.post("notifyRequestResult", RQ_JOIN, RR_UNEXIST);
+            return OK;
+        }
+        if (!g.members.containsKey(me)) {
+            server.addMember(g, me);
+            historyEvent(g, me, 10, items(List.of(me)));
+            Notices.post("notifyGroupsChanged", 1, new Group[]{group(g)}, null);
+        }
+        return joinGroup(g.gid, 0, null, 0, null);
     }
 
     public int leaveGroup() {

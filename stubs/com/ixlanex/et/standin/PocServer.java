@@ -101,6 +101,8 @@ public final class PocServer {
         String avatar;
         long creator;
         long createTime;
+        /** the code others enter (or scan) to join the group */
+        String code;
         final LinkedHashMap<Long, Mem> members = new LinkedHashMap<>();
         /** the talk floor: who holds it, the speech id and since when */
         long floorUid;
@@ -176,6 +178,7 @@ public final class PocServer {
                 for (JsonElement m : o.getAsJsonArray("members")) {
                     addMember(g, m.getAsLong());
                 }
+                g.code = str(o, "code", newCode());
                 groups.put(g.gid, g);
             }
         }
@@ -219,6 +222,27 @@ public final class PocServer {
 
     long newId() {
         return ++nextId;
+    }
+
+    /**
+     * A four-digit join code no group has yet.
+     */
+    String newCode() {
+        while (true) {
+            String code = String.format("%04d", random.nextInt(10000));
+            if (groupByCode(code) == null) {
+                return code;
+            }
+        }
+    }
+
+    Grp groupByCode(String code) {
+        for (Grp g : groups.values()) {
+            if (code != null && code.equals(g.code)) {
+                return g;
+            }
+        }
+        return null;
     }
 
     Acc account(long uid) {

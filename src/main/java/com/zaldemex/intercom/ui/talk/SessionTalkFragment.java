@@ -530,7 +530,7 @@ public class SessionTalkFragment extends BaseMvpFragment<SessionTalkView, Sessio
         // The timer is created once and restarted on each talk. onFinish does nothing, so reaching
         // 60 s does not release the mic here.
         if (mSelfTalkTimer == null) {
-            mSelfTalkTimer = new CountDownTimer(60, TimeUnit.SECONDS) {
+            mSelfTalkTimer = new CountDownTimer(60L, TimeUnit.SECONDS) {
                 @Override
                 public void onTick(long tick) {
                     // The prompt text changes only while tick is 10 or less, e.g. ticks 10 down to

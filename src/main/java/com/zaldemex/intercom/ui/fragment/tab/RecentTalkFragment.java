@@ -347,6 +347,25 @@ public class RecentTalkFragment extends BaseTabFragment<RecentTalkView, RecentTa
         return false;
     }
 
+    /**
+     * Turning the voice prompt off is confirmed first; cancelling leaves it on.
+     */
     private void showCloseDialog() {
+        new QMUIDialog.MessageDialogBuilder(getActivity())
+                .setTitle(R.string.automatic_voice_broadcast_title)
+                .setMessage(R.string.automatic_voice_broadcast_close)
+                .setSkinManager(QMUISkinManager.defaultInstance(getContext()))
+                .addAction(R.string.common_cancel, (dialog, index) -> {
+                    dialog.dismiss();
+                    recentTalkBinding.voicePromptCheckBox.setChecked(true);
+                })
+                .addAction(R.string.common_ok, (dialog, index) -> {
+                    dialog.dismiss();
+                    MiTalkClientUtil.setAutomaticVoiceBroadcast(false);
+                    if (devicesAdapter != null) {
+                        devicesAdapter.notifyDataSetChanged();
+                    }
+                })
+                .create(R.style.DialogTheme1).show();
     }
 }

@@ -824,7 +824,7 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
         entity.setAudioDuration(msgTime);
 
         if (entity.getAudioState() != 1) {
-            entity.setMsgTime(speechBody.getDuration());
+            entity.setMsgTime(historyMsg.getMsgTime());
             entity.setAudioDuration(msgTime);
             entity.setAudioState(1);
             Logger.d(TAG, "onGroupHistoryExternalMsgEvent check (getView() != null) is " +  (getView() != null));
