@@ -98,6 +98,13 @@ public final class PocEngine {
     }
 
     /**
+     * Lets this application bind the SDK's service (Robolectric creates none on its own).
+     */
+    public static void hostService(android.app.Application app) {
+        CoreServiceHost.bind(app);
+    }
+
+    /**
      * Waits until the engine has sent every notice queued so far.
      */
     public static void drain() {

@@ -287,6 +287,107 @@ public final class PocServer {
     }
 
     /**
+     * A token for an account the app server already let in (the account gateway's login with the
+     * app's access token).
+     */
+    public String issueTokenFor(long uid) {
+        synchronized (lock) {
+            byte[] bytes = new byte[12];
+            random.nextBytes(bytes);
+            StringBuilder token = new StringBuilder();
+            for (byte b : bytes) {
+                token.append(String.format("%02x", b));
+            }
+            tokens.put(token.toString(), uid);
+            return token.toString();
+        }
+    }
+
+    /**
+     * The account a gateway token belongs to, or 0.
+     */
+    public long tokenUid(String token) {
+        synchronized (lock) {
+            Long uid = token == null ? null : tokens.get(token);
+            return uid == null ? 0 : uid;
+        }
+    }
+
+    /**
+     * SMS codes "sent" to a phone, by phone (the stand-in's outbox: the latest code per phone).
+     */
+    final Map<String, String> smsOutbox = new HashMap<>();
+
+    public String sendSms(String phone) {
+        synchronized (lock) {
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsOutbox.put(phone, code);
+            return code;
+        }
+    }
+
+    public String lastSms(String phone) {
+        synchronized (lock) {
+            return smsOutbox.get(phone);
+        }
+    }
+
+    public boolean checkSms(String phone, String code) {
+        synchronized (lock) {
+            return code != null && code.equals(smsOutbox.get(phone));
+        }
+    }
+
+    /**
+     * Account changes from the account gateway: name, email, phone, password.
+     */
+    public boolean changeAccount(long uid, String field, String value) {
+        synchronized (lock) {
+            Acc a = accounts.get(uid);
+            if (a == null || value == null) {
+                return false;
+            }
+            switch (field) {
+                case "username":
+                    a.name = value;
+                    break;
+                case "email":
+                    a.email = value;
+                    break;
+                case "phone":
+                    a.phone = value;
+                    break;
+                case "password":
+                    a.password = value;
+                    break;
+                default:
+                    return false;
+            }
+            return true;
+        }
+    }
+
+    public boolean checkPassword(long uid, String password) {
+        synchronized (lock) {
+            Acc a = accounts.get(uid);
+            return a != null && password != null && (password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)));
+        }
+    }
+
+    /**
+     * Whether the account is online (the user's own account counts while the engine has it in).
+     */
+    public boolean isOnline(long uid) {
+        synchronized (lock) {
+            Acc a = accounts.get(uid);
+            if (a == null) {
+                return false;
+            }
+            return uid == PocEngine.get().me() ? PocEngine.get().getOnlineStatus() == 3 : a.online;
+        }
+    }
+
+    /**
      * The gateway's view of an account (login answer, account information).
      */
     public Map<String, Object> describe(String accountOrPhone) {
