@@ -1,0 +1,25 @@
+package com.zaldemex.intercom.event;
+
+import com.zaldemex.intercom.models.DeviceModel;
+
+/**
+ * The device changed its parameters (notification 20014); deviceModel holds them as stored.
+ */
+public class DeviceConfigNotifyEvent {
+
+    private final int deviceType;
+    private final DeviceModel deviceModel;
+
+    public DeviceConfigNotifyEvent(int deviceType, DeviceModel deviceModel) {
+        this.deviceType = deviceType;
+        this.deviceModel = deviceModel;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public DeviceModel getDeviceModel() {
+        return deviceModel;
+    }
+}
