@@ -337,7 +337,6 @@ public class LiteBleManager extends BaseBleManager {
                     model.setDeviceId(String.valueOf(devInfo.getDeviceId()));
                     model.setVersionHw(devInfo.getVerHw());
                     model.setVersionSoft(devInfo.getVerSoft());
-                    model.setVersionVoice(devInfo.getVerVoice());
                     model.setDeviceColor(devInfo.getDeviceColor());
                     model.setToken(ByteUtils.bytes2HexString(token));
                     if (model.getCreateTime() == 0) {

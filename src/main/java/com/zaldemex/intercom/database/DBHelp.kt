@@ -12,7 +12,7 @@ object DBHelp {
      * to false.
      */
     fun cleanCatch() {
-        ChannelHelp.setSync(false)
+        ChannelHelp.sync = false
         ChannelHelp.clean()
 
         AddressBookDaoHelp.sync = false
@@ -20,6 +20,6 @@ object DBHelp {
 
         FrequencyHelp.clean()
         CustomFrequencyGroupHelp.clean()
-        DeviceInfoHelp.setSync(false)
+        DeviceInfoHelp.sync = false
     }
 }

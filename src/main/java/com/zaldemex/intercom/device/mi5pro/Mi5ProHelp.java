@@ -146,7 +146,7 @@ public class Mi5ProHelp {
      * optional text field is set only when non-empty.
      */
     private static Pro5Protos.Frequency.Builder coverToFrequency(FrequencyModel model) {
-        Pro5Protos.Frequency.Builder builder = new Pro5Protos.Frequency.Builder();
+        Pro5Protos.Frequency.Builder builder = Pro5Protos.Frequency.newBuilder();
         builder.setRxFreq(model.getReceiveFreq());
         builder.setTxFreq(model.getSendFreq());
         builder.setRxId(model.getRxID());
