@@ -251,63 +251,58 @@ public class StandInDevice {
         }
     }
 
-    /** Passes the app's GATT calls on, after taking the writes. */
+    /**
+     * Passes the GATT results on to the app, after taking the writes. As on a phone, the results
+     * arrive later (posted), not inside the call that caused them.
+     */
     private class Tap extends BluetoothGattCallback {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 onLinkDown();
             }
-            appCallback.onConnectionStateChange(g, status, newState);
+            handler.post(() -> appCallback.onConnectionStateChange(g, status, newState));
         }
 
         @Override
         public void onServicesDiscovered(BluetoothGatt g, int status) {
-            appCallback.onServicesDiscovered(g, status);
+            handler.post(() -> appCallback.onServicesDiscovered(g, status));
         }
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
             byte[] value = c.getValue() == null ? null : c.getValue().clone();
             UUID uuid = c.getUuid();
-            handler.post(() -> onWritten(uuid, value));
-            appCallback.onCharacteristicWrite(g, c, status);
-        }
-
-        @Override
-        public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value, int status) {
-            appCallback.onCharacteristicRead(g, c, value, status);
+            handler.post(() -> {
+                appCallback.onCharacteristicWrite(g, c, status);
+                onWritten(uuid, value);
+            });
         }
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            appCallback.onDescriptorWrite(g, d, status);
-        }
-
-        @Override
-        public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
-            appCallback.onCharacteristicChanged(g, c, value);
+            handler.post(() -> appCallback.onDescriptorWrite(g, d, status));
         }
 
         @Override
         public void onMtuChanged(BluetoothGatt g, int newMtu, int status) {
             mtu = Math.min(newMtu, 517);
-            appCallback.onMtuChanged(g, newMtu, status);
+            handler.post(() -> appCallback.onMtuChanged(g, newMtu, status));
         }
 
         @Override
         public void onReadRemoteRssi(BluetoothGatt g, int rssi, int status) {
-            appCallback.onReadRemoteRssi(g, rssi, status);
+            handler.post(() -> appCallback.onReadRemoteRssi(g, rssi, status));
         }
 
         @Override
         public void onPhyUpdate(BluetoothGatt g, int txPhy, int rxPhy, int status) {
-            appCallback.onPhyUpdate(g, txPhy, rxPhy, status);
+            handler.post(() -> appCallback.onPhyUpdate(g, txPhy, rxPhy, status));
         }
 
         @Override
         public void onServiceChanged(BluetoothGatt g) {
-            appCallback.onServiceChanged(g);
+            handler.post(() -> appCallback.onServiceChanged(g));
         }
     }
 
