@@ -321,7 +321,7 @@ public class AdvancedEditTextDialogBuilder extends QMUIDialog.CustomDialogBuilde
         // Reset so each build matches buttons from the first child again.
         operatorChildIndex = 0;
         for (int i = 0; i < mActions.size(); i++) {
-            QMUIDialogAction action = mActions.get(i);
+            QMUIDialogAction action = (QMUIDialogAction) mActions.get(i);
             // A null container yields null, so the loop then styles nothing.
             QMUIButton actionButton = getOperatorLayoutNextQMUIButton(actionContainer);
             if (actionButton != null) {
