@@ -14,13 +14,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The address book of a device (contacts and receive groups) kept through AddressBookDaoHelp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.zaldemex.library.base.BaseApp.class)
 public class AddressBookTest {
 
     @Rule

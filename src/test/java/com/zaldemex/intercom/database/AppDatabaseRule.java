@@ -1,9 +1,6 @@
 package com.zaldemex.intercom.database;
 
-import com.blankj.utilcode.util.Utils;
-
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -23,15 +20,6 @@ public class AppDatabaseRule extends ExternalResource {
             db.close();
         }
         field.set(null, null);
-    }
-
-    /**
-     * blankj's utilcode (LogUtils, GsonUtils) finds the app through its own provider, which the
-     * merged manifest of a Gradle build declares; this build's manifest doesn't, so it is given here.
-     */
-    @Override
-    protected void before() {
-        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Override

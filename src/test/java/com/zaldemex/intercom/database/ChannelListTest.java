@@ -11,7 +11,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 
@@ -20,7 +19,6 @@ import java.util.List;
  * CustomFrequencyGroupHelp (20 custom channels per group seq).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.zaldemex.library.base.BaseApp.class)
 public class ChannelListTest {
 
     @Rule

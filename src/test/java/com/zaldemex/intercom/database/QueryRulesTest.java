@@ -13,7 +13,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,7 +22,6 @@ import java.util.Arrays;
  * code, devices are found by address and type, and net devices are cleared by type.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.zaldemex.library.base.BaseApp.class)
 public class QueryRulesTest {
 
     @Rule

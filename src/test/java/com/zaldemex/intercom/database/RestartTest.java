@@ -14,14 +14,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * What the app stored is read back after the database is closed and opened again on the same
  * files, as after a restart of the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.zaldemex.library.base.BaseApp.class)
 public class RestartTest {
 
     @Rule
