@@ -16,6 +16,8 @@ import com.zaldemex.intercom.database.repository.FrequencyDao;
 import com.zaldemex.intercom.database.repository.FrequencyGroupDao;
 import com.zaldemex.intercom.database.repository.NetDeviceDao;
 import com.zaldemex.intercom.database.repository.ProductDao;
+import com.zaldemex.intercom.database.repository.ShareLocationDao;
+import com.zaldemex.intercom.device.oldDevice.model.ShareLocationModel;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
@@ -29,7 +31,7 @@ import com.zaldemex.library.base.BaseApp;
  * the main thread included.
  */
 @Database(entities = {DeviceModel.class, NetDeviceModel.class, FrequencyModel.class, CustomFrequencyGroup.class,
-        ConfigFileModel.class, ProductModel.class, ContactModel.class, RxGroupModel.class}, version = 1, exportSchema = false)
+        ConfigFileModel.class, ProductModel.class, ContactModel.class, RxGroupModel.class, ShareLocationModel.class}, version = 1, exportSchema = false)
 public abstract class AppDatabase extends RoomDatabase {
 
     public static final String DB_NAME = "intercom_db";
@@ -64,6 +66,8 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract ConfigFileDao getConfigFileDao();
 
     public abstract ProductDao getProductDao();
+
+    public abstract ShareLocationDao getShareLocationDao();
 
     public abstract ContactDao getContactDao();
 

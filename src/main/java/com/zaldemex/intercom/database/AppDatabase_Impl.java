@@ -26,6 +26,8 @@ import com.zaldemex.intercom.database.repository.NetDeviceDao;
 import com.zaldemex.intercom.database.repository.NetDeviceDao_Impl;
 import com.zaldemex.intercom.database.repository.ProductDao;
 import com.zaldemex.intercom.database.repository.ProductDao_Impl;
+import com.zaldemex.intercom.database.repository.ShareLocationDao;
+import com.zaldemex.intercom.database.repository.ShareLocationDao_Impl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,6 +57,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ProductDao _productDao;
 
+  private volatile ShareLocationDao _shareLocationDao;
+
   private volatile ContactDao _contactDao;
 
   private volatile GroupDao _groupDao;
@@ -62,7 +66,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   @NonNull
   protected RoomOpenDelegate createOpenDelegate() {
-    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "b2fff0be6bff9086a72e3c3ee55b077e", "b2fff0be6bff9086a72e3c3ee55b077e") {
+    final RoomOpenDelegate _openDelegate = new RoomOpenDelegate(1, "e20d16771d9606593287b76a937a4b36", "e20d16771d9606593287b76a937a4b36") {
       @Override
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `device` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `address` TEXT, `name` TEXT, `mac` TEXT, `device_type` INTEGER NOT NULL, `connected` INTEGER NOT NULL, `token` TEXT, `create_time` INTEGER NOT NULL, `update_time` INTEGER NOT NULL, `device_id` TEXT, `sn` TEXT, `machine_sn` TEXT, `meid` TEXT, `imei` TEXT, `secret` TEXT, `reset` INTEGER NOT NULL, `version_hw` INTEGER NOT NULL, `version_soft` INTEGER NOT NULL, `device_color` INTEGER NOT NULL, `battery` INTEGER NOT NULL, `agreed_protocol_version` INTEGER, `user_call_id` INTEGER NOT NULL, `search_state` INTEGER NOT NULL, `crack_type` INTEGER NOT NULL, `sq` INTEGER NOT NULL, `band` INTEGER NOT NULL, `polite` INTEGER NOT NULL, `vox` INTEGER NOT NULL, `cur_ch_seq` INTEGER NOT NULL, `elim` INTEGER NOT NULL, `sensity` INTEGER NOT NULL, `double_ch` INTEGER NOT NULL, `share_loc` INTEGER NOT NULL, `power_voice` INTEGER NOT NULL, `key_voice` INTEGER NOT NULL, `voice_type` INTEGER NOT NULL, `batch_config` INTEGER NOT NULL, `lang_type` INTEGER NOT NULL, `call_voice` INTEGER NOT NULL, `share_loc_intervals` INTEGER NOT NULL)");
@@ -73,8 +77,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `product` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `pt_img` TEXT, `pt_model` TEXT, `pt_name_en` TEXT, `pt_name_zh` TEXT, `pt_type` INTEGER NOT NULL, `pt_code` INTEGER NOT NULL, `pt_img_default` INTEGER NOT NULL, `account` TEXT)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `contact` (`seq` INTEGER NOT NULL, `contact_type` INTEGER NOT NULL, `call_id` INTEGER NOT NULL, `contact_name` TEXT, `timestamp` TEXT, PRIMARY KEY(`seq`))");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rx_group` (`rx_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `rx_name` TEXT, `contactRelation` TEXT, `timestamp` TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `share_location` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `userId` INTEGER NOT NULL, `name` TEXT, `imgUrl` TEXT, `longitude` INTEGER NOT NULL, `latitude` INTEGER NOT NULL, `altitude` INTEGER NOT NULL, `time` INTEGER NOT NULL, `freq` INTEGER NOT NULL, `status` INTEGER NOT NULL, `fromDevType` INTEGER NOT NULL, `userUniqueId` TEXT)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b2fff0be6bff9086a72e3c3ee55b077e')");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e20d16771d9606593287b76a937a4b36')");
       }
 
       @Override
@@ -87,6 +92,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `product`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `contact`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rx_group`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `share_location`");
       }
 
       @Override
@@ -289,6 +295,28 @@ public final class AppDatabase_Impl extends AppDatabase {
               + " Expected:\n" + _infoRxGroup + "\n"
               + " Found:\n" + _existingRxGroup);
         }
+        final Map<String, TableInfo.Column> _columnsShareLocation = new HashMap<String, TableInfo.Column>(12);
+        _columnsShareLocation.put("id", new TableInfo.Column("id", "INTEGER", false, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("userId", new TableInfo.Column("userId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("name", new TableInfo.Column("name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("imgUrl", new TableInfo.Column("imgUrl", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("longitude", new TableInfo.Column("longitude", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("latitude", new TableInfo.Column("latitude", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("altitude", new TableInfo.Column("altitude", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("time", new TableInfo.Column("time", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("freq", new TableInfo.Column("freq", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("fromDevType", new TableInfo.Column("fromDevType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsShareLocation.put("userUniqueId", new TableInfo.Column("userUniqueId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final Set<TableInfo.ForeignKey> _foreignKeysShareLocation = new HashSet<TableInfo.ForeignKey>(0);
+        final Set<TableInfo.Index> _indicesShareLocation = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoShareLocation = new TableInfo("share_location", _columnsShareLocation, _foreignKeysShareLocation, _indicesShareLocation);
+        final TableInfo _existingShareLocation = TableInfo.read(connection, "share_location");
+        if (!_infoShareLocation.equals(_existingShareLocation)) {
+          return new RoomOpenDelegate.ValidationResult(false, "share_location.\n"
+              + " Expected:\n" + _infoShareLocation + "\n"
+              + " Found:\n" + _existingShareLocation);
+        }
         return new RoomOpenDelegate.ValidationResult(true, null);
       }
     };
@@ -300,12 +328,12 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final Map<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final Map<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "device", "net_device", "dev_frequency", "dev_frequency_group", "config_file", "product", "contact", "rx_group");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "device", "net_device", "dev_frequency", "dev_frequency_group", "config_file", "product", "contact", "rx_group", "share_location");
   }
 
   @Override
   public void clearAllTables() {
-    super.performClear(false, "device", "net_device", "dev_frequency", "dev_frequency_group", "config_file", "product", "contact", "rx_group");
+    super.performClear(false, "device", "net_device", "dev_frequency", "dev_frequency_group", "config_file", "product", "contact", "rx_group", "share_location");
   }
 
   @Override
@@ -318,6 +346,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(FrequencyGroupDao.class, FrequencyGroupDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ConfigFileDao.class, ConfigFileDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ProductDao.class, ProductDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ShareLocationDao.class, ShareLocationDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ContactDao.class, ContactDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(GroupDao.class, GroupDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
@@ -418,6 +447,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _productDao = new ProductDao_Impl(this);
         }
         return _productDao;
+      }
+    }
+  }
+
+  @Override
+  public ShareLocationDao getShareLocationDao() {
+    if (_shareLocationDao != null) {
+      return _shareLocationDao;
+    } else {
+      synchronized(this) {
+        if(_shareLocationDao == null) {
+          _shareLocationDao = new ShareLocationDao_Impl(this);
+        }
+        return _shareLocationDao;
       }
     }
   }
