@@ -473,11 +473,11 @@ public class Mi5ProMapActivity extends BleMihxDeviceMapActivity {
     @Override
     public boolean getShareLocStatueFromCommend(Commend commend) {
         // The command must carry a CommonProtos.DeviceInfo. A running service also picks up the
-        // device's share interval here.
+        // device's share interval here (the device counts seconds, the service milliseconds).
         CommonProtos.DeviceInfo deviceInfoEntry = (CommonProtos.DeviceInfo) commend.getMessage();
         CommonProtos.DeviceConfig deviceInfo = deviceInfoEntry.getConfigInfo();
         if (ShareLocationService.getInstance() != null) {
-            ShareLocationService.getInstance().setInterval(deviceInfo.getShareLocIntervals());
+            ShareLocationService.getInstance().setInterval(deviceInfo.getShareLocIntervals() * 1000L);
         }
         // Only Switch.ON counts as sharing; any other value is reported as off.
         return deviceInfo.getShareLoc() == CommonProtos.Switch.ON;
