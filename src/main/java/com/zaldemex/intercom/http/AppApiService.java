@@ -4,8 +4,13 @@ import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.http.entity.PasswordParam;
 import com.zaldemex.intercom.http.entity.UploadFileEntity;
 import com.zaldemex.intercom.http.entity.UserModelEntity;
+import com.zaldemex.intercom.http.entity.VersionInfo;
+import com.zaldemex.intercom.models.NetDeviceModel;
 import com.zaldemex.library.account.UserInfo;
+import com.zaldemex.library.http.entity.HttpDataList;
 import com.zaldemex.library.http.entity.NewHttpResult;
+import com.zaldemex.talk.http.entity.TempGroup;
+import com.zaldemex.talk.http.entity.TempMember;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
@@ -18,6 +23,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The app server's calls (account, devices, files, privacy reports). An error answer is an HTTP
@@ -91,4 +97,26 @@ public interface AppApiService {
 
     @POST("/v1/privacy/permission/deny")
     Observable<NewHttpResult<Object>> recordDenyPermission(@Body RequestBody body);
+
+    /* ---- maps, me tab ---- */
+
+    /** Binds the 4G gateway whose QR code carried this uuid: {"uuid": ...}. */
+    @POST("/v1/device/gw/bind")
+    Observable<NetDeviceModel> bindMi3GwDevice(@Body RequestBody body);
+
+    /** The group a device is in now. */
+    @GET("/v1/device/{deviceId}/group")
+    Observable<TempGroup> getDeviceCurrentGroup(@Path("deviceId") String deviceId);
+
+    /** A group's members with their last positions, as the device deviceId sees them. */
+    @GET("/v1/group/{gid}/members")
+    Observable<HttpDataList<TempMember>> getDeviceGroupMember(@Path("gid") String gid, @Query("deviceId") String deviceId);
+
+    /** Changes the fields of my info the body names (nickname, sex, phone, email, avatar). */
+    @PUT("/v1/user/info")
+    Observable<UserInfo> updateUserInfo(@Body RequestBody body);
+
+    /** The newest published app version for this platform. */
+    @GET("/v1/app/version")
+    Observable<VersionInfo> checkAppVersion(@Query("platform") String platform, @Query("versionCode") int versionCode);
 }

@@ -11,6 +11,9 @@ public class UserInfo {
     public String nickname;
     public String avatar;
     public String phone;
+    /** 1 male, 2 female, 0 not set (my info page). */
+    public int sex;
+    public String email;
     public int userType;
     public int online;
     public Tokens tokens;
