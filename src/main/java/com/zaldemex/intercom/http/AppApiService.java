@@ -4,6 +4,7 @@ import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.http.entity.PasswordParam;
 import com.zaldemex.intercom.http.entity.UploadFileEntity;
 import com.zaldemex.intercom.http.entity.UserModelEntity;
+import com.zaldemex.intercom.http.entity.VersionInfo;
 import com.zaldemex.intercom.models.NetDeviceModel;
 import com.zaldemex.intercom.models.ProductModel;
 import com.zaldemex.library.account.UserInfo;
@@ -133,4 +134,14 @@ public interface AppApiService {
 
     @POST("/v1/privacy/permission/deny")
     Observable<NewHttpResult<Object>> recordDenyPermission(@Body RequestBody body);
+
+    /* ---- maps, me tab ---- */
+
+    /** Changes the fields of my info the body names (nickname, sex, phone, email, avatar). */
+    @PUT("/v1/user/info")
+    Observable<UserInfo> updateUserInfo(@Body RequestBody body);
+
+    /** The newest published app version for this platform. */
+    @GET("/v1/app/version")
+    Observable<VersionInfo> checkAppVersion(@Query("platform") String platform, @Query("versionCode") int versionCode);
 }
