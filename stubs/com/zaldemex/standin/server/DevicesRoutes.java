@@ -1,0 +1,516 @@
+// Stand-in for the app server's calls of the device screens (the devices part's jobs): the newest
+// Lite firmware and its image; and for 4G gateways: binding a gateway by
+// the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
+// order, create, join, quit, owner, names), its group setting (current and listened groups,
+// switching mode), its profile and its one-key-calling contact. Gateways are accounts with
+// userType 1 and model "mi3gw"; groups are kept here with their members.
+package com.zaldemex.standin.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class DevicesRoutes {
+
+    /** Error codes the app knows (QrScanFragment). */
+    static final int CODE_BOUND_BY_OTHER = 10080;
+    static final int CODE_QR_EXPIRED = 10070;
+    static final int CODE_PARAM_ERROR = 10000;
+
+    private DevicesRoutes() {
+    }
+
+    /** A group: id, name, owner and members (user ids, in joining order). */
+    static final class Group {
+        long gid;
+        String gname;
+        long owner;
+        final List<Integer> members = new ArrayList<>();
+        /** A member's own name in this group. */
+        final Map<Integer, String> nicknameIn = new HashMap<>();
+    }
+
+    /** What the app may not see of a gateway: the uuid its QR code carries. */
+    static final class Gateway {
+        int userId;
+        String sn;
+        String uuid;
+        boolean qrExpired;
+        /** The gateway's group order (gids). */
+        final List<Long> order = new ArrayList<>();
+        int switchMethod = 2;
+        long currentGid;
+        final List<Long> listenGids = new ArrayList<>();
+        String sosContact;
+    }
+
+    /** This part's state: gateways by user id, groups by gid. */
+    static final class State {
+        final Map<Integer, Gateway> gateways = new LinkedHashMap<>();
+        final Map<Long, Group> groups = new LinkedHashMap<>();
+        long nextGid = 30100;
+    }
+
+    private static State state(AppServer s) {
+        return s.state().part("gateway", () -> seed(s.state()));
+    }
+
+    /**
+     * Gateway 20001 (bound to 10001 in the seed) with two groups, and gateway 20002, not bound, its
+     * QR code carrying uuid "gw-20002"; gateway 20003's code has expired.
+     */
+    private static State seed(ServerState server) {
+        State st = new State();
+        addGatewayAccount(server, 20002, "Gateway 2");
+        addGatewayAccount(server, 20003, "Gateway 3");
+        st.gateways.put(20001, gateway(20001, "GW0000000001", "gw-20001", false));
+        st.gateways.put(20002, gateway(20002, "GW0000000002", "gw-20002", false));
+        st.gateways.put(20003, gateway(20003, "GW0000000003", "gw-20003", true));
+        Group a = group(st, 30001, "Team A", 10001, 10001, 10002, 20001);
+        Group b = group(st, 30002, "Team B", 20001, 20001, 10001);
+        Gateway g1 = st.gateways.get(20001);
+        g1.order.add(a.gid);
+        g1.order.add(b.gid);
+        g1.currentGid = a.gid;
+        return st;
+    }
+
+    private static void addGatewayAccount(ServerState server, int userId, String nickname) {
+        if (server.accountById(userId) != null) {
+            return;
+        }
+        ServerState.Account a = new ServerState.Account();
+        a.userId = userId;
+        a.account = String.valueOf(userId);
+        a.phone = "";
+        a.password = "";
+        a.nickname = nickname;
+        a.avatar = "";
+        a.externalId = "d-" + userId;
+        a.userType = 1;
+        a.model = "mi3gw";
+        server.accounts.add(a);
+    }
+
+    private static Gateway gateway(int userId, String sn, String uuid, boolean expired) {
+        Gateway g = new Gateway();
+        g.userId = userId;
+        g.sn = sn;
+        g.uuid = uuid;
+        g.qrExpired = expired;
+        return g;
+    }
+
+    private static Group group(State st, long gid, String name, int owner, int... members) {
+        Group g = new Group();
+        g.gid = gid;
+        g.gname = name;
+        g.owner = owner;
+        for (int m : members) {
+            g.members.add(m);
+        }
+        st.groups.put(gid, g);
+        return g;
+    }
+
+    /** Lite firmware offered per hardware version: version and image size. */
+    private static final Map<Integer, int[]> LITE_FIRMWARE = new HashMap<>();
+
+    static {
+        LITE_FIRMWARE.put(2, new int[]{101, 2048});
+    }
+
+    /** A firmware image: its bytes follow from version and size, so a download can be checked. */
+    static byte[] liteImage(int version, int size) {
+        byte[] image = new byte[size];
+        for (int i = 0; i < size; i++) {
+            image[i] = (byte) (version * 31 + i);
+        }
+        return image;
+    }
+
+    static void register(AppServer s) {
+        s.route("GET", "/v1/firmware/lite/latest", req -> {
+            int hw = Integer.parseInt(req.query.getOrDefault("hw", "0"));
+            int[] firmware = LITE_FIRMWARE.get(hw);
+            if (firmware == null) {
+                return s.error(404, 404, "no firmware for this hardware");
+            }
+            Map<String, Object> m = new HashMap<>();
+            m.put("version", firmware[0]);
+            m.put("size", firmware[1]);
+            m.put("url", s.url() + "/v1/firmware/lite/" + hw + "/" + firmware[0] + ".bin");
+            m.put("description", "Lite firmware " + firmware[0]);
+            return s.ok(m);
+        });
+        s.route("GET", "/v1/firmware/lite/{hw}/{file}", req -> {
+            int[] firmware = LITE_FIRMWARE.get(Integer.parseInt(req.pathParams.get("hw")));
+            if (firmware == null || !req.pathParams.get("file").equals(firmware[0] + ".bin")) {
+                return s.error(404, 404, "no such image");
+            }
+            return s.bytes(liteImage(firmware[0], firmware[1]), "application/octet-stream");
+        });
+        s.route("POST", "/v1/device/gw/bind", req -> {
+            if (req.user == null) {
+                return s.unauthorized();
+            }
+            String uuid = req.json().has("uuid") ? req.json().get("uuid").getAsString() : "";
+            Gateway gw = null;
+            for (Gateway g : state(s).gateways.values()) {
+                if (g.uuid.equals(uuid)) {
+                    gw = g;
+                }
+            }
+            if (gw == null) {
+                return s.error(400, CODE_PARAM_ERROR, "unknown code");
+            }
+            if (gw.qrExpired) {
+                return s.error(400, CODE_QR_EXPIRED, "the code has expired");
+            }
+            JsonObject bound = boundRecord(s, gw.userId);
+            if (bound != null && bound.get("ownerId").getAsInt() != req.user.userId) {
+                return s.error(400, CODE_BOUND_BY_OTHER, "bound by another user");
+            }
+            if (bound == null) {
+                bound = new JsonObject();
+                bound.addProperty("ownerId", req.user.userId);
+                bound.addProperty("userId", gw.userId);
+                bound.addProperty("sn", gw.sn);
+                bound.addProperty("model", "mi3gw");
+                bound.addProperty("name", s.state().accountById(gw.userId).nickname);
+                bound.addProperty("bindTime", System.currentTimeMillis());
+                s.state().devices.add(bound);
+            }
+            return s.ok(netDevice(s, gw, bound));
+        });
+        s.route("POST", "/v1/device/gw/unbind", req -> {
+            Gateway gw = req.user == null ? null : state(s).gateways.get(req.json().get("deviceUid").getAsInt());
+            JsonObject bound = gw == null ? null : boundRecord(s, gw.userId);
+            if (bound == null || bound.get("ownerId").getAsInt() != req.user.userId) {
+                return req.user == null ? s.unauthorized() : s.error(400, CODE_PARAM_ERROR, "not your gateway");
+            }
+            s.state().devices.remove(bound);
+            return s.result(null);
+        });
+
+        s.route("GET", "/v1/device/gw/{account}/groups", req -> on(s, req, gw -> s.list(groupsOf(s, gw, false))));
+        s.route("GET", "/v1/device/gw/{account}/groups/{gid}", req -> on(s, req, gw -> {
+            Group g = memberGroup(s, gw, req);
+            return g == null ? notInGroup(s) : s.ok(toJson(s, g, true));
+        }));
+        s.route("GET", "/v1/device/gw/{account}/group-config", req -> on(s, req, gw -> s.ok(config(s, gw))));
+        AppServer.Handler setConfig = req -> on(s, req, gw -> {
+            JsonObject body = req.json();
+            if (body.has("switchMethod")) {
+                int method = body.get("switchMethod").getAsInt();
+                if (method != 1 && method != 2) {
+                    return s.error(400, CODE_PARAM_ERROR, "unknown switch method");
+                }
+                gw.switchMethod = method;
+            }
+            if (body.has("currentGid")) {
+                long gid = body.get("currentGid").getAsLong();
+                if (!isMember(s, gw, gid) || gw.listenGids.contains(gid)) {
+                    return s.error(400, CODE_PARAM_ERROR, "not a group to talk in");
+                }
+                gw.currentGid = gid;
+            }
+            if (body.has("listenGids")) {
+                List<Long> listen = new ArrayList<>();
+                for (JsonElement e : body.getAsJsonArray("listenGids")) {
+                    long gid = e.getAsLong();
+                    if (!isMember(s, gw, gid) || gid == gw.currentGid) {
+                        return s.error(400, CODE_PARAM_ERROR, "not a group to listen to");
+                    }
+                    listen.add(gid);
+                }
+                gw.listenGids.clear();
+                gw.listenGids.addAll(listen);
+            }
+            return s.ok(config(s, gw));
+        });
+        // AppServiceClient's setDeviceCurrentGroupConfig and DeviceDataShare's own call.
+        s.route("PUT", "/v1/device/gw/{account}/group-config", setConfig);
+        s.route("PUT", "/v1/device/{account}/group/config", setConfig);
+        s.route("POST", "/v1/device/gw/{account}/groups", req -> on(s, req, gw -> {
+            State st = state(s);
+            Group g = new Group();
+            g.gid = st.nextGid++;
+            g.owner = gw.userId;
+            g.members.add(gw.userId);
+            for (JsonElement e : req.json().getAsJsonArray("accounts")) {
+                ServerState.Account a = s.state().accountByLogin(e.getAsString());
+                if (a == null) {
+                    return s.error(400, CODE_PARAM_ERROR, "no such user: " + e.getAsString());
+                }
+                if (!g.members.contains(a.userId)) {
+                    g.members.add(a.userId);
+                }
+            }
+            JsonObject body = req.json();
+            g.gname = body.has("gname") && !body.get("gname").isJsonNull() ? body.get("gname").getAsString()
+                    : "Group " + g.gid;
+            st.groups.put(g.gid, g);
+            gw.order.add(g.gid);
+            if (gw.currentGid == 0) {
+                gw.currentGid = g.gid;
+            }
+            return s.ok(toJson(s, g, true));
+        }));
+        s.route("POST", "/v1/device/gw/{account}/groups/join", req -> on(s, req, gw -> {
+            State st = state(s);
+            for (JsonElement e : req.json().getAsJsonArray("groups")) {
+                JsonObject item = e.getAsJsonObject();
+                long gid = item.get("gid").getAsLong();
+                Group g = st.groups.get(gid);
+                if (g == null) {
+                    // A group of the user's that the server had not seen: the user owns it.
+                    g = new Group();
+                    g.gid = gid;
+                    g.owner = req.user.userId;
+                    g.members.add(req.user.userId);
+                    g.gname = item.has("gname") && !item.get("gname").isJsonNull() ? item.get("gname").getAsString()
+                            : "Group " + gid;
+                    st.groups.put(gid, g);
+                }
+                if (!g.members.contains(gw.userId)) {
+                    g.members.add(gw.userId);
+                    gw.order.add(gid);
+                }
+                if (gw.currentGid == 0) {
+                    gw.currentGid = gid;
+                }
+            }
+            return s.result(null);
+        }));
+        s.route("POST", "/v1/device/gw/{account}/groups/quit", req -> on(s, req, gw -> {
+            for (JsonElement e : req.json().getAsJsonArray("gids")) {
+                long gid = e.getAsLong();
+                Group g = state(s).groups.get(gid);
+                if (g == null || !g.members.contains(gw.userId)) {
+                    return notInGroup(s);
+                }
+                g.members.remove(Integer.valueOf(gw.userId));
+                gw.order.remove(gid);
+                gw.listenGids.remove(gid);
+                if (gw.currentGid == gid) {
+                    gw.currentGid = gw.order.isEmpty() ? 0 : gw.order.get(0);
+                }
+                if (g.owner == gw.userId && !g.members.isEmpty()) {
+                    g.owner = g.members.get(0);
+                }
+            }
+            return s.result(null);
+        }));
+        s.route("PUT", "/v1/device/gw/{account}/groups/order", req -> on(s, req, gw -> {
+            List<Long> order = new ArrayList<>();
+            for (JsonElement e : req.json().getAsJsonArray("gids")) {
+                order.add(e.getAsLong());
+            }
+            if (order.size() != gw.order.size() || !order.containsAll(gw.order)) {
+                return s.error(400, CODE_PARAM_ERROR, "the order must name every group once");
+            }
+            gw.order.clear();
+            gw.order.addAll(order);
+            return s.result(null);
+        }));
+        s.route("POST", "/v1/device/gw/{account}/groups/{gid}/members", req -> onGroup(s, req, (gw, g) -> {
+            for (JsonElement e : req.json().getAsJsonArray("accounts")) {
+                ServerState.Account a = s.state().accountByLogin(e.getAsString());
+                if (a == null) {
+                    return s.error(400, CODE_PARAM_ERROR, "no such user: " + e.getAsString());
+                }
+                if (!g.members.contains(a.userId)) {
+                    g.members.add(a.userId);
+                }
+            }
+            return s.ok(toJson(s, g, true));
+        }));
+        s.route("POST", "/v1/device/gw/{account}/groups/{gid}/members/remove", req -> onGroup(s, req, (gw, g) -> {
+            if (g.owner != gw.userId) {
+                return s.error(403, 403, "only the owner removes members");
+            }
+            for (JsonElement e : req.json().getAsJsonArray("accounts")) {
+                ServerState.Account a = s.state().accountByLogin(e.getAsString());
+                if (a != null && a.userId != gw.userId) {
+                    g.members.remove(Integer.valueOf(a.userId));
+                }
+            }
+            return s.ok(toJson(s, g, true));
+        }));
+        s.route("PUT", "/v1/device/gw/{account}/groups/{gid}/owner", req -> onGroup(s, req, (gw, g) -> {
+            ServerState.Account a = s.state().accountByLogin(req.json().get("owner").getAsString());
+            if (g.owner != gw.userId) {
+                return s.error(403, 403, "only the owner hands the group on");
+            }
+            if (a == null || !g.members.contains(a.userId)) {
+                return s.error(400, CODE_PARAM_ERROR, "the new owner must be a member");
+            }
+            g.owner = a.userId;
+            return s.ok(toJson(s, g, true));
+        }));
+        s.route("PUT", "/v1/device/gw/{account}/groups/{gid}", req -> onGroup(s, req, (gw, g) -> {
+            String name = req.json().get("gname").getAsString().trim();
+            if (name.isEmpty()) {
+                return s.error(400, CODE_PARAM_ERROR, "empty name");
+            }
+            g.gname = name;
+            return s.ok(toJson(s, g, true));
+        }));
+        s.route("PUT", "/v1/device/gw/{account}/groups/{gid}/nickname", req -> onGroup(s, req, (gw, g) -> {
+            g.nicknameIn.put(gw.userId, req.json().get("nicknameIn").getAsString().trim());
+            return s.ok(toJson(s, g, true));
+        }));
+        s.route("PUT", "/v1/device/gw/{account}/info", req -> on(s, req, gw -> {
+            String nickname = req.json().get("nickname").getAsString().trim();
+            if (nickname.isEmpty()) {
+                return s.error(400, CODE_PARAM_ERROR, "empty name");
+            }
+            s.state().accountById(gw.userId).nickname = nickname;
+            JsonObject bound = boundRecord(s, gw.userId);
+            bound.addProperty("name", nickname);
+            return s.ok(netDevice(s, gw, bound));
+        }));
+        s.route("GET", "/v1/device/gw/{account}/sos-contact", req -> on(s, req, gw -> s.result(gw.sosContact)));
+        s.route("PUT", "/v1/device/gw/{account}/sos-contact", req -> on(s, req, gw -> {
+            JsonElement contact = req.json().get("contact");
+            if (contact == null || contact.isJsonNull()) {
+                gw.sosContact = null;
+                return s.result(null);
+            }
+            ServerState.Account a = s.state().accountByLogin(contact.getAsString());
+            if (a == null || a.userType == 0 || a.userId == gw.userId) {
+                return s.error(400, CODE_PARAM_ERROR, "the contact must be another device");
+            }
+            gw.sosContact = a.account;
+            return s.result(gw.sosContact);
+        }));
+    }
+
+    private interface GatewayHandler {
+        AppServer.Response handle(Gateway gw) throws Exception;
+    }
+
+    private interface GroupHandler {
+        AppServer.Response handle(Gateway gw, Group g) throws Exception;
+    }
+
+    /** Runs the call for the gateway of {account} when the caller has bound it. */
+    private static AppServer.Response on(AppServer s, AppServer.Request req, GatewayHandler handler) throws Exception {
+        if (req.user == null) {
+            return s.unauthorized();
+        }
+        ServerState.Account account = s.state().accountByLogin(req.pathParams.get("account"));
+        Gateway gw = account == null ? null : state(s).gateways.get(account.userId);
+        JsonObject bound = gw == null ? null : boundRecord(s, gw.userId);
+        if (bound == null || bound.get("ownerId").getAsInt() != req.user.userId) {
+            return s.error(403, 403, "not your gateway");
+        }
+        return handler.handle(gw);
+    }
+
+    private static AppServer.Response onGroup(AppServer s, AppServer.Request req, GroupHandler handler) throws Exception {
+        return on(s, req, gw -> {
+            Group g = memberGroup(s, gw, req);
+            return g == null ? notInGroup(s) : handler.handle(gw, g);
+        });
+    }
+
+    private static AppServer.Response notInGroup(AppServer s) {
+        return s.error(404, 404, "the gateway is not in that group");
+    }
+
+    private static Group memberGroup(AppServer s, Gateway gw, AppServer.Request req) {
+        Group g = state(s).groups.get(Long.parseLong(req.pathParams.get("gid")));
+        return g != null && g.members.contains(gw.userId) ? g : null;
+    }
+
+    private static boolean isMember(AppServer s, Gateway gw, long gid) {
+        Group g = state(s).groups.get(gid);
+        return g != null && g.members.contains(gw.userId);
+    }
+
+    private static JsonObject boundRecord(AppServer s, int userId) {
+        for (JsonObject d : s.state().devices) {
+            if (d.has("userId") && d.get("userId").getAsInt() == userId) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static List<JsonObject> groupsOf(AppServer s, Gateway gw, boolean withMembers) {
+        List<JsonObject> list = new ArrayList<>();
+        for (long gid : gw.order) {
+            Group g = state(s).groups.get(gid);
+            if (g != null && g.members.contains(gw.userId)) {
+                list.add(toJson(s, g, withMembers));
+            }
+        }
+        return list;
+    }
+
+    private static JsonObject config(AppServer s, Gateway gw) {
+        JsonObject c = new JsonObject();
+        c.addProperty("switchMethod", gw.switchMethod);
+        Group current = state(s).groups.get(gw.currentGid);
+        if (current != null) {
+            c.add("currentGroup", toJson(s, current, false));
+        }
+        JsonArray listen = new JsonArray();
+        for (long gid : gw.listenGids) {
+            listen.add(toJson(s, state(s).groups.get(gid), false));
+        }
+        c.add("listenGroupList", listen);
+        return c;
+    }
+
+    /** A group as the app reads it (TempGroup). */
+    private static JsonObject toJson(AppServer s, Group g, boolean withMembers) {
+        JsonObject o = new JsonObject();
+        o.addProperty("gid", g.gid);
+        o.addProperty("gname", g.gname);
+        o.addProperty("owner", g.owner);
+        o.addProperty("type", 0);
+        o.addProperty("userCount", g.members.size());
+        JsonArray users = new JsonArray();
+        if (withMembers) {
+            for (int userId : g.members) {
+                ServerState.Account a = s.state().accountById(userId);
+                JsonObject m = new JsonObject();
+                m.addProperty("userId", userId);
+                m.addProperty("account", a.account);
+                m.addProperty("name", a.nickname);
+                m.addProperty("nickname", a.nickname);
+                m.addProperty("nicknameIn", g.nicknameIn.getOrDefault(userId, ""));
+                m.addProperty("avatar", a.avatar);
+                m.addProperty("model", a.model);
+                m.addProperty("userType", a.userType);
+                users.add(m);
+            }
+        }
+        o.add("userList", users);
+        return o;
+    }
+
+    /** The gateway as the app stores it (NetDeviceModel). */
+    private static JsonObject netDevice(AppServer s, Gateway gw, JsonObject bound) {
+        ServerState.Account a = s.state().accountById(gw.userId);
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", gw.userId);
+        o.addProperty("account", a.account);
+        o.addProperty("nickname", a.nickname);
+        o.addProperty("avatar", a.avatar);
+        o.addProperty("sn", gw.sn);
+        o.addProperty("model", "mi3gw");
+        o.addProperty("online", 1);
+        o.addProperty("bindTime", bound.has("bindTime") ? bound.get("bindTime").getAsLong() : 0L);
+        return o;
+    }
+}
