@@ -80,6 +80,22 @@ public class FileUtils {
     }
 
     /**
+     * A byte count as text in the largest fitting unit, e.g. 1536 gives "1.500KB".
+     */
+    public static String byte2FitMemorySize(long byteSize) {
+        if (byteSize < 0) {
+            return "shouldn't be less than zero!";
+        } else if (byteSize < 1024) {
+            return String.format(java.util.Locale.getDefault(), "%.3fB", (double) byteSize);
+        } else if (byteSize < 1024 * 1024) {
+            return String.format(java.util.Locale.getDefault(), "%.3fKB", (double) byteSize / 1024);
+        } else if (byteSize < 1024L * 1024 * 1024) {
+            return String.format(java.util.Locale.getDefault(), "%.3fMB", (double) byteSize / (1024 * 1024));
+        }
+        return String.format(java.util.Locale.getDefault(), "%.3fGB", (double) byteSize / (1024L * 1024 * 1024));
+    }
+
+    /**
      * "mp4" for "/a/b.mp4"; "" when the name has no extension.
      */
     public static String getExtensionByFilePath(String path) {
