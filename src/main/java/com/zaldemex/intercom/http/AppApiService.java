@@ -1,5 +1,6 @@
 package com.zaldemex.intercom.http;
 
+import com.zaldemex.intercom.device.mi3gw.entity.CurGroupConfigEntity;
 import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.http.entity.PasswordParam;
 import com.zaldemex.intercom.http.entity.UploadFileEntity;
@@ -78,6 +79,12 @@ public interface AppApiService {
 
     @GET("/v1/group/{gid}/members")
     Observable<HttpDataList<TempMember>> getDeviceGroupMember(@Path("gid") String gid, @Query("deviceId") String deviceId);
+
+    /**
+     * Changes how the gateway with this account switches its current group: {"switchMethod": n}.
+     */
+    @PUT("/v1/device/{account}/group/config")
+    Observable<CurGroupConfigEntity> setDeviceCurrentGroupConfig(@Path("account") String account, @Body RequestBody body);
 
     @GET("/v1/product/list")
     Observable<HttpDataList<ProductModel>> queryProductList(@Query("platform") String platform, @Query("version") String version);
