@@ -7,36 +7,43 @@ import com.google.gson.Gson;
 import com.zaldemex.library.base.BaseApp;
 
 /**
- * Keeps the signed-in user (with its tokens) in memory and in SharedPreferences, so a restart
- * finds the user again. A null user means nobody is logged in.
+ * Keeps the signed-in user (with its tokens) in SharedPreferences, so a restart finds the user
+ * again. A null user means nobody is logged in.
  */
 public class UserCache {
 
     private static final String SP_NAME = "user_cache";
     private static final String KEY_USER = "user_info";
 
+    /** The last user read or written, with the text it was read from. */
     private static UserInfo userInfo;
+    private static String userJson;
 
     private static SharedPreferences sp() {
         return BaseApp.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * The stored user; the same object until the stored user changes.
+     */
     public static synchronized UserInfo getUserInfo() {
-        if (userInfo == null) {
-            String json = sp().getString(KEY_USER, null);
-            if (json != null) {
-                userInfo = new Gson().fromJson(json, UserInfo.class);
-            }
+        String json = sp().getString(KEY_USER, null);
+        if (json == null) {
+            userInfo = null;
+        } else if (!json.equals(userJson)) {
+            userInfo = new Gson().fromJson(json, UserInfo.class);
         }
+        userJson = json;
         return userInfo;
     }
 
     public static synchronized void setUserInfo(UserInfo info) {
         userInfo = info;
+        userJson = info == null ? null : new Gson().toJson(info);
         if (info == null) {
             sp().edit().remove(KEY_USER).apply();
         } else {
-            sp().edit().putString(KEY_USER, new Gson().toJson(info)).apply();
+            sp().edit().putString(KEY_USER, userJson).apply();
         }
     }
 

@@ -13,24 +13,25 @@ public class SPUtils {
     private static final String SP_NAME = "sp_utils";
     private static SPUtils instance;
 
-    private final SharedPreferences sp;
-
-    private SPUtils(SharedPreferences sp) {
-        this.sp = sp;
+    private SPUtils() {
     }
 
     public static synchronized SPUtils getInstance() {
         if (instance == null) {
-            instance = new SPUtils(BaseApp.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE));
+            instance = new SPUtils();
         }
         return instance;
     }
 
+    private static SharedPreferences sp() {
+        return BaseApp.getAppContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
     public void put(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
+        return sp().getBoolean(key, defValue);
     }
 }
