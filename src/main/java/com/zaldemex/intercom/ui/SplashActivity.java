@@ -1,0 +1,68 @@
+package com.zaldemex.intercom.ui;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.databinding.FragmentUserAuthPermissionBinding;
+import com.zaldemex.intercom.ui.login.LoginActivity;
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.zaldemex.intercom.utils.UserPrivacyReportUtil;
+import com.zaldemex.library.account.UserCache;
+import com.zaldemex.library.utils.UIUtils;
+
+/**
+ * The launcher. Until the user has agreed to the User Agreement and Privacy Policy it shows the
+ * consent page (agree goes on, exit closes the app); then it opens the login page when no user is
+ * cached, else the home screen.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    private FragmentUserAuthPermissionBinding binding;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (MiTalkClientUtil.isAgreeAppPrivacy()) {
+            goNext();
+            return;
+        }
+        binding = FragmentUserAuthPermissionBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.tvReadAndAgreeUserPrivacy.setText(UIUtils.getString(R.string.user_privacy_agree_prefix)
+                + UIUtils.getString(R.string.user_protocol_click).trim()
+                + UIUtils.getString(R.string.privacy_center_space)
+                + UIUtils.getString(R.string.privacy_agreement_click));
+        binding.tvJoinUserImprovePlan.setText(UIUtils.getString(R.string.user_improve_join_prefix)
+                + UIUtils.getString(R.string.user_improve_plan)
+                + UIUtils.getString(R.string.user_improve_join_suffix));
+        binding.btnAgree.setOnClickListener(v -> onAgree());
+        binding.btnExit.setOnClickListener(v -> finish());
+    }
+
+    private void onAgree() {
+        if (!binding.cbAgreementUserPrivacy.isChecked()) {
+            ToastUtils.showShort(R.string.toast_please_check_agree);
+            return;
+        }
+        MiTalkClientUtil.setAgreeAppPrivacy(true);
+        UserPrivacyReportUtil.agreeAppPrivacyReport();
+        if (binding.cbImprove.isChecked()) {
+            MiTalkClientUtil.setIsJoinImprovePlan(true, 3);
+            UserPrivacyReportUtil.agreeUserPlan();
+        }
+        goNext();
+    }
+
+    private void goNext() {
+        if (UserCache.getUserInfo() == null) {
+            startActivity(LoginActivity.intentOf(this));
+        } else {
+            MainActivity.start(this);
+        }
+        finish();
+    }
+}
