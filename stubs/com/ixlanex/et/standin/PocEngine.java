@@ -583,9 +583,12 @@ public final class PocEngine {
     public int responseContact(long inviteId, boolean agree) {
         synchronized (lock()) {
             PocServer.Invitation inv = server.invitations.get(inviteId);
-            if (!online() || inv == null || inv.to != me) {
-                Notices.post("notifyRequestResult", RQ_RESPONSE_CONTACT, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (inv == null || inv.to != me) {
+                Notices.post("notifyRequestResult", RQ_RESPONSE_CONTACT, RR_UNEXIST);
+                return OK;
             }
             inv.response = agree ? ContactInvitation.RESPONSE_ACCEPT : ContactInvitation.RESPONSE_REFUSE;
             if (agree) {
@@ -883,9 +886,12 @@ public final class PocEngine {
     public int destroyGroup(long gid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || g.creator != me) {
-                Notices.post("notifyRequestResult", RQ_DESTROY, g == null ? RR_UNEXIST : RR_NORIGHT);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || g.creator != me) {
+                Notices.post("notifyRequestResult", RQ_DESTROY, g == null ? RR_UNEXIST : RR_NORIGHT);
+                return OK;
             }
             removeGroup(g);
             Notices.post("notifyRequestResult", RQ_DESTROY, OK);
@@ -922,9 +928,12 @@ public final class PocEngine {
     public int quitGroup(long gid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me)) {
-                Notices.post("notifyRequestResult", RQ_QUIT, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me)) {
+                Notices.post("notifyRequestResult", RQ_QUIT, RR_UNEXIST);
+                return OK;
             }
             departed(g, () -> {
                 historyEvent(g, me, 12, items(List.of(me)));
@@ -961,9 +970,12 @@ public final class PocEngine {
     public int changeGroupName(long gid, String name) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me) || name == null) {
-                Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_NAME, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me) || name == null) {
+                Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_NAME, RR_UNEXIST);
+                return OK;
             }
             g.name = name;
             Map<String, Object> renamed = item(me);
@@ -1003,11 +1015,14 @@ public final class PocEngine {
     public int transferGroup(long gid, long uid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || g.creator != me || !g.members.containsKey(uid) || uid == me) {
+            if (!online()) {
+                return ERR;
+            }
+            if (g == null || g.creator != me || !g.members.containsKey(uid) || uid == me) {
                 int err = g == null || !g.members.containsKey(uid) ? RR_UNEXIST : RR_NORIGHT;
                 Notices.post("notifyTransferGroup", err, gid);
                 Notices.post("notifyRequestResult", RQ_TRANSFER, err);
-                return ERR;
+                return OK;
             }
             g.creator = uid;
             historyEvent(g, me, 14, items(List.of(uid)));
@@ -1024,9 +1039,12 @@ public final class PocEngine {
     public int invite(long gid, String[] accounts, String greeting) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me) || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_INVITE, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me) || accounts == null) {
+                Notices.post("notifyRequestResult", RQ_INVITE, RR_UNEXIST);
+                return OK;
             }
             List<Long> added = new ArrayList<>();
             List<FailUser> failed = new ArrayList<>();
@@ -1060,20 +1078,23 @@ public final class PocEngine {
     public int removeMembers(long gid, String[] accounts) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || accounts == null) {
+                Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_UNEXIST);
+                return OK;
             }
             if (g.creator != me) {
                 Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_NORIGHT);
-                return ERR;
+                return OK;
             }
             List<Long> uids = new ArrayList<>();
             for (String key : accounts) {
                 PocServer.Acc a = server.find(key);
                 if (a == null || !g.members.containsKey(a.uid) || a.uid == me) {
                     Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_UNEXIST);
-                    return ERR;
+                    return OK;
                 }
                 uids.add(a.uid);
             }
@@ -1090,9 +1111,12 @@ public final class PocEngine {
     public int setSelfNameInGroup(long gid, String name) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me)) {
-                Notices.post("notifyRequestResult", RQ_SELF_NAME, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me)) {
+                Notices.post("notifyRequestResult", RQ_SELF_NAME, RR_UNEXIST);
+                return OK;
             }
             g.members.get(me).nickIn = name;
             Notices.post("notifyMemberlist", gid);
@@ -1644,10 +1668,13 @@ public final class PocEngine {
     public int responseSession(long gid, boolean agree, int reason) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me) || g.sessionStatus == GroupSession.STATUS_DISCONNECTED) {
+            if (!online()) {
+                return ERR;
+            }
+            if (g == null || !g.members.containsKey(me) || g.sessionStatus == GroupSession.STATUS_DISCONNECTED) {
                 Notices.post("notifyResponseSession", gid, 0, 2);
                 Notices.post("notifyRequestResult", RQ_RESPONSE_SESSION, RR_UNEXIST);
-                return ERR;
+                return OK;
             }
             g.responses.put(me, agree ? MemberSession.STATUS_RESPONSE_ACCEPT : MemberSession.STATUS_RESPONSE_REFUSE);
             Notices.post("notifyRequestResult", RQ_RESPONSE_SESSION, OK);
@@ -1688,9 +1715,12 @@ public final class PocEngine {
     public int stopSession(long gid, int reason) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null) {
-                Notices.post("notifyRequestResult", RQ_STOP_SESSION, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null) {
+                Notices.post("notifyRequestResult", RQ_STOP_SESSION, RR_UNEXIST);
+                return OK;
             }
             endSession(gid);
             Notices.post("notifyRequestResult", RQ_STOP_SESSION, OK);
@@ -1719,9 +1749,12 @@ public final class PocEngine {
     public int createInviteSession(long gid, String[] accounts, String greeting) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_INVITE_SESSION, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || accounts == null) {
+                Notices.post("notifyRequestResult", RQ_INVITE_SESSION, RR_UNEXIST);
+                return OK;
             }
             for (String key : accounts) {
                 PocServer.Acc a = server.find(key);

@@ -22,10 +22,10 @@ import app.AppContextHolder;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The talk SDK on the engine stand-in for the tests. The SDK keeps its account and helpers in
- * statics, which outlive the application Robolectric makes for each test: restart() logs the last
- * test's user out and builds them again on this test's application, as the app's start-up does,
- * with the PoC server back at its seed.
+ * The talk SDK on the engine stand-in for the tests. The SDK keeps its account, helpers and event
+ * bus in statics, which outlive the application Robolectric makes for each test: restart() logs
+ * the last test's user out and builds them again on this test's application, as the app's start-up
+ * does, with the PoC server back at its seed.
  */
 public final class TalkHost {
 
@@ -71,7 +71,13 @@ public final class TalkHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        EventBus.getDefault().removeAllStickyEvents();
+        // A fresh bus: its main-thread poster may still think it has a message queued on the last
+        // test's looper, and would never deliver again.
+        try {
+            setStatic(EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         PocEngine.reset();
         AppContextHolder.init(app);
         PocEngine.hostService(app);
