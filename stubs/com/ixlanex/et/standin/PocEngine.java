@@ -438,8 +438,7 @@ public final class PocEngine {
     public int changePassword(String opwd, String npwd) {
         synchronized (lock()) {
             PocServer.Acc a = meAcc();
-            boolean ok = a != null && npwd != null && opwd != null
-                    && (opwd.equals(a.password) || opwd.equalsIgnoreCase(PocServer.md5(a.password)));
+            boolean ok = a != null && npwd != null && PocServer.passwordMatches(a, opwd);
             if (ok) {
                 a.password = npwd;
             }
@@ -531,6 +530,20 @@ public final class PocEngine {
             Notices.post("notifyContactChanged", null, ids);
             Notices.post("notifyRequestResult", RQ_REMOVE_CONTACTS, ids.length > 0 ? OK : RR_UNEXIST);
             return OK;
+        }
+    }
+
+    /**
+     * Another member asks the user to be their friend (the start command's "request").
+     */
+    public boolean memberAsksFriend(long from, String msg) {
+        synchronized (lock()) {
+            if (!online() || server.account(from) == null || from == me) {
+                return false;
+            }
+            PocServer.Invitation inv = server.invite(from, me, msg);
+            Notices.post("notifyContactInvitationChanged", new ContactInvitation[]{invitation(inv)}, null);
+            return true;
         }
     }
 

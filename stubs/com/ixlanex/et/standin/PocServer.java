@@ -126,7 +126,7 @@ public final class PocServer {
     /**
      * One message of a group's history: a talk (with its audio) or a group event.
      */
-    static final class Speech {
+    public static final class Speech {
         long id;
         long sid;
         long gid;
@@ -271,8 +271,7 @@ public final class PocServer {
     public String issueToken(String accountOrPhone, String password) {
         synchronized (lock) {
             Acc a = find(accountOrPhone);
-            if (a == null || password == null
-                    || !(password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)))) {
+            if (a == null || !passwordMatches(a, password)) {
                 return null;
             }
             byte[] bytes = new byte[12];
@@ -370,7 +369,7 @@ public final class PocServer {
     public boolean checkPassword(long uid, String password) {
         synchronized (lock) {
             Acc a = accounts.get(uid);
-            return a != null && password != null && (password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)));
+            return a != null && passwordMatches(a, password);
         }
     }
 
@@ -419,7 +418,15 @@ public final class PocServer {
         if (tokenUid != null && tokenUid == a.uid) {
             return a;
         }
-        return password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)) ? a : null;
+        return passwordMatches(a, password) ? a : null;
+    }
+
+    /**
+     * The account's password as given or as its MD5 (an account without one has no password login).
+     */
+    static boolean passwordMatches(Acc a, String password) {
+        return password != null && a.password != null && !a.password.isEmpty()
+                && (password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)));
     }
 
     static String md5(String text) {

@@ -2,6 +2,7 @@ package com.zaldemex.intercom;
 
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
+import com.ixlanex.et.standin.PocCommands;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -12,7 +13,7 @@ import java.io.File;
  * The start command (README): starts the app from its launcher under Robolectric, then performs
  * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
- * back, wait:SECONDS. Not a test (surefire runs it only when named with -Dtest=StartApp).
+ * back, wait:SECONDS, and poc:... for what another talk member does (PocCommands). Not a test (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -34,6 +35,8 @@ public class StartApp extends AppTest {
                 host.tap(step.substring(4));
             } else if (step.startsWith("type:") && step.contains("=")) {
                 host.type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            } else if (step.startsWith("poc:")) {
+                PocCommands.run(step.substring(4));
             } else if (step.startsWith("wait:")) {
                 host.waitFor(Double.parseDouble(step.substring(5)));
             } else {

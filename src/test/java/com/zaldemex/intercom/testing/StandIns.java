@@ -2,6 +2,7 @@ package com.zaldemex.intercom.testing;
 
 import com.zaldemex.intercom.AppData;
 import com.zaldemex.standin.server.AppServer;
+import com.zaldemex.talk.TalkHost;
 
 /**
  * Starts the stand-in servers once per test JVM and points the app's hosts at them (the settings
@@ -20,5 +21,6 @@ public final class StandIns {
     /** Every stand-in back to its seed data. */
     public static synchronized void reset() {
         AppServer.get().reset();
+        TalkHost.restart(AppData.getInstance().getPocHost());
     }
 }

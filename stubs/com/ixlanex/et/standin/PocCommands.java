@@ -1,0 +1,46 @@
+package com.ixlanex.et.standin;
+
+/**
+ * What another member does, on the start command's request (steps "poc:..."), as a second user
+ * would on their own phone:
+ * <ul>
+ * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile);</li>
+ * <li>invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;</li>
+ * <li>request:ACCOUNT:TEXT — asks the user to be friends.</li>
+ * </ul>
+ */
+public final class PocCommands {
+
+    private PocCommands() {
+    }
+
+    public static void run(String command) {
+        String[] parts = command.split(":");
+        PocServer server = PocServer.get();
+        PocEngine engine = PocEngine.get();
+        long member = parts.length > 1 ? server.uidOf(parts[1]) : 0;
+        if (member == 0) {
+            throw new IllegalArgumentException("no such member: " + command);
+        }
+        boolean done;
+        switch (parts[0]) {
+            case "talk":
+                done = parts.length == 4 && engine.memberTalk(member, Long.parseLong(parts[2]), Integer.parseInt(parts[3]));
+                break;
+            case "invite": {
+                String[] others = new String[Math.max(0, parts.length - 2)];
+                System.arraycopy(parts, 2, others, 0, others.length);
+                done = engine.memberInvite(member, others) != 0;
+                break;
+            }
+            case "request":
+                done = engine.memberAsksFriend(member, parts.length > 2 ? parts[2] : "");
+                break;
+            default:
+                throw new IllegalArgumentException("unknown poc step: " + command);
+        }
+        if (!done) {
+            throw new IllegalStateException("refused: " + command);
+        }
+    }
+}
