@@ -1364,7 +1364,9 @@ public final class PocEngine {
             return false;
         }
         long sid = mySid;
-        int duration = (int) ((System.currentTimeMillis() - mySpeakStart) / 1000);
+        // in milliseconds; a press shorter than a second is no talk (0)
+        int elapsed = (int) (System.currentTimeMillis() - mySpeakStart);
+        int duration = elapsed < 1000 ? 0 : elapsed;
         byte[] audio = recording == null ? PocAudio.voice(0) : recording.stop();
         recording = null;
         mySid = 0;
@@ -1435,10 +1437,10 @@ public final class PocEngine {
             g.floorSid = 0;
             if (hears(g.gid)) {
                 Notices.post("notifyStopPlayingSound", g.gid, g.name, a.uid, a.name);
-                Notices.post("notifyUserStopSpeak", sid, a.uid, a.name, g.gid, g.name, seconds, 0);
+                Notices.post("notifyUserStopSpeak", sid, a.uid, a.name, g.gid, g.name, seconds * 1000, 0);
             }
             if (seconds > 0) {
-                PocServer.Speech s = server.addHistory(g.gid, a.uid, 3, speechBody(g.gid, a.uid, sid, seconds), seconds, voice, sid);
+                PocServer.Speech s = server.addHistory(g.gid, a.uid, 3, speechBody(g.gid, a.uid, sid, seconds * 1000), seconds * 1000, voice, sid);
                 if (online() && g.members.containsKey(me)) {
                     pushHistory(s);
                 }

@@ -132,6 +132,7 @@ public final class PocServer {
         long gid;
         long uid;
         int msgType;
+        /** milliseconds */
         int duration;
         long time;
         String body;

@@ -2,7 +2,7 @@ package com.zaldemex.talk.message.msgBody;
 
 /**
  * Body of a talk message (HistoryMsgModel type 3): who spoke in which group, the speech id, how
- * long (seconds), the audio payload type the engine plays it with, and where the clip can be
+ * long (ms), the audio payload type the engine plays it with, and where the clip can be
  * fetched (null: ask the talk service by sid).
  */
 public class SpeechInfoBody {
