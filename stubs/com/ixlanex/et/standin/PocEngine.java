@@ -563,7 +563,7 @@ public final class PocEngine {
         ci.invitee = to == null ? null : user(to);
         ci.msg = inv.msg;
         ci.response = inv.response;
-        ci.unread = inv.response == 0 ? 1 : 0;
+        ci.unread = inv.to == me && inv.response == 0 ? 1 : 0;
         return ci;
     }
 

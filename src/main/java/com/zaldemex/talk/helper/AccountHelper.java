@@ -3,6 +3,7 @@ package com.zaldemex.talk.helper;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.zaldemex.library.event.SimpleEvent;
 import com.zaldemex.talk.TalkAccountOption;
 import com.zaldemex.talk.listener.OnAccountListener;
 import com.ixlanex.et.core.manager.ContactManager;
@@ -129,7 +130,7 @@ public class AccountHelper extends LoginStatus {
      * Drops the pending friend invitations once the user opens the new-friends page.
      */
     public void deleteAllSdkInvitations() {
-        List<IContactInvitation> invitations = ContactManager.instance().getContactInvitationsList();
+        List<IContactInvitation> invitations = ContactManager.instance().getContactInvitations();
         if (invitations != null && !invitations.isEmpty()) {
             long[] ids = new long[invitations.size()];
             for (int i = 0; i < ids.length; i++) {
@@ -137,7 +138,10 @@ public class AccountHelper extends LoginStatus {
             }
             ContactManager.instance().deleteContactInvitionByIDS(ids);
         }
-        hasNewInvite = false;
+        if (hasNewInvite) {
+            hasNewInvite = false;
+            EventBus.getDefault().post(new SimpleEvent(22));
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -162,11 +166,15 @@ public class AccountHelper extends LoginStatus {
         }
     }
 
+    /**
+     * Pending invitations light the address book's red point (SimpleEvent 20), none clear it (22).
+     */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onInvitationEvent(InvitationEvent event) {
-        if (event.getType() == InvitationEvent.Type.CONTACT_INVITATION
-                || event.getType() == InvitationEvent.Type.GROUP_INVITATION) {
-            hasNewInvite = event.getCount() > 0;
+        boolean had = hasNewInvite;
+        hasNewInvite = event.getCount() > 0;
+        if (hasNewInvite != had) {
+            EventBus.getDefault().post(new SimpleEvent(hasNewInvite ? 20 : 22));
         }
     }
 }

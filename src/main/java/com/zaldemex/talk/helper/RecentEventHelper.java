@@ -136,14 +136,15 @@ public class RecentEventHelper {
     }
 
     /**
-     * The monitored group changed: its row comes to the top.
+     * The monitored group changed: its row comes to the top; when none is monitored any more, the
+     * rows are all plain again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGroupEvent(GroupEvent event) {
         if (event.getType() == GroupEvent.EventType.CURRENT && event.getTargetGroup() != null
                 && event.getTargetGroup().getType() == Group.GROUP_NORMAL) {
             touch(event.getTargetGroup().getGid(), null, System.currentTimeMillis());
-        } else if (event.getType() == GroupEvent.EventType.LEAVE) {
+        } else if (event.getType() == GroupEvent.EventType.LEAVE || event.getTargetGroup() == null) {
             loadAllRecentTalkModel();
         }
     }
