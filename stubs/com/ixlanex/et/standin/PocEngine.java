@@ -438,8 +438,7 @@ public final class PocEngine {
     public int changePassword(String opwd, String npwd) {
         synchronized (lock()) {
             PocServer.Acc a = meAcc();
-            boolean ok = a != null && npwd != null && opwd != null
-                    && (opwd.equals(a.password) || opwd.equalsIgnoreCase(PocServer.md5(a.password)));
+            boolean ok = a != null && npwd != null && PocServer.passwordMatches(a, opwd);
             if (ok) {
                 a.password = npwd;
             }
@@ -534,6 +533,20 @@ public final class PocEngine {
         }
     }
 
+    /**
+     * Another member asks the user to be their friend (the start command's "request").
+     */
+    public boolean memberAsksFriend(long from, String msg) {
+        synchronized (lock()) {
+            if (!online() || server.account(from) == null || from == me) {
+                return false;
+            }
+            PocServer.Invitation inv = server.invite(from, me, msg);
+            Notices.post("notifyContactInvitationChanged", new ContactInvitation[]{invitation(inv)}, null);
+            return true;
+        }
+    }
+
     public int readContact(long cuid) {
         return OK;
     }
@@ -550,7 +563,7 @@ public final class PocEngine {
         ci.invitee = to == null ? null : user(to);
         ci.msg = inv.msg;
         ci.response = inv.response;
-        ci.unread = inv.response == 0 ? 1 : 0;
+        ci.unread = inv.to == me && inv.response == 0 ? 1 : 0;
         return ci;
     }
 
@@ -583,9 +596,12 @@ public final class PocEngine {
     public int responseContact(long inviteId, boolean agree) {
         synchronized (lock()) {
             PocServer.Invitation inv = server.invitations.get(inviteId);
-            if (!online() || inv == null || inv.to != me) {
-                Notices.post("notifyRequestResult", RQ_RESPONSE_CONTACT, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (inv == null || inv.to != me) {
+                Notices.post("notifyRequestResult", RQ_RESPONSE_CONTACT, RR_UNEXIST);
+                return OK;
             }
             inv.response = agree ? ContactInvitation.RESPONSE_ACCEPT : ContactInvitation.RESPONSE_REFUSE;
             if (agree) {
@@ -883,9 +899,12 @@ public final class PocEngine {
     public int destroyGroup(long gid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || g.creator != me) {
-                Notices.post("notifyRequestResult", RQ_DESTROY, g == null ? RR_UNEXIST : RR_NORIGHT);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || g.creator != me) {
+                Notices.post("notifyRequestResult", RQ_DESTROY, g == null ? RR_UNEXIST : RR_NORIGHT);
+                return OK;
             }
             removeGroup(g);
             Notices.post("notifyRequestResult", RQ_DESTROY, OK);
@@ -922,9 +941,12 @@ public final class PocEngine {
     public int quitGroup(long gid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me)) {
-                Notices.post("notifyRequestResult", RQ_QUIT, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me)) {
+                Notices.post("notifyRequestResult", RQ_QUIT, RR_UNEXIST);
+                return OK;
             }
             departed(g, () -> {
                 historyEvent(g, me, 12, items(List.of(me)));
@@ -961,9 +983,12 @@ public final class PocEngine {
     public int changeGroupName(long gid, String name) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me) || name == null) {
-                Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_NAME, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me) || name == null) {
+                Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_NAME, RR_UNEXIST);
+                return OK;
             }
             g.name = name;
             Map<String, Object> renamed = item(me);
@@ -1003,11 +1028,14 @@ public final class PocEngine {
     public int transferGroup(long gid, long uid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || g.creator != me || !g.members.containsKey(uid) || uid == me) {
+            if (!online()) {
+                return ERR;
+            }
+            if (g == null || g.creator != me || !g.members.containsKey(uid) || uid == me) {
                 int err = g == null || !g.members.containsKey(uid) ? RR_UNEXIST : RR_NORIGHT;
                 Notices.post("notifyTransferGroup", err, gid);
                 Notices.post("notifyRequestResult", RQ_TRANSFER, err);
-                return ERR;
+                return OK;
             }
             g.creator = uid;
             historyEvent(g, me, 14, items(List.of(uid)));
@@ -1024,9 +1052,12 @@ public final class PocEngine {
     public int invite(long gid, String[] accounts, String greeting) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me) || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_INVITE, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me) || accounts == null) {
+                Notices.post("notifyRequestResult", RQ_INVITE, RR_UNEXIST);
+                return OK;
             }
             List<Long> added = new ArrayList<>();
             List<FailUser> failed = new ArrayList<>();
@@ -1060,20 +1091,23 @@ public final class PocEngine {
     public int removeMembers(long gid, String[] accounts) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || accounts == null) {
+                Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_UNEXIST);
+                return OK;
             }
             if (g.creator != me) {
                 Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_NORIGHT);
-                return ERR;
+                return OK;
             }
             List<Long> uids = new ArrayList<>();
             for (String key : accounts) {
                 PocServer.Acc a = server.find(key);
                 if (a == null || !g.members.containsKey(a.uid) || a.uid == me) {
                     Notices.post("notifyRequestResult", RQ_REMOVE_MEMBERS, RR_UNEXIST);
-                    return ERR;
+                    return OK;
                 }
                 uids.add(a.uid);
             }
@@ -1090,9 +1124,12 @@ public final class PocEngine {
     public int setSelfNameInGroup(long gid, String name) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me)) {
-                Notices.post("notifyRequestResult", RQ_SELF_NAME, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || !g.members.containsKey(me)) {
+                Notices.post("notifyRequestResult", RQ_SELF_NAME, RR_UNEXIST);
+                return OK;
             }
             g.members.get(me).nickIn = name;
             Notices.post("notifyMemberlist", gid);
@@ -1327,7 +1364,9 @@ public final class PocEngine {
             return false;
         }
         long sid = mySid;
-        int duration = (int) ((System.currentTimeMillis() - mySpeakStart) / 1000);
+        // in milliseconds; a press shorter than a second is no talk (0)
+        int elapsed = (int) (System.currentTimeMillis() - mySpeakStart);
+        int duration = elapsed < 1000 ? 0 : elapsed;
         byte[] audio = recording == null ? PocAudio.voice(0) : recording.stop();
         recording = null;
         mySid = 0;
@@ -1398,10 +1437,10 @@ public final class PocEngine {
             g.floorSid = 0;
             if (hears(g.gid)) {
                 Notices.post("notifyStopPlayingSound", g.gid, g.name, a.uid, a.name);
-                Notices.post("notifyUserStopSpeak", sid, a.uid, a.name, g.gid, g.name, seconds, 0);
+                Notices.post("notifyUserStopSpeak", sid, a.uid, a.name, g.gid, g.name, seconds * 1000, 0);
             }
             if (seconds > 0) {
-                PocServer.Speech s = server.addHistory(g.gid, a.uid, 3, speechBody(g.gid, a.uid, sid, seconds), seconds, voice, sid);
+                PocServer.Speech s = server.addHistory(g.gid, a.uid, 3, speechBody(g.gid, a.uid, sid, seconds * 1000), seconds * 1000, voice, sid);
                 if (online() && g.members.containsKey(me)) {
                     pushHistory(s);
                 }
@@ -1644,10 +1683,13 @@ public final class PocEngine {
     public int responseSession(long gid, boolean agree, int reason) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me) || g.sessionStatus == GroupSession.STATUS_DISCONNECTED) {
+            if (!online()) {
+                return ERR;
+            }
+            if (g == null || !g.members.containsKey(me) || g.sessionStatus == GroupSession.STATUS_DISCONNECTED) {
                 Notices.post("notifyResponseSession", gid, 0, 2);
                 Notices.post("notifyRequestResult", RQ_RESPONSE_SESSION, RR_UNEXIST);
-                return ERR;
+                return OK;
             }
             g.responses.put(me, agree ? MemberSession.STATUS_RESPONSE_ACCEPT : MemberSession.STATUS_RESPONSE_REFUSE);
             Notices.post("notifyRequestResult", RQ_RESPONSE_SESSION, OK);
@@ -1688,9 +1730,12 @@ public final class PocEngine {
     public int stopSession(long gid, int reason) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null) {
-                Notices.post("notifyRequestResult", RQ_STOP_SESSION, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null) {
+                Notices.post("notifyRequestResult", RQ_STOP_SESSION, RR_UNEXIST);
+                return OK;
             }
             endSession(gid);
             Notices.post("notifyRequestResult", RQ_STOP_SESSION, OK);
@@ -1719,9 +1764,12 @@ public final class PocEngine {
     public int createInviteSession(long gid, String[] accounts, String greeting) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_INVITE_SESSION, RR_UNEXIST);
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || accounts == null) {
+                Notices.post("notifyRequestResult", RQ_INVITE_SESSION, RR_UNEXIST);
+                return OK;
             }
             for (String key : accounts) {
                 PocServer.Acc a = server.find(key);

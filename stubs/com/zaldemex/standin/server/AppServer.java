@@ -35,6 +35,7 @@ public final class AppServer {
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
             AccountRoutes::register,
             HomeRoutes::register,
+            TalkRoutes::register,
             DevicesRoutes::register
     );
 
