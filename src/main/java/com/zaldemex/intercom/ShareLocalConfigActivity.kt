@@ -48,7 +48,7 @@ class ShareLocalConfigActivity : ComponentActivity() {
         binding = ActShareLocalConfigBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Edge-to-edge draws under the system bars, so this padding keeps content clear of them.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -127,7 +127,7 @@ class ShareLocalConfigActivity : ComponentActivity() {
                                 devicePb.getConfigInfo().getShareLocIntervals() * 1_000L
                             )
                             // The database keeps seconds, the same unit sent to the device.
-                            model?.shareLocIntervals = devicePb.getConfigInfo().getShareLocIntervals().toLong()
+                            model?.shareLocIntervals = devicePb.getConfigInfo().getShareLocIntervals()
                             AppDatabase.getInstance().deviceDao.update(model)
                             IntentHelp.startLocationService()
                         }
@@ -147,7 +147,7 @@ class ShareLocalConfigActivity : ComponentActivity() {
             // With no stored device, 3 minutes is the default, matching getDefaultDesc.
             return 1
         }
-        val interval: Long = model.shareLocIntervals
+        val interval: Long = model.shareLocIntervals.toLong()
         // Integer division truncates: 90 s gives 1 and selects index 0. 150 s gives 2, which has
         // no entry, so it falls back to index 1.
         val i = (interval / 60).toInt()
