@@ -409,7 +409,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
         frequencyModels.addAll(RemoteChannelCache.getAllChannels());
         frequencyModels.addAll(CustomChannelCache.getAllChannels());
         Collections.sort(frequencyModels);
-        List<Map<String, Object>> maps = CommonInterfaceImpUtils.getInstance().getChannelListMap(frequencyModels, deviceCode);
+        List<Object> maps = CommonInterfaceImpUtils.getInstance().getChannelListMap(frequencyModels, deviceCode);
         if (result != null) {
             Log.e("DeiceMi2SInterfaceImp", "上报频道大小 ： " + maps.size());
             result.success(maps);
