@@ -31,7 +31,7 @@ object CommonRepository {
         val curAddress = BleCoreClient.instance().curAddress
         var dm = DeviceModel()
         if (!TextUtils.isEmpty(curAddress)) {
-            dm = AppDatabase.getInstance().deviceDao.findByAddress(IntentHelp.getRealMac(curAddress))
+            dm = AppDatabase.getInstance().deviceDao.findByAddress(IntentHelp.getRealMac(curAddress)) ?: DeviceModel()
         }
 
         // Read before the hasConfigInfo check further down. A missing configInfo gives the default

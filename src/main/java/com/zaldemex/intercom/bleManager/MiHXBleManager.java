@@ -271,7 +271,7 @@ public class MiHXBleManager extends CommonBleManager {
             callback.onCommendReceived(device, response);
         }
         if(response.getCommendId() == 20014){  //设备配置通知
-            MiNiProtos.DeviceConfig message = (MiNiProtos.DeviceConfig) response.getMessage();
+            MiNiProtos.DeviceConfig message = ((MiNiProtos.DeviceInfo) response.getMessage()).getConfigInfo();
             if(message.getShareLocal()) {   //开启共享位置通知
                 Logger.d(TAG, "开启共享未知通知");
 

@@ -268,7 +268,7 @@ public class MiSMBleManager extends CommonBleManager {
 
         // 设备共享位置配置通知
         if (commend.getCommendId() == 20014) {
-            MiNiProtos.DeviceConfig deviceConfig = (MiNiProtos.DeviceConfig) commend.getMessage();
+            MiNiProtos.DeviceConfig deviceConfig = ((MiNiProtos.DeviceInfo) commend.getMessage()).getConfigInfo();
             boolean shareLocal = deviceConfig.getShareLocal();
             if (shareLocal) {
                 Logger.d(TAG, "开启共享未知通知");

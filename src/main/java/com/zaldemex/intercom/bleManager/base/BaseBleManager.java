@@ -83,6 +83,17 @@ public abstract class BaseBleManager extends BleManager implements ConnectionObs
 
     private boolean retryConnect = true; // 是否重连
 
+    /**
+     * Key and IV of the session; subclasses that run the key exchange override these.
+     */
+    protected byte[] getKey() {
+        return key;
+    }
+
+    protected byte[] getIv() {
+        return iv;
+    }
+
     public void setRetryConnect(boolean retryConnect) {
         Logger.d("设置是否重连", "是否重连 " + retryConnect);
         this.retryConnect = retryConnect;
@@ -518,11 +529,11 @@ public abstract class BaseBleManager extends BleManager implements ConnectionObs
         byte[] res = null;
         if (!isExcludeEncryptRequired(commendId)) {
             if (isIncludeEncryptRequiredByShareKey(commendId)) {
-                res = EncryptUtils.encrypt(assembleRandomData(message), key, iv);
+                res = EncryptUtils.encrypt(assembleRandomData(message), getKey(), getIv());
                 encrypt = 1;
             } else {
                 byte[] data = assembleRandomData(message);
-                res = EncryptUtils.encrypt(data, key, iv);
+                res = EncryptUtils.encrypt(data, getKey(), getIv());
                 encrypt = 1;
             }
         } else {

@@ -55,7 +55,7 @@ public class DeviceMiHxInterfaceImp extends FyBaseImp {
                 paramsMap.put("verSoft", deviceInfo.getVerSoft());
                 paramsMap.put("deviceType", deviceInfo.getDeviceType());
                 paramsMap.put("sn", deviceInfo.getSn().toStringUtf8());
-                paramsMap.put("bleMac", deviceInfo.getSn().toStringUtf8());
+                paramsMap.put("bleMac", deviceInfo.getMac().toStringUtf8());
                 paramsMap.put("secret", deviceInfo.getSecret().toStringUtf8());
                 paramsMap.put("reset", deviceInfo.getReset());
                 paramsMap.put("meid", deviceInfo.getMeid().toStringUtf8());

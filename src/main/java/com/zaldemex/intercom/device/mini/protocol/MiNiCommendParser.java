@@ -44,6 +44,8 @@ public class MiNiCommendParser implements CommendParser {
                 case 20091:
                     entity = MiNiProtos.PocResetState.parseFrom(data);
                     break;
+                case 20071:
+                case 20072:
                 case 20073:
                     entity = MiNiProtos.LocationInfo.parseFrom(data);
                     break;

@@ -559,7 +559,7 @@ public class DeviceFragment extends BaseTabFragment<DevicesView, DevicesPresente
 
     @Override
     public void onUnbindDeviceFail() {
-        showSuccessTipsDialog(R.string.device_unbind_fail);
+        showFailTipsDialog(R.string.device_unbind_fail);
     }
 
     @Override
