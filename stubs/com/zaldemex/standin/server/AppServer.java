@@ -35,7 +35,8 @@ public final class AppServer {
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
             AccountRoutes::register,
             HomeRoutes::register,
-            TalkRoutes::register
+            TalkRoutes::register,
+            DevicesRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */
