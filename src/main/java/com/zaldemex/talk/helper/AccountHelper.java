@@ -1,5 +1,9 @@
 package com.zaldemex.talk.helper;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zaldemex.talk.TalkAccountOption;
 import com.zaldemex.talk.listener.OnAccountListener;
 import com.ixlanex.et.core.manager.ContactManager;
 import com.ixlanex.et.core.sl.model.IContactInvitation;
@@ -25,6 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountHelper extends LoginStatus {
     private final Set<OnAccountListener> listeners = new HashSet<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Account account;
     private boolean hasNewInvite;
 
@@ -36,9 +41,18 @@ public class AccountHelper extends LoginStatus {
         this.account = account;
     }
 
+    /**
+     * A new listener hears the current online status at once (as a sticky event would reach it),
+     * after the caller's own set-up has run.
+     */
     public void addListener(OnAccountListener listener) {
-        if (listener != null) {
-            listeners.add(listener);
+        if (listener != null && listeners.add(listener)) {
+            mainHandler.post(() -> {
+                if (listeners.contains(listener)) {
+                    listener.onOnlineStatusChange(new OnlineStatusEvent(onlineStatus >= 0 ? onlineStatus
+                            : account != null && account.isOnline() ? 3 : 1));
+                }
+            });
         }
     }
 
@@ -49,14 +63,17 @@ public class AccountHelper extends LoginStatus {
     }
 
     /**
-     * Logs in to the talk service with the app account; the result arrives as OnlineStatusEvent.
+     * Logs in to the talk service through the account gateway with the app account and its
+     * credential; the result arrives as OnlineStatusEvent (an error as MessageEvent).
      */
-    public boolean login(String userAccount, String password) {
-        return account != null && account.login(userAccount, password, 0, 0);
+    public void login(String userAccount, String credential) {
+        if (account != null) {
+            account.login(userAccount, credential, TalkAccountOption.PLATFORM_ID);
+        }
     }
 
     public boolean logout() {
-        return account != null && account.logout();
+        return account != null && account.isOnline() && account.logout();
     }
 
     /**
