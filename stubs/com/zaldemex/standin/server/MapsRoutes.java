@@ -1,0 +1,201 @@
+// Stand-in for the app server's calls behind the maps part's jobs: binding a 4G gateway by the
+// uuid of its QR code, a device's current group and its members' last positions, the QR web
+// login, my info changes, the newest app version and its APK.
+package com.zaldemex.standin.server;
+
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MapsRoutes {
+
+    /** Error codes the app knows (QrScanFragment). */
+    static final int CODE_QR_EXPIRED = 10070;
+    static final int CODE_BOUND_BY_OTHER = 10080;
+    static final int CODE_PARAM_ERROR = 10000;
+
+    /** The published version: newer than the build under test (2.24.19, code 549). */
+    static final int LATEST_VERSION_CODE = 560;
+    static final String LATEST_VERSION_NAME = "2.25.0";
+
+    private MapsRoutes() {
+    }
+
+    /** The maps part's own server state (dropped with the rest on reset). */
+    static final class State {
+        /** Gateway QR codes: uuid -> {"sn", "expired"}. */
+        final Map<String, JsonObject> gatewayCodes = new HashMap<>();
+        /** My-info fields the account seed has no room for: userId -> {"sex", "email"}. */
+        final Map<Integer, JsonObject> extra = new HashMap<>();
+        /** Web login codes: uuid -> userId that confirmed it (0 while waiting). */
+        final Map<String, Integer> webLogins = new LinkedHashMap<>();
+        /** Device groups: deviceId -> group; members' positions in millionths of a degree. */
+        final Map<String, JsonObject> groups = new HashMap<>();
+        /** The APK of the published version. */
+        final byte[] apk;
+
+        State() {
+            gatewayCodes.put("gw-0002", code("GW0000000002", false));
+            gatewayCodes.put("gw-0001", code("GW0000000001", false));
+            gatewayCodes.put("gw-expired", code("GW0000000003", true));
+            webLogins.put("web-login-1", 0);
+            StringBuilder apkText = new StringBuilder("PK-stand-in-apk ");
+            for (int i = 0; i < 2000; i++) {
+                apkText.append(i % 10);
+            }
+            apk = apkText.toString().getBytes(StandardCharsets.UTF_8);
+        }
+
+        private static JsonObject code(String sn, boolean expired) {
+            JsonObject o = new JsonObject();
+            o.addProperty("sn", sn);
+            o.addProperty("expired", expired);
+            return o;
+        }
+    }
+
+    static State state(AppServer s) {
+        return s.state().part("maps", State::new);
+    }
+
+    static void register(AppServer s) {
+        s.route("POST", "/v1/device/gw/bind", req -> {
+            if (req.user == null) {
+                return s.unauthorized();
+            }
+            JsonObject body = req.json();
+            String uuid = body.has("uuid") ? body.get("uuid").getAsString() : "";
+            JsonObject code = state(s).gatewayCodes.get(uuid);
+            if (code == null || code.get("expired").getAsBoolean()) {
+                return s.error(400, CODE_QR_EXPIRED, "the code has expired");
+            }
+            String sn = code.get("sn").getAsString();
+            for (JsonObject d : s.state().devices) {
+                if (sn.equals(d.get("sn").getAsString())) {
+                    if (d.get("ownerId").getAsInt() != req.user.userId) {
+                        return s.error(400, CODE_BOUND_BY_OTHER, "bound by another user");
+                    }
+                    return s.ok(netDevice(s, d));
+                }
+            }
+            JsonObject d = new JsonObject();
+            d.addProperty("ownerId", req.user.userId);
+            d.addProperty("userId", 20000 + s.state().devices.size() + 2);
+            d.addProperty("sn", sn);
+            d.addProperty("model", "mipoc");
+            d.addProperty("online", 1);
+            d.addProperty("bindTime", System.currentTimeMillis());
+            s.state().devices.add(d);
+            return s.ok(netDevice(s, d));
+        });
+
+        s.route("GET", "/v1/device/{deviceId}/group", req -> {
+            JsonObject group = state(s).groups.get(req.pathParams.get("deviceId"));
+            return group == null ? s.error(404, 404, "the device is in no group") : s.ok(group);
+        });
+        s.route("GET", "/v1/group/{gid}/members", req -> {
+            for (JsonObject group : state(s).groups.values()) {
+                if (group.get("gid").getAsString().equals(req.pathParams.get("gid"))) {
+                    List<Object> members = new ArrayList<>();
+                    group.getAsJsonArray("userList").forEach(members::add);
+                    return s.list(members);
+                }
+            }
+            return s.error(404, 404, "no such group");
+        });
+
+        s.route("POST", "/v1/account/qr/login", req -> {
+            if (req.user == null) {
+                return s.unauthorized();
+            }
+            JsonObject body = req.json();
+            String uuid = body.has("uuid") ? body.get("uuid").getAsString() : "";
+            Integer confirmed = state(s).webLogins.get(uuid);
+            if (confirmed == null || confirmed != 0) {
+                return s.error(400, CODE_QR_EXPIRED, "the code has expired");
+            }
+            state(s).webLogins.put(uuid, req.user.userId);
+            return s.result(null);
+        });
+
+        s.route("PUT", "/v1/user/info", req -> {
+            if (req.user == null) {
+                return s.unauthorized();
+            }
+            JsonObject body = req.json();
+            JsonObject extra = state(s).extra.computeIfAbsent(req.user.userId, k -> new JsonObject());
+            if (body.has("phone") && !body.get("phone").getAsString().matches("^1[3-9]\\d{9}$")) {
+                return s.error(400, CODE_PARAM_ERROR, "not a phone number");
+            }
+            if (body.has("nickname")) {
+                req.user.nickname = body.get("nickname").getAsString();
+            }
+            if (body.has("phone")) {
+                req.user.phone = body.get("phone").getAsString();
+            }
+            if (body.has("avatar")) {
+                req.user.avatar = body.get("avatar").getAsString();
+            }
+            if (body.has("sex")) {
+                extra.addProperty("sex", body.get("sex").getAsInt());
+            }
+            if (body.has("email")) {
+                extra.addProperty("email", body.get("email").getAsString());
+            }
+            Map<String, Object> user = AccountRoutes.userInfo(req.user);
+            user.put("sex", extra.has("sex") ? extra.get("sex").getAsInt() : 0);
+            user.put("email", extra.has("email") ? extra.get("email").getAsString() : "");
+            return s.ok(user);
+        });
+
+        s.route("GET", "/v1/app/version", req -> {
+            Map<String, Object> v = new HashMap<>();
+            v.put("versionCode", LATEST_VERSION_CODE);
+            v.put("versionName", LATEST_VERSION_NAME);
+            v.put("content", "Map and location sharing fixes\\nFaster QR scan");
+            v.put("source", s.url() + "/v1/app/apk/" + LATEST_VERSION_CODE);
+            return s.ok(v);
+        });
+        s.route("GET", "/v1/app/apk/{code}", req -> String.valueOf(LATEST_VERSION_CODE).equals(req.pathParams.get("code"))
+                ? s.bytes(state(s).apk, "application/vnd.android.package-archive")
+                : s.error(404, 404, "no such version"));
+    }
+
+    /** A device group for {@code deviceId} with these members ({userId, nickname, lon, lat, time}). */
+    static void putGroup(AppServer s, String deviceId, long gid, Object[][] members) {
+        JsonObject group = new JsonObject();
+        group.addProperty("gid", gid);
+        group.addProperty("gname", "Group " + gid);
+        group.addProperty("type", 1);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Object[] m : members) {
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", ((Number) m[0]).longValue());
+            o.addProperty("nickname", (String) m[1]);
+            o.addProperty("longitude", ((Number) m[2]).intValue());
+            o.addProperty("latitude", ((Number) m[3]).intValue());
+            o.addProperty("time", ((Number) m[4]).longValue());
+            list.add(o);
+        }
+        group.add("userList", list);
+        state(s).groups.put(deviceId, group);
+    }
+
+    private static Map<String, Object> netDevice(AppServer s, JsonObject d) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("userId", d.get("userId").getAsLong());
+        m.put("account", d.get("userId").getAsString());
+        m.put("nickname", "Gateway " + d.get("sn").getAsString().substring(d.get("sn").getAsString().length() - 2));
+        m.put("sn", d.get("sn").getAsString());
+        m.put("model", d.get("model").getAsString());
+        m.put("online", d.get("online").getAsInt());
+        m.put("color", 1);
+        m.put("bindTime", d.get("bindTime").getAsLong());
+        return m;
+    }
+}
