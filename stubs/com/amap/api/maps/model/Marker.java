@@ -1,6 +1,9 @@
 // Stand-in for AMap's 3D map SDK (com.amap.api:3dmap); see LatLng for why.
 package com.amap.api.maps.model;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.amap.api.maps.model.animation.Animation;
 
 /** A marker on the map. Its changes redraw the map; remove() takes it off. */
@@ -11,6 +14,8 @@ public final class Marker {
 
         void onMarkerRemoved(Marker marker);
     }
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String id;
     private final Owner owner;
@@ -138,7 +143,10 @@ public final class Marker {
         this.animationListener = listener;
     }
 
-    /** Runs the set animation: the listener hears its start and end, the marker takes its end state. */
+    /**
+     * Runs the set animation: the listener hears its start now and its end when the animation's
+     * time has passed (on the main thread), when the marker also takes the animation's end state.
+     */
     public boolean startAnimation() {
         Animation a = animation;
         if (a == null) {
@@ -148,12 +156,14 @@ public final class Marker {
         if (l != null) {
             l.onAnimationStart();
         }
-        if (!Float.isNaN(a.endAlpha())) {
-            setAlpha(a.endAlpha());
-        }
-        if (l != null) {
-            l.onAnimationEnd();
-        }
+        MAIN.postDelayed(() -> {
+            if (!Float.isNaN(a.endAlpha())) {
+                setAlpha(a.endAlpha());
+            }
+            if (l != null) {
+                l.onAnimationEnd();
+            }
+        }, a.getDuration());
         return true;
     }
 

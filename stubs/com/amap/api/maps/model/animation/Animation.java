@@ -1,7 +1,7 @@
 // Stand-in for AMap's 3D map SDK (com.amap.api:3dmap); see com.amap.api.maps.model.LatLng.
 package com.amap.api.maps.model.animation;
 
-/** A marker animation. The stand-in has no frames: it jumps to the end state. */
+/** A marker animation. The stand-in has no frames: the marker takes the end state at the end. */
 public abstract class Animation {
     long duration = 250;
 
@@ -13,6 +13,10 @@ public abstract class Animation {
 
     public void setDuration(long duration) {
         this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
     }
 
     /** The marker alpha at the end, or NaN when the animation does not change it. */
