@@ -36,7 +36,8 @@ public final class AppServer {
             AccountRoutes::register,
             HomeRoutes::register,
             TalkRoutes::register,
-            DevicesRoutes::register
+            DevicesRoutes::register,
+            MapsRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */
