@@ -34,7 +34,8 @@ public final class AppServer {
     /** Every part's routes; a part adds one line here. */
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
             AccountRoutes::register,
-            HomeRoutes::register
+            HomeRoutes::register,
+            SensitiveRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */

@@ -1,0 +1,72 @@
+package com.zaldemex
+
+import com.example.plugin_analystic.PluginAnalysticPlugin
+import com.github.g.plugin_sensitive.PluginSensitivePlugin
+import com.zaldemex.intercom.testing.AppTest
+import com.zaldemex.library.http.RetrofitClient
+import com.zaldemex.standin.server.AppServer
+import com.zaldemex.standin.server.SensitiveRoutes
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.dart.DartReply
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+
+/** The Flutter pages' plugins plugin_sensitive and plugin_analystic reach the managers. */
+class FlutterPluginsTest : AppTest() {
+
+    private lateinit var engine: FlutterEngine
+
+    @Before
+    fun attachPlugins() {
+        engine = FlutterEngine(host().app())
+        engine.plugins.add(PluginSensitivePlugin())
+        engine.plugins.add(PluginAnalysticPlugin())
+    }
+
+    @Test
+    fun sensitivePluginDetectsThroughSensitiveManager() {
+        val endpoint = RetrofitClient.BASE_HOST + "/v1/audit/submit"
+        answer(call("plugin_sensitive", "initialize", hashMapOf("endpoint" to endpoint)))
+
+        val reply = answer(call("plugin_sensitive", "detect", hashMapOf("endpoint" to endpoint, "context" to "no gamble here")))
+
+        val value = reply.value as Map<*, *>
+        assertEquals(true, value["success"])
+        assertEquals(1, (value["data"] as Map<*, *>)["auditResult"])
+        assertEquals("contains a sensitive word: gamble", value["errorMsg"])
+    }
+
+    @Test
+    fun analyticsPluginReportsThroughAnalyticsManager() {
+        val endpoint = RetrofitClient.BASE_HOST + "/v1/event/track/report"
+        answer(call("plugin_analystic", "initialize", hashMapOf("endpoint" to endpoint, "globalCommonInfo" to hashMapOf("channel" to "flutter"))))
+        val event = hashMapOf(
+            "commonInfo" to hashMapOf("eventName" to "flutter_page_open"),
+            "manualEventInfo" to hashMapOf("bizAction" to "click", "eventValue" to hashMapOf("page" to "Mi3litePage"))
+        )
+        assertEquals(DartReply.State.SUCCESS, answer(call("plugin_analystic", "reportEvents", hashMapOf("endpoint" to endpoint, "events" to arrayListOf(event)))).state)
+
+        val end = System.currentTimeMillis() + 10_000
+        var received: List<com.google.gson.JsonObject>
+        do {
+            Thread.sleep(20)
+            received = SensitiveRoutes.reports(AppServer.get()).flatMap { r -> r.getAsJsonArray("events").map { it.asJsonObject } }
+                .filter { it.getAsJsonObject("commonInfo").get("eventName").asString == "flutter_page_open" }
+        } while (received.isEmpty() && System.currentTimeMillis() < end)
+        val sent = received.single()
+        assertEquals("flutter", sent.getAsJsonObject("commonInfo").get("channel").asString)
+        assertEquals("{\"page\":\"Mi3litePage\"}", sent.getAsJsonObject("manualEventInfo").get("eventValue").asString)
+    }
+
+    private fun call(channel: String, method: String, args: Any) = engine.dartExecutor.invokeMethod(channel, method, args)
+
+    /** Runs the app until the reply is answered (10 s at most). */
+    private fun answer(reply: DartReply): DartReply {
+        val end = System.currentTimeMillis() + 10_000
+        while (!reply.isAnswered && System.currentTimeMillis() < end) {
+            host().settle()
+        }
+        return reply
+    }
+}

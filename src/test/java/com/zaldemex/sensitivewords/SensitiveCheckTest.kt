@@ -1,0 +1,69 @@
+package com.zaldemex.sensitivewords
+
+import com.zaldemex.SensitiveBridge
+import com.zaldemex.core.network.model.NetworkResult
+import com.zaldemex.intercom.testing.AppTest
+import com.zaldemex.library.account.UserCache
+import com.zaldemex.library.http.RetrofitClient
+import com.zaldemex.sensitivewords.model.SensitiveWordsConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+
+/**
+ * The sensitive-word check against the audit stand-in (its word list: stubs/.../sensitive-words.txt).
+ */
+class SensitiveCheckTest : AppTest() {
+
+    private val endpoint get() = RetrofitClient.BASE_HOST + "/v1/audit/submit"
+
+    /** As MainActivity does at its start (with the intercom.host setting, the stand-in); nobody logged in. */
+    @Before
+    fun initialize() {
+        UserCache.clear()
+        SensitiveManager.initialize(SensitiveWordsConfig(RetrofitClient.BASE_HOST + "/", true))
+    }
+
+    @Test
+    fun cleanTextPassesAndListedWordIsFlaggedWithTheWord() = runBlocking {
+        val clean = (SensitiveManager.detect(endpoint, "meet at the north gate") as NetworkResult.Success).data
+        assertTrue(clean.success)
+        assertEquals(0, clean.data!!.auditResult)
+        assertNull(clean.errorMsg)
+
+        val flagged = (SensitiveManager.detect(endpoint, "这是一个诈骗电话") as NetworkResult.Success).data
+        assertTrue(flagged.success)
+        assertEquals(1, flagged.data!!.auditResult)
+        assertTrue(flagged.errorMsg!!.contains("诈骗"))
+    }
+
+    /** The app's Java-side call: a flagged text is refused with the server's reason. */
+    @Test
+    fun appCheckRefusesAListedWord() {
+        val outcome = check("a Scam offer")
+        assertEquals("rejected: contains a sensitive word: scam", outcome)
+    }
+
+    /** An empty text: the stand-in refuses to audit it (success false, no data), which the bridge lets through. */
+    @Test
+    fun emptyTextIsLetThrough() {
+        assertEquals("approved", check(""))
+        val answer = runBlocking { SensitiveManager.detect(endpoint, "") } as NetworkResult.Success
+        assertFalse(answer.data.success)
+        assertNull(answer.data.data)
+    }
+
+    private fun check(text: String): String? {
+        var outcome: String? = null
+        SensitiveBridge.checkSensitiveWords(text, { outcome = "approved" }, { outcome = "rejected: $it" })
+        val end = System.currentTimeMillis() + 10_000
+        while (outcome == null && System.currentTimeMillis() < end) {
+            host().settle()
+        }
+        return outcome
+    }
+}
