@@ -37,7 +37,8 @@ public final class AppServer {
             HomeRoutes::register,
             TalkRoutes::register,
             DevicesRoutes::register,
-            MapsRoutes::register
+            MapsRoutes::register,
+            SensitiveRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */
