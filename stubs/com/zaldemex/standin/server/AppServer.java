@@ -36,7 +36,9 @@ public final class AppServer {
             AccountRoutes::register,
             HomeRoutes::register,
             TalkRoutes::register,
-            DevicesRoutes::register
+            DevicesRoutes::register,
+            MapsRoutes::register,
+            SensitiveRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */
