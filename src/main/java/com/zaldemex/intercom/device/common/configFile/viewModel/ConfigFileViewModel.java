@@ -1,5 +1,6 @@
 package com.zaldemex.intercom.device.common.configFile.viewModel;
 
+import android.annotation.SuppressLint;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -158,15 +159,7 @@ public class ConfigFileViewModel extends AndroidViewModel {
      */
     public void deleteConfigFiles(List<ConfigFileModel> configFiles) {
         disposables.add(Observable.fromCallable(() -> {
-                    AppDatabase database = db();
-                    database.runInTransaction(() -> {
-                        for (ConfigFileModel file : configFiles) {
-                            for (FrequencyModel channel : database.getFrequencyDao().findByConfigId(file.getId())) {
-                                database.getFrequencyDao().delete(channel);
-                            }
-                        }
-                        database.getConfigFileDao().deleteBatch(configFiles);
-                    });
+                    delete(db(), configFiles);
                     return configFiles;
                 })
                 .subscribeOn(Schedulers.io())
@@ -177,6 +170,32 @@ public class ConfigFileViewModel extends AndroidViewModel {
                     Logger.e(TAG, "delete config files failed", throwable);
                     operationResult.postValue(UIUtils.getString(R.string.delete_failed));
                 }));
+    }
+
+    /**
+     * Deletes every stored config file and its channels (the user withdrew the privacy consent).
+     * The screen asking for it is about to close, so the work is not cancelled with this model.
+     */
+    @SuppressLint("CheckResult")
+    public void deleteAllConfigFileBatch() {
+        Observable.fromCallable(() -> {
+                    delete(db(), db().getConfigFileDao().findAll());
+                    return true;
+                })
+                .subscribeOn(Schedulers.io())
+                .subscribe(done -> loadConfigFiles(),
+                        throwable -> Logger.e(TAG, "delete all config files failed", throwable));
+    }
+
+    private static void delete(AppDatabase database, List<ConfigFileModel> configFiles) {
+        database.runInTransaction(() -> {
+            for (ConfigFileModel file : configFiles) {
+                for (FrequencyModel channel : database.getFrequencyDao().findByConfigId(file.getId())) {
+                    database.getFrequencyDao().delete(channel);
+                }
+            }
+            database.getConfigFileDao().deleteBatch(configFiles);
+        });
     }
 
     @Override
