@@ -35,6 +35,9 @@ public final class AppServer {
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
             AccountRoutes::register,
             HomeRoutes::register,
+            TalkRoutes::register,
+            DevicesRoutes::register,
+            MapsRoutes::register,
             SensitiveRoutes::register
     );
 
