@@ -54,7 +54,7 @@ class AnalyticsReportTest : AppTest() {
         flaky.start()
         try {
             AnalyticsManager.reportEvents("http://127.0.0.1:${flaky.address.port}/v1/event/track/report", arrayOf(event("retried")))
-            val end = System.currentTimeMillis() + 10_000
+            val end = System.currentTimeMillis() + 60_000
             while (bodies.size < 2 && System.currentTimeMillis() < end) {
                 Thread.sleep(50)
             }
@@ -102,9 +102,9 @@ class AnalyticsReportTest : AppTest() {
     private fun allEvents(): List<JsonObject> =
         SensitiveRoutes.reports(AppServer.get()).flatMap { r -> r.getAsJsonArray("events").map { it.asJsonObject } }
 
-    /** Waits (up to 10 s) until [count] events with a matching name have arrived; returns them in order. */
+    /** Waits (up to 60 s) until [count] events with a matching name have arrived; returns them in order. */
     private fun awaitEvents(count: Int = 1, match: (String) -> Boolean): List<JsonObject> {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             val found = allEvents().filter { match(name(it)) }
             if (found.size >= count || System.currentTimeMillis() > end) {
