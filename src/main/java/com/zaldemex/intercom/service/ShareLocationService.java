@@ -21,7 +21,7 @@ import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.bleManager.MiHXBleManager;
 import com.zaldemex.intercom.bleManager.MiSMBleManager;
-import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.bleManager.base.BaseBleManager;
 import com.zaldemex.intercom.device.oldDevice.model.ShareLocationModel;
 import com.zaldemex.intercom.utils.LocationUtil;
 import com.zaldemex.intercom.utils.Logger;
@@ -119,10 +119,6 @@ public class ShareLocationService extends Service {
         return interval;
     }
 
-    public String getDeviceId() {
-        return deviceId;
-    }
-
     private void sendLocation() {
         Location fix = lastFix;
         if (fix == null) {
@@ -144,7 +140,7 @@ public class ShareLocationService extends Service {
     }
 
     private void send(BeanUserLocation location) {
-        CommonBleManager manager = BleCoreClient.instance().getCurBleManager();
+        BaseBleManager manager = BleCoreClient.instance().getCurBleManager();
         if (manager instanceof Mi5ProBleManager) {
             ((Mi5ProBleManager) manager).sendLocationUpdateRequest(location, null);
         } else if (manager instanceof MiHXBleManager) {
@@ -152,7 +148,7 @@ public class ShareLocationService extends Service {
         } else if (manager instanceof MiSMBleManager) {
             ((MiSMBleManager) manager).sendLocationUpdateRequest(location, null);
         } else {
-            Logger.d(TAG, "no device to send the position to");
+            Logger.d(TAG, "no device to send the position to (" + deviceId + ")");
         }
     }
 
