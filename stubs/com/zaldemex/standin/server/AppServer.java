@@ -35,6 +35,8 @@ public final class AppServer {
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
             AccountRoutes::register,
             HomeRoutes::register,
+            TalkRoutes::register,
+            DevicesRoutes::register,
             MapsRoutes::register
     );
 
