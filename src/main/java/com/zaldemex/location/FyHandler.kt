@@ -2,9 +2,9 @@ package com.zaldemex.location
 
 import android.os.Message
 
-import com.zaldemex.intercom.ui.base.old.BaseHandler
+import com.zaldemex.library.base.BaseHandler
 
-class FyHandler<T>(t: T) : BaseHandler<T>(t) {
+class FyHandler<T : Any>(t: T) : BaseHandler<T>(t) {
     /**
      * Empty handler: every message is dropped and tClass is never touched.
      */
