@@ -13,6 +13,7 @@ import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.databinding.FragmentMyBinding;
 import com.zaldemex.intercom.device.lite.WebActivity;
+import com.zaldemex.intercom.ui.activity.MyInfoSettingActivity;
 import com.zaldemex.intercom.ui.base.BaseFragment;
 import com.zaldemex.intercom.ui.fragment.tab.me.AboutActivity;
 import com.zaldemex.intercom.ui.fragment.tab.me.AppSettingActivity;
@@ -21,7 +22,8 @@ import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.library.imageloder.ImageLoader;
 
 /**
- * The "Me" tab: the user's portrait and name, then manuals, help, feedback, about and settings.
+ * The "Me" tab: the user's portrait and name (opens my info), then manuals, help, feedback, about
+ * and settings.
  */
 public class MyFragment extends BaseFragment {
 
@@ -39,6 +41,7 @@ public class MyFragment extends BaseFragment {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_my, null);
         myBinding = DataBindingUtil.bind(root);
         myBinding.topbarTitle.setText(R.string.my_title);
+        myBinding.settingUserInfo.setOnClickListener(v -> MyInfoSettingActivity.start(requireContext()));
         myBinding.settingProductInstructions.setOnClickListener(v -> WebActivity.start(requireContext(),
                 getString(R.string.setting_more_device_instructions), UrlAdd.getHtmlResource(HtmlResources.PRODUCT)));
         myBinding.settingUseHelp.setOnClickListener(v -> WebActivity.start(requireContext(),
