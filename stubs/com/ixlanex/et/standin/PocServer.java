@@ -51,7 +51,11 @@ public final class PocServer {
      * Tokens the account gateway issued at login, by token: the account they log in.
      */
     final Map<String, Long> tokens = new HashMap<>();
-    private long nextId = 50000;
+    /**
+     * Ids are never given twice, not even after a reset to the seed: the SDK remembers sessions
+     * and answers by group id for as long as the process lives, as a real server's ids allow.
+     */
+    private static long nextId = 50000;
     private final SecureRandom random = new SecureRandom();
 
     public static synchronized PocServer get() {
@@ -222,7 +226,9 @@ public final class PocServer {
     // ------------------------------------------------------------------------------- accounts
 
     long newId() {
-        return ++nextId;
+        synchronized (PocServer.class) {
+            return ++nextId;
+        }
     }
 
     /**

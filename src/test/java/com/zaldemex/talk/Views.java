@@ -15,13 +15,15 @@ final class Views {
 
     /** LifecycleRegistry holds its owner weakly: the owners are kept here. */
     private static final List<LifecycleOwner> OWNERS = new java.util.ArrayList<>();
+    /** Presenters hold their view weakly (BasePresenter): the views are kept here. */
+    private static final List<Object> VIEWS = new java.util.ArrayList<>();
 
     private Views() {
     }
 
     @SuppressWarnings("unchecked")
     static <V> V recording(Class<V> view, List<String> calls) {
-        return (V) Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, (proxy, method, args) -> {
+        V recorder = (V) Proxy.newProxyInstance(view.getClassLoader(), new Class<?>[]{view}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == Object.class) {
                 return method.getName().equals("equals") ? proxy == args[0]
                         : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : "view";
@@ -29,6 +31,8 @@ final class Views {
             calls.add(method.getName());
             return null;
         });
+        VIEWS.add(recorder);
+        return recorder;
     }
 
     /**
