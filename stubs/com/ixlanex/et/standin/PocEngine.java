@@ -320,6 +320,24 @@ public final class PocEngine {
         }
     }
 
+    /**
+     * The link to the server drops (the phone lost its network): the user is offline until the
+     * app logs in again.
+     */
+    public void connectionLost() {
+        synchronized (lock()) {
+            if (!online()) {
+                return;
+            }
+            stopOwnTalk(false);
+            currentGid = 0;
+            onlineStatus = 1;
+            me = 0;
+            Notices.post("notifyCurrentGroupChanged", 0L, null);
+            Notices.post("notifyOnlineStatus", 1L);
+        }
+    }
+
     public int getOnlineStatus() {
         return onlineStatus;
     }

@@ -2,16 +2,20 @@ package com.zaldemex.talk;
 
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.ui.fragment.tab.presenter.RecentTalkPresenter;
+import com.zaldemex.intercom.ui.fragment.tab.view.RecentTalkView;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.ServerState;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.notice.event.MessageEvent;
+import com.ixlanex.et.standin.PocEngine;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +48,19 @@ public class TalkLoginTest extends AppTest {
         assertTrue(Account.account().isOnline());
         assertEquals(2, SlTalkClient.instance().getGroupHelper().getGroupList().size());
         assertEquals("Bo", SlTalkClient.instance().getAccountHelper().getContactList().get(0).getName());
+    }
+
+    @Test
+    public void theRecentTalksTabLogsInAgainWhenTheServiceGoesOffline() {
+        GroupTalkTest.loggedIn();
+        List<String> calls = new ArrayList<>();
+        RecentTalkPresenter recent = new RecentTalkPresenter(RuntimeEnvironment.getApplication());
+        recent.attachView(Views.recording(RecentTalkView.class, calls));
+        PocEngine.get().connectionLost();
+        TalkHost.waitFor(1500);
+        assertTrue(Account.account().isOnline());
+        assertEquals(3, SlTalkClient.instance().getAccountHelper().getCurOnlineStatus());
+        assertTrue(calls.contains("onRecentListUpdated"));
     }
 
     public static final class Messages {
