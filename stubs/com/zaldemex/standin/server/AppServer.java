@@ -35,7 +35,10 @@ public final class AppServer {
     private static final List<Consumer<AppServer>> PARTS = Arrays.asList(
             AccountRoutes::register,
             HomeRoutes::register,
-            TalkRoutes::register
+            TalkRoutes::register,
+            DevicesRoutes::register,
+            MapsRoutes::register,
+            SensitiveRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */
