@@ -1,5 +1,8 @@
 package com.zaldemex.talk;
 
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.fragment.tab.presenter.RecentTalkPresenter;
 import com.zaldemex.intercom.ui.fragment.tab.view.RecentTalkView;
@@ -69,13 +72,19 @@ public class TalkJobsTest extends AppTest {
     }
 
     @Test
-    public void theAddressBookListsFriendsByLetterAndFindsThem() {
+    public void theAddressBookListsBoundDevicesAndFriendsByLetterAndFindsThem() {
+        DeviceModel gateway = new DeviceModel();
+        gateway.setDeviceId("GW0000000001");
+        gateway.setAddress("GW0000000001");
+        gateway.setDeviceType(DeviceConstants.DEVICE_TYPE_MI3_GW);
+        AppDatabase.getInstance().getDeviceDao().insert(gateway);
         ContactPresenter contacts = new ContactPresenter(RuntimeEnvironment.getApplication());
         contacts.attachView(Views.recording(ContactView.class, calls));
         contacts.setLifecycle(Views.resumed());
         contacts.refreshData();
         contacts.handleSearchKey("CY");
-        TalkHost.settle();
+        TalkHost.waitFor(300);
+        assertTrue(contacts.getAdapterList().get(1).getData() instanceof DeviceModel);
         assertTrue(names(contacts.getAdapterList()).containsAll(List.of("Alex", "Bo", "Cy")));
         assertTrue(contacts.getSectionPosMap().keySet().containsAll(List.of("A", "B", "C")));
         assertTrue(names(contacts.getSearchList()).contains("Cy"));
