@@ -45,6 +45,11 @@ public class LiteProtocol implements StandInDevice.Protocol {
     public int badFrames;
     public final List<Integer> commands = new ArrayList<>();
 
+    /** The phone is logged in (encrypted session) or connected without encryption. */
+    public boolean isAuthed() {
+        return encrypted ? loggedIn : device.isConnected();
+    }
+
     LiteProtocol(StandInDevice device) {
         this.device = device;
         this.s = device.state;

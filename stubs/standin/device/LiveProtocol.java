@@ -56,6 +56,11 @@ public class LiveProtocol implements StandInDevice.Protocol {
     /** Commands received, in order. */
     public final List<Integer> commands = new ArrayList<>();
 
+    /** The phone passed the connect request and holds the session key. */
+    public boolean isAuthed() {
+        return authed && !old() || old() && device.isConnected();
+    }
+
     LiveProtocol(StandInDevice device) {
         this.device = device;
         this.s = device.state;

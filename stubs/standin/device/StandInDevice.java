@@ -309,7 +309,9 @@ public class StandInDevice {
     //endregion
 
     /** What a device does with the frames it gets. */
-    interface Protocol {
+    public interface Protocol {
+        boolean isAuthed();
+
         void onConnected();
 
         void onDisconnected();
