@@ -69,6 +69,9 @@ public class DeviceModel implements Comparable<DeviceModel> {
 
     @ColumnInfo(name = "version_soft")
     private int versionSoft;
+    // The voice pack version the old Lite stack reads from the device; it is not stored.
+    @Ignore
+    private int versionVoice;
 
     @ColumnInfo(name = "device_color")
     private int deviceColor;
@@ -282,6 +285,14 @@ public class DeviceModel implements Comparable<DeviceModel> {
 
     public void setVersionSoft(int versionSoft) {
         this.versionSoft = versionSoft;
+    }
+
+    public int getVersionVoice() {
+        return versionVoice;
+    }
+
+    public void setVersionVoice(int versionVoice) {
+        this.versionVoice = versionVoice;
     }
 
     public int getDeviceColor() {

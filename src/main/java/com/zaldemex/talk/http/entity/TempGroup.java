@@ -13,6 +13,7 @@ public class TempGroup implements Serializable {
     private long owner;
     private int type;
     private ArrayList<TempMember> userList = new ArrayList<>();
+    private int userCount;
 
     public long getGid() {
         return gid;
@@ -40,5 +41,10 @@ public class TempGroup implements Serializable {
 
     public ArrayList<TempMember> getUserList() {
         return userList;
+    }
+
+    /** The member count the server gives (a device's group list carries no members). */
+    public int getUserCount() {
+        return userCount;
     }
 }

@@ -27,6 +27,14 @@ public class FixedEditText extends AppCompatEditText {
     private int prefixTextColor;
     private Drawable clearIcon;
     private int basePaddingStart = -1;
+    private Listener listener;
+
+    /** Focus and text changes, for a search box. */
+    public interface Listener {
+        void onFocusChange(boolean hasFocus);
+
+        void afterTextChanged();
+    }
 
     public FixedEditText(Context context) {
         this(context, null);
@@ -61,9 +69,21 @@ public class FixedEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (listener != null) {
+                    listener.afterTextChanged();
+                }
+            }
+        });
+        setOnFocusChangeListener((v, hasFocus) -> {
+            if (listener != null) {
+                listener.onFocusChange(hasFocus);
             }
         });
         updateClearIcon();
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     private void updateClearIcon() {
