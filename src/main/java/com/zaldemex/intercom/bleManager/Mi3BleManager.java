@@ -78,15 +78,27 @@ public class Mi3BleManager extends CommonBleManager {
     }
 
     @Override
+    public void onDeviceReady(BluetoothDevice device) {
+        // the channel lists cached are the last device's: this one's are read anew
+        clearChannelCaches();
+        super.onDeviceReady(device);
+    }
+
+    @Override
     public void onDeviceDisconnected(BluetoothDevice device, int reason) {
         super.onDeviceDisconnected(device, reason);
         mHandler.removeCallbacks(mTimeoutRunnable);
         updateDeviceWhenDisconnection(device);
-        // the channel lists are the device's; another device must be read again
-        CustomChannelCache.clear();
-        RemoteChannelCache.clear();
+        clearChannelCaches();
         setToken(null);
         setDh(null);
+    }
+
+    private static void clearChannelCaches() {
+        CustomChannelCache.clear();
+        CustomChannelCache.setSyncFinished(false);
+        RemoteChannelCache.clear();
+        RemoteChannelCache.setSyncFinished(false);
     }
 
     @Override
