@@ -51,7 +51,11 @@ public final class PocServer {
      * Tokens the account gateway issued at login, by token: the account they log in.
      */
     final Map<String, Long> tokens = new HashMap<>();
-    private long nextId = 50000;
+    /**
+     * Ids are never given twice, not even after a reset to the seed: the SDK remembers sessions
+     * and answers by group id for as long as the process lives, as a real server's ids allow.
+     */
+    private static long nextId = 50000;
     private final SecureRandom random = new SecureRandom();
 
     public static synchronized PocServer get() {
@@ -126,12 +130,13 @@ public final class PocServer {
     /**
      * One message of a group's history: a talk (with its audio) or a group event.
      */
-    static final class Speech {
+    public static final class Speech {
         long id;
         long sid;
         long gid;
         long uid;
         int msgType;
+        /** milliseconds */
         int duration;
         long time;
         String body;
@@ -221,7 +226,9 @@ public final class PocServer {
     // ------------------------------------------------------------------------------- accounts
 
     long newId() {
-        return ++nextId;
+        synchronized (PocServer.class) {
+            return ++nextId;
+        }
     }
 
     /**
@@ -271,8 +278,7 @@ public final class PocServer {
     public String issueToken(String accountOrPhone, String password) {
         synchronized (lock) {
             Acc a = find(accountOrPhone);
-            if (a == null || password == null
-                    || !(password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)))) {
+            if (a == null || !passwordMatches(a, password)) {
                 return null;
             }
             byte[] bytes = new byte[12];
@@ -370,7 +376,7 @@ public final class PocServer {
     public boolean checkPassword(long uid, String password) {
         synchronized (lock) {
             Acc a = accounts.get(uid);
-            return a != null && password != null && (password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)));
+            return a != null && passwordMatches(a, password);
         }
     }
 
@@ -419,7 +425,15 @@ public final class PocServer {
         if (tokenUid != null && tokenUid == a.uid) {
             return a;
         }
-        return password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)) ? a : null;
+        return passwordMatches(a, password) ? a : null;
+    }
+
+    /**
+     * The account's password as given or as its MD5 (an account without one has no password login).
+     */
+    static boolean passwordMatches(Acc a, String password) {
+        return password != null && a.password != null && !a.password.isEmpty()
+                && (password.equals(a.password) || password.equalsIgnoreCase(md5(a.password)));
     }
 
     static String md5(String text) {
