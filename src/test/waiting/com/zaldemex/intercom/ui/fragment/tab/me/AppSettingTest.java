@@ -1,0 +1,50 @@
+package com.zaldemex.intercom.ui.fragment.tab.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.testing.AppTest;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * App settings: the cache size shown is that of the folder the clear empties (it used to show the
+ * speech folder only), and clearing empties it.
+ */
+public class AppSettingTest extends AppTest {
+
+    private static void write(File file, int bytes) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[bytes]);
+        }
+    }
+
+    private String shownSize() {
+        return ((TextView) host().current().findViewById(R.id.appCacheSize)).getText().toString();
+    }
+
+    @Test
+    public void showsTheCacheItClearsAndClearsIt() throws Exception {
+        File cache = host().app().getExternalCacheDir();
+        write(new File(cache, "speech/1001/clip.amr"), 512 * 1024);
+        write(new File(cache, "image_manager_disk_cache/a.0"), 1024 * 1024);
+
+        host().launch(AppSettingActivity.intentOf(host().app()));
+        // 1.5 MB of files plus the folders' own entries; the speech folder alone is 0.50M
+        assertTrue(shownSize(), shownSize().startsWith("1.5"));
+
+        host().tap("ll_clear_cache").tap(host().app().getString(R.string.app_clear_cache_now)).waitFor(1);
+
+        assertFalse(new File(cache, "image_manager_disk_cache/a.0").exists());
+        assertEquals("0.00M", shownSize());
+    }
+}
