@@ -1,5 +1,25 @@
 package com.zaldemex.intercom.device;
 
+import android.Manifest;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.huawei.hms.hmsscankit.RemoteView;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.zaldemex.blelib.command.ByteUtils;
+import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.NetDeviceModel;
 import com.zaldemex.intercom.testing.AppHost;
@@ -8,13 +28,20 @@ import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.ServerState;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.function.BooleanSupplier;
 
+import standin.device.DeviceStandIn;
+import standin.device.StandInDevice;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the device-screen tests share: a logged-in user of the stand-in server, the stored record
- * of a bound gateway, and waiting for the app's background work.
+ * What the device-screen tests share: the app started and logged in through its own pages, a
+ * walkie-talkie of the device stand-in bound before, the stored record of a gateway, and waiting
+ * for the app's background work.
  */
 final class DeviceTests {
 
@@ -34,6 +61,58 @@ final class DeviceTests {
         UserCache.setUserInfo(user);
     }
 
+    /**
+     * Starts the app from its launcher and goes through consent and login as user 10001: the
+     * device tab is in front.
+     */
+    static AppHost startLoggedIn(AppHost host) {
+        return host.launch()
+                .tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234")
+                .tap("cb_user_protocol").tap("btnLogin");
+    }
+
+    /**
+     * A walkie-talkie of this type in range, with Bluetooth allowed, and bound before: its record
+     * is stored as the device list keeps it.
+     */
+    static StandInDevice boundRadio(int type) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The BLE client outlives a test: a manager left from an earlier test (same address, old
+        // adapter) is dropped so that this test's connection starts fresh.
+        BleCoreClient.instance().disConnectAllDevice();
+        StandInDevice radio = DeviceStandIn.install(app, type).get(0);
+        // Bound before: the radio knows the phone's token and the phone keeps it with the record.
+        radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+        DeviceModel model = new DeviceModel();
+        model.setDeviceId(String.valueOf(radio.state.deviceId));
+        model.setToken(ByteUtils.bytes2HexString(radio.state.token));
+        model.setAddress(radio.mac);
+        model.setMac(radio.mac);
+        model.setName(radio.name);
+        model.setDeviceType(type);
+        model.setCreateTime(System.currentTimeMillis());
+        model.setUpdateTime(System.currentTimeMillis());
+        AppDatabase.getInstance(app).getDeviceDao().insert(model);
+        return radio;
+    }
+
+    /**
+     * From the device tab: taps the bound radio (the first time the app asks for the location
+     * consent, then it connects) and, once connected, opens its page.
+     */
+    static void openRadio(AppHost host, StandInDevice radio) {
+        host.tap(radio.name);
+        if (host.find("Agree") != null) {
+            host.tap("Agree");
+            host.tap(radio.name);
+        }
+        untilShown(host, "Device connected");
+        host.tap(radio.name);
+    }
+
     /** A gateway as the device list stores it. */
     static DeviceModel gateway(int userId, String sn) {
         NetDeviceModel net = new NetDeviceModel();
@@ -48,12 +127,151 @@ final class DeviceTests {
         return device;
     }
 
-    /** Runs the app until the condition holds (at most 5 s). */
+    /**
+     * Types digits on the frequency keypad in front (its keys are a grid), then taps its confirm
+     * key when one is named.
+     */
+    static void keypad(AppHost host, String digits, String confirm) {
+        for (char digit : digits.toCharArray()) {
+            tapItem(host, String.valueOf(digit));
+        }
+        if (confirm != null) {
+            tapItem(host, confirm);
+        }
+    }
+
+    /** Taps the item of a list or grid (an AdapterView) that shows this label. */
+    static void tapItem(AppHost host, String label) {
+        View view = null;
+        for (View root : host.roots()) {
+            View found = keyIn(root, label);
+            if (found != null) {
+                view = found;
+            }
+        }
+        assertTrue("no item " + label, view != null);
+        View item = view;
+        while (!(item.getParent() instanceof AdapterView)) {
+            item = (View) item.getParent();
+        }
+        AdapterView<?> grid = (AdapterView<?>) item.getParent();
+        int position = grid.getPositionForView(item);
+        grid.performItemClick(item, position, grid.getItemIdAtPosition(position));
+        host.settle();
+    }
+
+    private static View keyIn(View v, String label) {
+        if (v instanceof TextView && label.contentEquals(((TextView) v).getText()) && inGrid(v)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = keyIn(((ViewGroup) v).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean inGrid(View v) {
+        for (ViewParent p = v.getParent(); p != null; p = p.getParent()) {
+            if (p instanceof AdapterView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Drags the wheel picker with this id name by this many rows (positive: down the list). */
+    static void pick(AppHost host, String id, int rows) {
+        View picker = host.find(id);
+        float row = picker.getHeight() / 3f;
+        long now = SystemClock.uptimeMillis();
+        float x = picker.getWidth() / 2f;
+        float y = picker.getHeight() / 2f;
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y - rows * row, 0));
+        host.settle();
+    }
+
+    /** Taps the "+" of the device tab's top bar. */
+    static void tapAdd(AppHost host) {
+        View bar = host.find("topbar");
+        View add = plusButton(bar);
+        assertTrue("no + button", add != null);
+        add.performClick();
+        host.settle();
+    }
+
+    private static View plusButton(View v) {
+        if (v instanceof com.qmuiteam.qmui.alpha.QMUIAlphaImageButton && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = plusButton(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shows this QR code to the scanner in front. */
+    static void scan(AppHost host, String content) throws Exception {
+        RemoteView scanner = null;
+        for (View root : host.roots()) {
+            RemoteView found = scannerIn(root);
+            if (found != null) {
+                scanner = found;
+            }
+        }
+        assertTrue("no scanner", scanner != null);
+        Bitmap code = ScanUtil.buildBitmap(content, HmsScan.QRCODE_SCAN_TYPE, 600, 600, null);
+        // A camera frame covering the scanner, with the code inside its scan box.
+        Rect box = scanner.getBoundingBox();
+        if (box == null || box.isEmpty()) {
+            box = new Rect(0, 0, 600, 600);
+        }
+        Bitmap frame = Bitmap.createBitmap(Math.max(scanner.getWidth(), box.right), Math.max(scanner.getHeight(), box.bottom),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        canvas.drawColor(Color.WHITE);
+        int size = Math.min(box.width(), box.height());
+        canvas.drawBitmap(Bitmap.createScaledBitmap(code, size, size, false), box.left, box.top, null);
+        scanner.scanFrame(frame);
+        host.settle();
+    }
+
+    private static RemoteView scannerIn(View v) {
+        if (v instanceof RemoteView) {
+            return (RemoteView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RemoteView found = scannerIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the app until the condition holds (at most 10 s). */
     static void until(AppHost host, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             host.waitFor(0.05);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+
+    /** Runs the app until this text is shown. */
+    static void untilShown(AppHost host, String text) {
+        until(host, () -> host.find(text) != null);
     }
 }

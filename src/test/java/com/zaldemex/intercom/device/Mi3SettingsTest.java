@@ -1,0 +1,41 @@
+package com.zaldemex.intercom.device;
+
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.testing.AppHost;
+import com.zaldemex.intercom.testing.AppTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import standin.device.StandInDevice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The Mi3's settings page, from the app's start: its name, VOX and location sharing.
+ */
+public class Mi3SettingsTest extends AppTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    @Test
+    public void theNameVoxAndLocationSharingAreSet() {
+        StandInDevice radio = DeviceTests.boundRadio(14);
+        AppHost host = DeviceTests.startLoggedIn(host());
+        DeviceTests.openRadio(host, radio);
+        DeviceTests.untilShown(host, "Long distance 1");
+
+        host.tap("itemDeviceName").type("qmui_dialog_edit_input", "Base 2").tap("OK");
+        DeviceTests.until(host, () -> "Base 2".equals(radio.state.name));
+        DeviceTests.untilShown(host, "Base 2");
+
+        host.tap("itemFreePttKey");
+        DeviceTests.until(host, () -> radio.state.vox != 0);
+        host.tap("itemShareLocation");
+        DeviceTests.until(host, () -> radio.state.shareLoc);
+        assertEquals("Base 2", radio.state.name);
+        assertTrue(radio.state.vox != 0);
+    }
+}
