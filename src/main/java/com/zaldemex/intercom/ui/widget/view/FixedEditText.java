@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,14 +20,21 @@ import com.zaldemex.intercom.R;
 /**
  * An input with a fixed prefix drawn in front of the text (e.g. a country code; app:prefixText)
  * and a clear icon at the end while there is text (app:clearIcon). The prefix is not part of the
- * text.
+ * text. A Listener hears focus changes and every text change (search fields).
  */
 public class FixedEditText extends AppCompatEditText {
+
+    public interface Listener {
+        void onFocusChange(boolean hasFocus);
+
+        void afterTextChanged();
+    }
 
     private String prefixText;
     private int prefixTextColor;
     private Drawable clearIcon;
     private int basePaddingStart = -1;
+    private Listener listener;
 
     public FixedEditText(Context context) {
         this(context, null);
@@ -61,9 +69,27 @@ public class FixedEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (listener != null) {
+                    listener.afterTextChanged();
+                }
             }
         });
         updateClearIcon();
+    }
+
+    /**
+     * Null removes the listener.
+     */
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (listener != null) {
+            listener.onFocusChange(focused);
+        }
     }
 
     private void updateClearIcon() {
