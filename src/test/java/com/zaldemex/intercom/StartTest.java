@@ -1,0 +1,68 @@
+package com.zaldemex.intercom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zaldemex.intercom.testing.AppHost;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.ui.MainActivity;
+import com.zaldemex.intercom.ui.SplashActivity;
+import com.zaldemex.intercom.ui.login.LoginActivity;
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.zaldemex.library.account.UserCache;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/**
+ * The app's start from its launcher: consent, login, the home screen.
+ */
+public class StartTest extends AppTest {
+
+    @Test
+    public void startsThroughConsentAndLoginToTheThreeTabsAndTheAddMenu() {
+        AppHost h = host().launch();
+        h.tap("cbAgreementUserPrivacy").tap("btnAgree");
+        assertTrue(h.current() instanceof LoginActivity);
+
+        h.type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin");
+
+        assertTrue(h.current() instanceof MainActivity);
+        assertEquals(3, ((TabLayout) h.find("bottom_tab_layout")).getTabCount());
+        assertTrue(h.texts().containsAll(Arrays.asList("Devices", "Talk", "Me")));
+        assertEquals("10001", UserCache.getAccount());
+
+        h.tap("svg_icon_add");
+        assertTrue(h.texts().containsAll(Arrays.asList("Add device", "Add friend", "Create group", "Scan")));
+    }
+
+    @Test
+    public void exitAtConsentClosesTheApp() {
+        AppHost h = host().launch().tap("btnExit");
+
+        assertTrue(h.isClosed());
+        assertTrue(!MiTalkClientUtil.isAgreeAppPrivacy());
+    }
+
+    @Test
+    public void consentNeedsTheAgreementTicked() {
+        AppHost h = host().launch().tap("btnAgree");
+
+        assertTrue(h.current() instanceof SplashActivity);
+        assertTrue(h.texts().contains("toast: Read and accept the agreements first"));
+        assertTrue(!MiTalkClientUtil.isAgreeAppPrivacy());
+    }
+
+    @Test
+    public void aLaterStartGoesStraightToWhereTheUserWas() {
+        MiTalkClientUtil.setAgreeAppPrivacy(true);
+        assertNull(UserCache.getUserInfo());
+        assertTrue(host().launch().current() instanceof LoginActivity);
+
+        UserCache.setUserInfo(new com.zaldemex.library.account.UserInfo());
+        assertTrue(new AppHost().launch().current() instanceof MainActivity);
+    }
+}

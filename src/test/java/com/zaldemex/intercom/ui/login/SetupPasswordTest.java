@@ -1,0 +1,66 @@
+package com.zaldemex.intercom.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldemex.intercom.http.AppServiceClient;
+import com.zaldemex.intercom.http.entity.LoginParam;
+import com.zaldemex.intercom.testing.AppHost;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.zaldemex.library.account.UserCache;
+import com.zaldemex.standin.server.AppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Setting the logged-in user's password.
+ */
+public class SetupPasswordTest extends AppTest {
+
+    private AppHost h;
+
+    @Before
+    public void loggedInAtThePasswordPage() {
+        MiTalkClientUtil.setAgreeAppPrivacy(true);
+        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
+        h = host().launch();
+        SetupPasswordActivity.start(h.current());
+        h.settle();
+        assertTrue(h.current() instanceof SetupPasswordActivity);
+    }
+
+    private void enter(String old, String newPassword, String confirm) {
+        h.type("et_password_old", old).type("et_password_new", newPassword).type("et_password_confirm", confirm).tap("btn_action");
+    }
+
+    private String password() {
+        return AppServer.get().state().accountById(10001).password;
+    }
+
+    @Test
+    public void setsThePassword() {
+        enter("talk1234", "newpass99", "newpass99");
+
+        assertTrue(h.texts().contains("toast: Password saved"));
+        h.waitFor(1.5);
+        assertTrue(!(h.current() instanceof SetupPasswordActivity));
+        assertEquals("newpass99", password());
+    }
+
+    @Test
+    public void aShortOrUnrepeatedOrWrongCurrentPasswordIsRefused() {
+        enter("talk1234", "short", "short");
+        assertTrue(h.texts().contains("toast: Enter a valid password of 8 to 16 characters"));
+
+        enter("talk1234", "newpass99", "newpass98");
+        assertTrue(h.texts().contains("toast: The two passwords do not match"));
+
+        enter("wrong123", "newpass99", "newpass99");
+        assertTrue(h.texts().contains("toast: The current password is wrong"));
+
+        assertTrue(h.current() instanceof SetupPasswordActivity);
+        assertEquals("talk1234", password());
+    }
+}
