@@ -50,6 +50,7 @@ public class MyFragment extends BaseFragment {
                 getString(R.string.feedback), UrlAdd.getHtmlResource(HtmlEnum.FEED_BACK), HtmlEnum.FEED_BACK.getCode()));
         myBinding.settingMoreAboutDevice.setOnClickListener(v -> startActivity(AboutActivity.intentOf(requireContext())));
         myBinding.appSetting.setOnClickListener(v -> startActivity(AppSettingActivity.intentOf(requireContext())));
+        showUser();
         return myBinding.getRoot();
     }
 
