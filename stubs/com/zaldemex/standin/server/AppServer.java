@@ -38,7 +38,8 @@ public final class AppServer {
             TalkRoutes::register,
             DevicesRoutes::register,
             MapsRoutes::register,
-            SensitiveRoutes::register
+            SensitiveRoutes::register,
+            BleRoutes::register
     );
 
     /** An answer: HTTP status and a JSON body (or raw bytes). */

@@ -4,6 +4,10 @@ import com.zaldemex.intercom.AppData;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.talk.TalkHost;
 
+import org.robolectric.RuntimeEnvironment;
+
+import standin.device.DeviceStandIn;
+
 /**
  * Starts the stand-in servers once per test JVM and points the app's hosts at them (the settings
  * AppData reads). Parts with their own stand-ins add their start here.
@@ -22,5 +26,7 @@ public final class StandIns {
     public static synchronized void reset() {
         AppServer.get().reset();
         TalkHost.restart(AppData.getInstance().getPocHost());
+        DeviceStandIn.reset();
+        DeviceStandIn.installFromSystemProperty(RuntimeEnvironment.getApplication());
     }
 }

@@ -1,0 +1,102 @@
+package com.zaldemex.intercom.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.protos.Pro5Protos;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.util.Map;
+
+import io.flutter.embedding.engine.dart.DartReply;
+import standin.device.RadioState;
+import standin.device.StandInDevice;
+
+/**
+ * The Mi5Pro's pages (Flutter, calling the app's channel) on a connected radio: its info and
+ * parameters, its channels, its address book.
+ */
+public class Mi5ProJobsTest extends AppTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    private StandInDevice radio;
+
+    @Before
+    public void connectedRadio() {
+        BleHost.phoneWithRadios(host(), 43);
+        BleHost.signedIn();
+        BleHost.flutterReady();
+        radio = BleHost.connected(host(), 43);
+    }
+
+    private Map<?, ?> call(String method, String json) {
+        DartReply reply = BleHost.dart(host(), method, json);
+        assertEquals(String.valueOf(reply), DartReply.State.SUCCESS, reply.getState());
+        return reply.getValue() instanceof Map ? (Map<?, ?>) reply.getValue() : null;
+    }
+
+    @Test
+    public void readsInfoAndSetsParameters() {
+        Map<?, ?> info = call("getDeviceInfo", "{\"deviceType\":43,\"devUid\":\"" + radio.mac + "\"}");
+        assertEquals(radio.name, info.get("name"));
+        assertEquals(radio.state.sn, info.get("sn"));
+        assertEquals(radio.state.verSoft, ((Number) info.get("verSoft")).intValue());
+
+        call("updateDeviceInfo", "{\"deviceType\":43,\"data\":{\"name\":\"Trail\",\"vox\":2}}");
+        assertEquals("Trail", radio.state.name);
+        assertEquals(2, radio.state.vox);
+        assertTrue(BleHost.until(host(), () -> "Trail".equals(AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac).getName())));
+    }
+
+    @Test
+    public void readsChannelsAndEditsOne() {
+        Map<?, ?> list = call("getFrequncyList", "{\"deviceType\":43}");
+        JsonArray frequencies = JsonParser.parseString((String) list.get("frequencyList")).getAsJsonArray();
+        JsonArray groups = JsonParser.parseString((String) list.get("customFrequencyList")).getAsJsonArray();
+        // all 16 channels of the radio came, in several parts
+        assertEquals(16, frequencies.size());
+        assertEquals(radio.state.customLists.size(), groups.size());
+
+        JsonObject first = frequencies.get(0).getAsJsonObject();
+        first.addProperty("receiveFreq", 433_125_000);
+        first.addProperty("channelName", "Base");
+        call("updateFrequncyInfo", "{\"deviceType\":43,\"data\":" + first + "}");
+        Pro5Protos.Frequency edited = (Pro5Protos.Frequency) radio.state.channels.get(
+                RadioState.key(3, first.get("channelSeq").getAsInt()));
+        assertEquals(433_125_000, edited.getRxFreq());
+        assertEquals("Base", edited.getName().toStringUtf8());
+    }
+
+    @Test
+    public void readsTheAddressBookAndAddsAContact() {
+        Map<?, ?> book = call("getAddressBookInfo", "{\"deviceType\":43}");
+        JsonArray contacts = JsonParser.parseString((String) book.get("contactInfoList")).getAsJsonArray();
+        JsonArray groups = JsonParser.parseString((String) book.get("rxGroupList")).getAsJsonArray();
+        assertEquals(radio.state.contacts.size(), contacts.size());
+        assertEquals(radio.state.rxGroups.size(), groups.size());
+
+        // the page hands the contact over as JSON text
+        JsonObject contact = new JsonObject();
+        contact.addProperty("contactName", "Robin");
+        contact.addProperty("contactType", 0);
+        contact.addProperty("callID", 2042);
+        contact.addProperty("timestamp", "1700000009000");
+        JsonObject args = new JsonObject();
+        args.addProperty("deviceType", 43);
+        args.addProperty("data", contact.toString());
+        call("addDeviceContact", args.toString());
+        assertTrue(radio.state.contacts.values().stream().anyMatch(c ->
+                "Robin".equals(((Pro5Protos.ContactInfo) c).getContactName().toStringUtf8())));
+    }
+}

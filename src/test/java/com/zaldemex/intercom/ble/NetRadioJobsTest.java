@@ -1,0 +1,59 @@
+package com.zaldemex.intercom.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldemex.blelib.command.ByteUtils;
+import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.testing.AppTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.util.Map;
+
+import io.flutter.embedding.engine.dart.DartReply;
+import standin.device.StandInDevice;
+
+/**
+ * The settings page of a bound network radio (MiHX, MiSM; Flutter, calling the app's channel):
+ * it connects with the token the server keeps for the radio, reads the radio's info and switches
+ * its Bluetooth mode and location sharing.
+ */
+public class NetRadioJobsTest extends AppTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    private Map<?, ?> call(String method, String json) {
+        DartReply reply = BleHost.dart(host(), method, json);
+        assertEquals(String.valueOf(reply), DartReply.State.SUCCESS, reply.getState());
+        return reply.getValue() instanceof Map ? (Map<?, ?>) reply.getValue() : null;
+    }
+
+    private StandInDevice opened(int type) {
+        BleHost.phoneWithRadios(host(), type);
+        BleHost.flutterReady();
+        StandInDevice radio = BleHost.radio(type);
+        // bound before: the radio and the server know the phone's token
+        radio.state.token = new byte[]{0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88};
+        String token = ByteUtils.bytes2HexString(radio.state.token);
+        call("sendBleConnectRequest", "{\"deviceType\":" + type + ",\"data\":{\"macAdress\":\"" + radio.mac + "\",\"bleToken\":\"" + token + "\"}}");
+        assertTrue(BleCoreClient.instance().isConnected(radio.mac));
+        return radio;
+    }
+
+    @Test
+    public void mihxSettingsReadAndSwitch() {
+        StandInDevice radio = opened(36);
+        Map<?, ?> info = call("getDeviceInfo", "{\"deviceType\":36}");
+        assertEquals(radio.state.sn, info.get("sn"));
+        assertEquals(radio.mac, info.get("bleMac"));
+        assertEquals(false, info.get("btModel"));
+
+        call("updateDeviceInfo", "{\"deviceType\":36,\"data\":{\"btModel\":true,\"shareLoc\":true}}");
+        assertTrue(radio.state.btMode);
+        assertTrue(radio.state.shareLoc);
+    }
+}

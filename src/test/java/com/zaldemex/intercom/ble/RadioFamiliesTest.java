@@ -1,0 +1,68 @@
+package com.zaldemex.intercom.ble;
+
+import static org.junit.Assert.assertEquals;
+
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.testing.AppTest;
+
+import org.json.JSONArray;
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import io.flutter.embedding.engine.dart.DartReply;
+import standin.device.StandInDevice;
+
+/**
+ * The channel pages of the other radio families: the Mi3 and Mi3 Lite list their radio's remote
+ * and custom channels, the Lite backs up its 16 channels.
+ */
+public class RadioFamiliesTest extends AppTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    private Object call(String method, String json) {
+        DartReply reply = BleHost.dart(host(), method, json);
+        assertEquals(String.valueOf(reply), DartReply.State.SUCCESS, reply.getState());
+        return reply.getValue();
+    }
+
+    private StandInDevice connected(int type) {
+        BleHost.phoneWithRadios(host(), type);
+        BleHost.flutterReady();
+        return BleHost.connected(host(), type);
+    }
+
+    @Test
+    public void mi3ListsItsChannels() {
+        StandInDevice radio = connected(14);
+        List<?> channels = (List<?>) call("getFrequncyList", "{\"deviceType\":14}");
+        assertEquals(radio.state.channels.size(), channels.size());
+        // a custom channel's sub-tone comes packed: type 0 + 1 in the high byte, value 1
+        Map<?, ?> custom = channels.stream().map(c -> (Map<?, ?>) c)
+                .filter(c -> ((Number) c.get("channelType")).intValue() == 2 && ((Number) c.get("channelSeq")).intValue() == 1)
+                .findFirst().get();
+        assertEquals(257, ((Number) custom.get("receiveToneValue")).intValue());
+    }
+
+    @Test
+    public void mi3LiteListsItsChannels() {
+        StandInDevice radio = connected(35);
+        List<?> channels = (List<?>) call("getFrequncyList", "{\"deviceType\":35}");
+        assertEquals(radio.state.channels.size(), channels.size());
+    }
+
+    @Test
+    public void liteBacksUpItsChannels() throws Exception {
+        connected(9);
+        assertEquals(true, call("copyDevFrequncyList", "{\"deviceType\":9}"));
+        List<?> files = (List<?>) call("getConfigFiles", "{\"deviceType\":9}");
+        assertEquals(1, files.size());
+        Object fileId = ((Map<?, ?>) files.get(0)).get("fileId");
+        List<?> details = (List<?>) call("getConfigFileDetails", "{\"deviceType\":9,\"data\":\"" + fileId + "\"}");
+        assertEquals(16, details.size());
+    }
+}
