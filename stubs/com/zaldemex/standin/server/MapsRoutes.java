@@ -1,6 +1,6 @@
-// Stand-in for the app server's calls behind the maps part's jobs: binding a 4G gateway by the
-// uuid of its QR code, a device's current group and its members' last positions, the QR web
-// login, my info changes, the newest app version and its APK.
+// Stand-in for the app server's calls behind the maps part's jobs: a device's current group and
+// its members' last positions, the QR web login, my info changes, the newest app version and its
+// APK. (Binding a gateway by its QR code is the devices part's route.)
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonObject;
@@ -14,9 +14,8 @@ import java.util.Map;
 
 final class MapsRoutes {
 
-    /** Error codes the app knows (QrScanFragment). */
+    /** Error codes the app knows. */
     static final int CODE_QR_EXPIRED = 10070;
-    static final int CODE_BOUND_BY_OTHER = 10080;
     static final int CODE_PARAM_ERROR = 10000;
 
     /** The published version: newer than the build under test (2.24.19, code 549). */
@@ -28,8 +27,6 @@ final class MapsRoutes {
 
     /** The maps part's own server state (dropped with the rest on reset). */
     static final class State {
-        /** Gateway QR codes: uuid -> {"sn", "expired"}. */
-        final Map<String, JsonObject> gatewayCodes = new HashMap<>();
         /** My-info fields the account seed has no room for: userId -> {"sex", "email"}. */
         final Map<Integer, JsonObject> extra = new HashMap<>();
         /** Web login codes: uuid -> userId that confirmed it (0 while waiting). */
@@ -40,22 +37,12 @@ final class MapsRoutes {
         final byte[] apk;
 
         State() {
-            gatewayCodes.put("gw-0002", code("GW0000000002", false));
-            gatewayCodes.put("gw-0001", code("GW0000000001", false));
-            gatewayCodes.put("gw-expired", code("GW0000000003", true));
             webLogins.put("web-login-1", 0);
             StringBuilder apkText = new StringBuilder("PK-stand-in-apk ");
             for (int i = 0; i < 2000; i++) {
                 apkText.append(i % 10);
             }
             apk = apkText.toString().getBytes(StandardCharsets.UTF_8);
-        }
-
-        private static JsonObject code(String sn, boolean expired) {
-            JsonObject o = new JsonObject();
-            o.addProperty("sn", sn);
-            o.addProperty("expired", expired);
-            return o;
         }
     }
 
@@ -64,36 +51,6 @@ final class MapsRoutes {
     }
 
     static void register(AppServer s) {
-        s.route("POST", "/v1/device/gw/bind", req -> {
-            if (req.user == null) {
-                return s.unauthorized();
-            }
-            JsonObject body = req.json();
-            String uuid = body.has("uuid") ? body.get("uuid").getAsString() : "";
-            JsonObject code = state(s).gatewayCodes.get(uuid);
-            if (code == null || code.get("expired").getAsBoolean()) {
-                return s.error(400, CODE_QR_EXPIRED, "the code has expired");
-            }
-            String sn = code.get("sn").getAsString();
-            for (JsonObject d : s.state().devices) {
-                if (sn.equals(d.get("sn").getAsString())) {
-                    if (d.get("ownerId").getAsInt() != req.user.userId) {
-                        return s.error(400, CODE_BOUND_BY_OTHER, "bound by another user");
-                    }
-                    return s.ok(netDevice(s, d));
-                }
-            }
-            JsonObject d = new JsonObject();
-            d.addProperty("ownerId", req.user.userId);
-            d.addProperty("userId", 20000 + s.state().devices.size() + 2);
-            d.addProperty("sn", sn);
-            d.addProperty("model", "mipoc");
-            d.addProperty("online", 1);
-            d.addProperty("bindTime", System.currentTimeMillis());
-            s.state().devices.add(d);
-            return s.ok(netDevice(s, d));
-        });
-
         s.route("GET", "/v1/device/{deviceId}/group", req -> {
             JsonObject group = state(s).groups.get(req.pathParams.get("deviceId"));
             return group == null ? s.error(404, 404, "the device is in no group") : s.ok(group);
@@ -184,18 +141,5 @@ final class MapsRoutes {
         }
         group.add("userList", list);
         state(s).groups.put(deviceId, group);
-    }
-
-    private static Map<String, Object> netDevice(AppServer s, JsonObject d) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("userId", d.get("userId").getAsLong());
-        m.put("account", d.get("userId").getAsString());
-        m.put("nickname", "Gateway " + d.get("sn").getAsString().substring(d.get("sn").getAsString().length() - 2));
-        m.put("sn", d.get("sn").getAsString());
-        m.put("model", d.get("model").getAsString());
-        m.put("online", d.get("online").getAsInt());
-        m.put("color", 1);
-        m.put("bindTime", d.get("bindTime").getAsLong());
-        return m;
     }
 }
