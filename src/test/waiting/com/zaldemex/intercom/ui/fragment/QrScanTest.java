@@ -128,20 +128,23 @@ public class QrScanTest extends AppTest {
             bound |= d.get("sn").getAsString().equals("GW0000000002") && d.get("ownerId").getAsInt() == 10001;
         }
         assertTrue("bound on the server", bound);
-        assertTrue(host().texts().toString(), host().texts().toString().contains(host().app().getString(R.string.device_bind_success)));
+        String shown = host().texts().toString();
+        assertTrue(shown, shown.contains(host().app().getString(R.string.device_bind_success)));
     }
 
     @Test
     public void eachKindOfCodeGoesWhereItBelongs() throws Exception {
         scanFromAlbum("https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
-        Intent login = Shadows.shadowOf(host().app()).getNextStartedActivity();
-        assertTrue(String.valueOf(login), login != null && String.valueOf(login.getExtras()).contains("ScanCodeLoginPage"));
+        Intent login = host().current().getIntent();
+        assertTrue(String.valueOf(login.getExtras()), String.valueOf(login.getExtras()).contains("ScanCodeLoginPage")
+                && String.valueOf(login.getExtras()).contains("web-login-1"));
 
         scanFromAlbum("https://shop.vendor.example/item/42");
         WebView page = webViewIn(host().current().getWindow().getDecorView());
         assertEquals("https://shop.vendor.example/item/42", Shadows.shadowOf(page).getLastLoadedUrl());
 
         scanFromAlbum(null);
-        assertTrue(host().texts().toString(), host().texts().toString().contains(host().app().getString(R.string.qr_scan_qr_is_not_match)));
+        String shown = host().texts().toString();
+        assertTrue(shown, shown.contains(host().app().getString(R.string.qr_scan_qr_is_not_match)));
     }
 }
