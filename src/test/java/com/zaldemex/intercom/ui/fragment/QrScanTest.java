@@ -44,9 +44,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Scanning a QR code picked from the album: a gateway's code binds the gateway, a web login code
- * opens the login confirmation, a vendor link opens the web page, and an image without a code is
- * refused.
+ * Scanning a QR code picked from the album: a gateway's code binds the gateway, a vendor link
+ * opens the web page, and an image without a code is refused. (The web login code opens a Flutter
+ * page: QrWebLoginTest, waiting for the Flutter start-up in MiTalkiApp.)
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = QrScanTest.AlbumImages.class)
@@ -92,7 +92,7 @@ public class QrScanTest extends AppTest {
     }
 
     /** Opens the scanner, picks the picture from the album and lets the app read it. */
-    private void scanFromAlbum(String content) throws Exception {
+    void scanFromAlbum(String content) throws Exception {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         QrScanActivity.start(from);
         host().launch(Shadows.shadowOf(from).getNextStartedActivity());
@@ -133,12 +133,7 @@ public class QrScanTest extends AppTest {
     }
 
     @Test
-    public void eachKindOfCodeGoesWhereItBelongs() throws Exception {
-        scanFromAlbum("https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
-        Intent login = host().current().getIntent();
-        assertTrue(String.valueOf(login.getExtras()), String.valueOf(login.getExtras()).contains("ScanCodeLoginPage")
-                && String.valueOf(login.getExtras()).contains("web-login-1"));
-
+    public void vendorLinkOpensThePageAndAPictureWithoutCodeIsRefused() throws Exception {
         scanFromAlbum("https://shop.vendor.example/item/42");
         WebView page = webViewIn(host().current().getWindow().getDecorView());
         assertEquals("https://shop.vendor.example/item/42", Shadows.shadowOf(page).getLastLoadedUrl());
