@@ -1548,6 +1548,7 @@ public class GlobalDialogUtil {
                     if (iFailClick != null) {
                         iFailClick.help();
                     }
+                    break;
                 case 2:
                     if (iFailClick != null) {
                         iFailClick.cancel();
