@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.zaldemex.intercom.ble.BleLinkerManager;
 import com.zaldemex.ReportUtils;
 import com.zaldemex.intercom.receiver.NetReceiver;
 import com.zaldemex.intercom.utils.ActivityListManager;
@@ -65,6 +66,7 @@ public class MiTalkiApp extends BaseApp {
         AppContextHolder.init(this);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
         // start-up: ble
+        BleLinkerManager.init(this);
         // start-up: flutter
         // start-up: ktor
         ReportUtils.INSTANCE.init();

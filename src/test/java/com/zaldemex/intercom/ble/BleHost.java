@@ -21,6 +21,7 @@ import com.zaldemex.standin.server.ServerState;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 
 import io.flutter.embedding.engine.dart.DartReply;
@@ -71,11 +72,9 @@ final class BleHost {
         UserCache.setUserInfo(user);
     }
 
-    /** The Flutter engine and the app's channel, as the app sets them up for its Flutter pages. */
+    /** The Flutter engine and the app's channel, as the app sets them up for its Flutter pages (for this test's application). */
     static void flutterReady() {
-        if (FlutterBoost.instance().getEngine() == null) {
-            FlutterBoostSetup.setup(MiTalkiApp.getInstance());
-        }
+        FlutterBoostSetup.setup(MiTalkiApp.getInstance());
     }
 
     /** A Dart page calls the app's channel; runs the app until the answer came (15 s at most). */
@@ -137,19 +136,41 @@ final class BleHost {
         return list;
     }
 
-    /** Taps the row of the list view listId that shows text, as a finger would. */
-    static void tapRow(AppHost host, String listId, String text) {
-        AdapterView<?> list = (AdapterView<?>) host.find(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, text)) {
-                int position = list.getFirstVisiblePosition() + i;
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                host.settle();
-                return;
+    /** Taps the row showing text of a list on screen (a scan list, a pop-up menu), as a finger would. */
+    static void tapRow(AppHost host, String text) {
+        List<View> roots = host.roots();
+        for (int r = roots.size() - 1; r >= 0; r--) {
+            AdapterView<?> list = listIn(roots.get(r));
+            if (list == null) {
+                continue;
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (shows(row, text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    host.settle();
+                    return;
+                }
             }
         }
         throw new IllegalStateException("no row shows " + text);
+    }
+
+    private static AdapterView<?> listIn(View v) {
+        if (v instanceof AdapterView && v.isShown()) {
+            return (AdapterView<?>) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                AdapterView<?> found = listIn(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean shows(View v, String text) {
@@ -189,5 +210,128 @@ final class BleHost {
             host.waitFor(0.05);
         }
         return condition.getAsBoolean();
+    }
+
+    /** The app started from its launcher by a user who agreed to the privacy terms: the home tabs. */
+    static void home(AppHost host) {
+        com.zaldemex.intercom.utils.MiTalkClientUtil.setAgreeAppPrivacy(true);
+        flutterReady();
+        host.launch();
+        host.waitFor(1);
+    }
+
+    /** The "+" of the device tab's top bar. */
+    static void tapAddButton(AppHost host) {
+        android.view.ViewGroup bar = (android.view.ViewGroup) host.find("device_tab_topbar_title").getParent();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no + button");
+    }
+
+    /** Long-presses the row of the device list showing text. */
+    static void longPressRow(AppHost host, String text) {
+        View row = host.find(text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        host.settle();
+    }
+
+    /** A pull on the device list (its refresh listener, as the swipe gesture calls it). */
+    static void pullToRefresh(AppHost host) {
+        try {
+            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+            f.setAccessible(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(host.find("swipe_layout"))).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        host.waitFor(1);
+    }
+
+    /**
+     * The radio of this type as an earlier adding left it: the radio and the phone share a token;
+     * a network radio (33, 36, 48) is bound to the user on the server (which keeps its token),
+     * any other is stored on the phone.
+     */
+    static StandInDevice bound(int type) {
+        StandInDevice radio = radio(type);
+        radio.state.token = new byte[]{0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88};
+        String token = com.zaldemex.blelib.command.ByteUtils.bytes2HexString(radio.state.token);
+        if (type == 33 || type == 36 || type == 48) {
+            com.google.gson.JsonObject device = new com.google.gson.JsonObject();
+            device.addProperty("ownerId", 10001);
+            device.addProperty("userId", 30000 + type);
+            device.addProperty("sn", radio.state.sn);
+            device.addProperty("model", type == 33 ? "xmmini" : type == 36 ? "xmyd" : "xmsm");
+            device.addProperty("online", 1);
+            device.addProperty("nickname", radio.name);
+            device.addProperty("bleMac", radio.mac);
+            device.addProperty("bleToken", token);
+            AppServer.get().state().devices.add(device);
+        } else {
+            com.zaldemex.intercom.models.DeviceModel device = new com.zaldemex.intercom.models.DeviceModel();
+            device.setAddress(radio.mac);
+            device.setDeviceType(type);
+            device.setName(radio.name);
+            device.setSn(radio.state.sn);
+            device.setToken(token);
+            com.zaldemex.intercom.database.AppDatabase.getInstance().getDeviceDao().insert(device);
+        }
+        return radio;
+    }
+
+    /**
+     * From the app's start: the bound radio's row tapped in the device list opens its Flutter page,
+     * and the page connects the radio with the token it was given (for a network radio, the one
+     * the server keeps). Returns the page's arguments.
+     */
+    static Map<String, Object> opened(AppHost host, StandInDevice radio) {
+        home(host);
+        host.tap(radio.name);
+        com.idlefish.flutterboost.containers.FlutterBoostActivity page =
+                (com.idlefish.flutterboost.containers.FlutterBoostActivity) host.current();
+        Map<String, Object> args = page.getUrlParams();
+        String token = com.zaldemex.blelib.command.ByteUtils.bytes2HexString(radio.state.token);
+        Map<String, Object> data = new java.util.HashMap<>();
+        data.put("macAdress", args.get("bleMac"));
+        data.put("bleToken", token);
+        Map<String, Object> call = new java.util.HashMap<>();
+        call.put("deviceType", radio.type);
+        call.put("data", data);
+        DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod(CHANNEL, "sendBleConnectRequest", call);
+        // the page learns of the connection from the answer, or (Mi5Pro) from the app's
+        // "deviceBleConnectState" event
+        if (!until(host, () -> (reply.getState() == DartReply.State.SUCCESS || connectStateSent())
+                && com.zaldemex.intercom.bleManager.BleCoreClient.instance().isConnected(radio.mac))) {
+            throw new IllegalStateException(radio.name + " did not connect: " + reply);
+        }
+        host.waitFor(0.5);
+        return args;
+    }
+
+    private static boolean connectStateSent() {
+        for (Map.Entry<String, Map<String, Object>> e : FlutterBoost.instance().eventsSentToFlutter()) {
+            if (e.getValue() != null && "deviceBleConnectState".equals(e.getValue().get("type"))
+                    && Boolean.TRUE.equals(e.getValue().get("value"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A signed-in user's bound radio of this type, opened from the device list and connected. */
+    static StandInDevice openedFromTheList(AppHost host, int type) {
+        phoneWithRadios(host, type);
+        signedIn();
+        StandInDevice radio = bound(type);
+        opened(host, radio);
+        return radio;
     }
 }

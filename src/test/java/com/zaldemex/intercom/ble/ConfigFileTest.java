@@ -36,9 +36,7 @@ public class ConfigFileTest extends AppTest {
 
     @Test
     public void backUpThenImportRestoresTheChannels() throws Exception {
-        BleHost.phoneWithRadios(host(), 43);
-        BleHost.flutterReady();
-        StandInDevice radio = BleHost.connected(host(), 43);
+        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
         int key = RadioState.key(3, 1);
         int backedUp = ((Pro5Protos.Frequency) radio.state.channels.get(key)).getRxFreq();
 

@@ -34,10 +34,7 @@ public class Mi5ProJobsTest extends AppTest {
 
     @Before
     public void connectedRadio() {
-        BleHost.phoneWithRadios(host(), 43);
-        BleHost.signedIn();
-        BleHost.flutterReady();
-        radio = BleHost.connected(host(), 43);
+        radio = BleHost.openedFromTheList(host(), 43);
     }
 
     private Map<?, ?> call(String method, String json) {
@@ -79,7 +76,7 @@ public class Mi5ProJobsTest extends AppTest {
     }
 
     @Test
-    public void readsTheAddressBookAndAddsAContact() {
+    public void readsTheAddressBookAndAddsAContactAndAGroup() {
         Map<?, ?> book = call("getAddressBookInfo", "{\"deviceType\":43}");
         JsonArray contacts = JsonParser.parseString((String) book.get("contactInfoList")).getAsJsonArray();
         JsonArray groups = JsonParser.parseString((String) book.get("rxGroupList")).getAsJsonArray();
@@ -98,5 +95,14 @@ public class Mi5ProJobsTest extends AppTest {
         call("addDeviceContact", args.toString());
         assertTrue(radio.state.contacts.values().stream().anyMatch(c ->
                 "Robin".equals(((Pro5Protos.ContactInfo) c).getContactName().toStringUtf8())));
+
+        JsonObject group = new JsonObject();
+        group.addProperty("rxId", 77);
+        group.addProperty("rxName", "Hikers");
+        group.addProperty("contactRelation", "2042");
+        group.addProperty("timestamp", "1700000009000");
+        args.addProperty("data", group.toString());
+        call("addDeviceRxGroup", args.toString());
+        assertEquals("Hikers", ((Pro5Protos.RxGroupInfo) radio.state.rxGroups.get(77)).getRxName().toStringUtf8());
     }
 }

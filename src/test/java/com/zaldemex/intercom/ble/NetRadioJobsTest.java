@@ -3,8 +3,6 @@ package com.zaldemex.intercom.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldemex.blelib.command.ByteUtils;
-import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 
@@ -17,9 +15,9 @@ import io.flutter.embedding.engine.dart.DartReply;
 import standin.device.StandInDevice;
 
 /**
- * The settings page of a bound network radio (MiHX, MiSM; Flutter, calling the app's channel):
- * it connects with the token the server keeps for the radio, reads the radio's info and switches
- * its Bluetooth mode and location sharing.
+ * The settings page of a bound network radio (MiHX; Flutter, calling the app's channel),
+ * opened from the device list: it connects with the token the server keeps for the radio, reads
+ * the radio's info and switches its Bluetooth mode and location sharing.
  */
 public class NetRadioJobsTest extends AppTest {
 
@@ -32,21 +30,9 @@ public class NetRadioJobsTest extends AppTest {
         return reply.getValue() instanceof Map ? (Map<?, ?>) reply.getValue() : null;
     }
 
-    private StandInDevice opened(int type) {
-        BleHost.phoneWithRadios(host(), type);
-        BleHost.flutterReady();
-        StandInDevice radio = BleHost.radio(type);
-        // bound before: the radio and the server know the phone's token
-        radio.state.token = new byte[]{0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88};
-        String token = ByteUtils.bytes2HexString(radio.state.token);
-        call("sendBleConnectRequest", "{\"deviceType\":" + type + ",\"data\":{\"macAdress\":\"" + radio.mac + "\",\"bleToken\":\"" + token + "\"}}");
-        assertTrue(BleCoreClient.instance().isConnected(radio.mac));
-        return radio;
-    }
-
     @Test
     public void mihxSettingsReadAndSwitch() {
-        StandInDevice radio = opened(36);
+        StandInDevice radio = BleHost.openedFromTheList(host(), 36);
         Map<?, ?> info = call("getDeviceInfo", "{\"deviceType\":36}");
         assertEquals(radio.state.sn, info.get("sn"));
         assertEquals(radio.mac, info.get("bleMac"));

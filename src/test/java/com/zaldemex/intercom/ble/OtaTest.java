@@ -23,9 +23,7 @@ public class OtaTest extends AppTest {
 
     @Test
     public void imageIsSentAndTheRadioUpdates() {
-        BleHost.phoneWithRadios(host(), 43);
-        BleHost.flutterReady();
-        StandInDevice radio = BleHost.connected(host(), 43);
+        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
         int before = radio.state.verSoft;
         byte[] image = new byte[1000];
         for (int i = 0; i < image.length; i++) {

@@ -3,8 +3,7 @@ package com.zaldemex.intercom.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.idlefish.flutterboost.FlutterBoost;
 import com.zaldemex.intercom.ShareLocalConfigActivity;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.AppDatabaseRule;
@@ -12,6 +11,9 @@ import com.zaldemex.intercom.testing.AppTest;
 
 import org.junit.Rule;
 import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import standin.device.StandInDevice;
 
@@ -23,9 +25,15 @@ public class ShareConfigTest extends AppTest {
 
     @Test
     public void intervalPickedIsSetOnTheRadio() {
-        BleHost.phoneWithRadios(host(), 43);
-        StandInDevice radio = BleHost.connected(host(), 43);
-        host().launch(new Intent(host().app(), ShareLocalConfigActivity.class));
+        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
+        // the Mi5Pro page opens its map; the map's top-right button the sharing settings
+        Map<String, Object> map = new HashMap<>();
+        map.put("mac", radio.mac);
+        map.put("deviceType", "43");
+        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", map);
+        host().settle();
+        host().tap("title_bar_right");
+        assertTrue(host().current() instanceof ShareLocalConfigActivity);
 
         host().tap("interval_value");
         host().tap("Every 5 minutes");

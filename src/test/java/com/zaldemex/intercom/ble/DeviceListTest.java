@@ -1,0 +1,55 @@
+package com.zaldemex.intercom.ble;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.standin.server.AppServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+import standin.device.StandInDevice;
+
+/**
+ * The device tab: the bound radios listed, filtered by type, refreshed by a pull, and one unbound
+ * after a long press.
+ */
+public class DeviceListTest extends AppTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    @Test
+    public void filterRefreshAndUnbind() {
+        BleHost.phoneWithRadios(host(), 33, 14);
+        BleHost.signedIn();
+        StandInDevice mini = BleHost.bound(33);
+        StandInDevice mi3 = BleHost.bound(14);
+        BleHost.home(host());
+        assertTrue(host().texts().containsAll(java.util.Arrays.asList("Gateway 1", mini.name, mi3.name)));
+
+        host().tap("All devices");
+        host().tap("Walkie-Talkie Mini");
+        assertTrue(host().texts().contains(mini.name));
+        assertFalse(host().texts().contains(mi3.name));
+        assertFalse(host().texts().contains("Gateway 1"));
+
+        // renamed elsewhere: a pull shows the server's name
+        JsonObject onServer = AppServer.get().state().devices.stream()
+                .filter(d -> mini.state.sn.equals(d.get("sn").getAsString())).findFirst().get();
+        onServer.addProperty("nickname", "Base camp");
+        BleHost.pullToRefresh(host());
+        assertTrue(host().texts().contains("Base camp"));
+
+        BleHost.longPressRow(host(), "Base camp");
+        host().tap("iv_right_point");
+        host().tap("Confirm");
+        host().waitFor(1);
+        assertTrue(host().toasts().contains("Unbound"));
+        assertFalse(host().texts().contains("Base camp"));
+        assertTrue(AppServer.get().state().devices.stream().noneMatch(d -> mini.state.sn.equals(d.get("sn").getAsString())));
+    }
+}
