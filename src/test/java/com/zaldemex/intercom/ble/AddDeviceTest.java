@@ -35,7 +35,7 @@ public class AddDeviceTest extends AppTest {
     private void pickProduct(String product) {
         BleHost.home(host());
         BleHost.tapAddButton(host());
-        BleHost.tapRow(host(), "Add device");
+        host().tap("Add device");
         host().tap(product);
         host().waitFor(1);
         assertTrue(host().current() instanceof ConnectDeviceActivity);
@@ -51,7 +51,7 @@ public class AddDeviceTest extends AppTest {
         assertTrue(host().texts().contains(radio.name));
         assertFalse(host().texts().contains(BleHost.radio(14).name));
 
-        BleHost.tapRow(host(), radio.name);
+        host().tap(radio.name);
         assertTrue(host().current() instanceof BindingDeviceActivity);
         assertTrue(BleHost.until(host(), () -> host().current() instanceof MainActivity && host().texts().contains("Radio 33")));
         assertTrue(AppServer.get().state().devices.stream().anyMatch(d -> radio.state.sn.equals(d.get("sn").getAsString())));
@@ -64,7 +64,7 @@ public class AddDeviceTest extends AppTest {
         BleHost.signedIn();
         StandInDevice radio = BleHost.radio(14);
         pickProduct("Mi3 walkie-talkie");
-        BleHost.tapRow(host(), radio.name);
+        host().tap(radio.name);
         assertTrue(BleHost.until(host(), () -> host().current() instanceof MainActivity));
 
         DeviceModel stored = AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac);
@@ -80,7 +80,7 @@ public class AddDeviceTest extends AppTest {
         BleHost.signedIn();
         StandInDevice radio = BleHost.radio(43);
         host().launch(new Intent(host().app(), ConnectDeviceActivity.class).putExtra("key_device_type", 43));
-        BleHost.tapRow(host(), radio.name);
+        host().tap(radio.name);
         assertTrue(BleHost.until(host(), () -> !BleRoutes.state(AppServer.get()).analogBinds.isEmpty()));
         assertEquals(radio.state.sn, BleRoutes.state(AppServer.get()).analogBinds.get(0).get("sn").getAsString());
     }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.idlefish.flutterboost.FlutterBoost;
@@ -21,7 +19,6 @@ import com.zaldemex.standin.server.ServerState;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
 import java.util.Map;
 
 import io.flutter.embedding.engine.dart.DartReply;
@@ -134,58 +131,6 @@ final class BleHost {
             list.add(value);
         }
         return list;
-    }
-
-    /** Taps the row showing text of a list on screen (a scan list, a pop-up menu), as a finger would. */
-    static void tapRow(AppHost host, String text) {
-        List<View> roots = host.roots();
-        for (int r = roots.size() - 1; r >= 0; r--) {
-            AdapterView<?> list = listIn(roots.get(r));
-            if (list == null) {
-                continue;
-            }
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (shows(row, text)) {
-                    int position = list.getFirstVisiblePosition() + i;
-                    list.performItemClick(row, position, list.getItemIdAtPosition(position));
-                    host.settle();
-                    return;
-                }
-            }
-        }
-        throw new IllegalStateException("no row shows " + text);
-    }
-
-    private static AdapterView<?> listIn(View v) {
-        if (v instanceof AdapterView && v.isShown()) {
-            return (AdapterView<?>) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                AdapterView<?> found = listIn(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (shows(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /**

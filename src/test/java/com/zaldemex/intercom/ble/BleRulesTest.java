@@ -140,7 +140,7 @@ public class BleRulesTest extends AppTest {
         StandInDevice radio = BleHost.radio(43);
         ((LiveProtocol) radio.protocol()).refuseCode = 4;
         host().launch(new Intent(host().app(), ConnectDeviceActivity.class).putExtra("key_device_type", 43));
-        BleHost.tapRow(host(), radio.name);
+        host().tap(radio.name);
         assertTrue(BleHost.until(host(), () -> host().texts().contains("Retry")));
         assertNull(AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac));
 
