@@ -12,6 +12,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.zaldemex.ReportUtils;
+import com.zaldemex.intercom.helper.FlutterBoostSetup;
 import com.zaldemex.intercom.receiver.NetReceiver;
 import com.zaldemex.intercom.utils.ActivityListManager;
 import com.zaldemex.library.account.UserCache;
@@ -66,6 +67,7 @@ public class MiTalkiApp extends BaseApp {
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
         // start-up: ble
         // start-up: flutter
+        FlutterBoostSetup.setup(this);
         // start-up: ktor
         ReportUtils.INSTANCE.init();
         // start-up: maps
