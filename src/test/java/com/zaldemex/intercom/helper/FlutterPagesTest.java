@@ -10,7 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.idlefish.flutterboost.FlutterBoost;
+import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.device.mi3gw.fragment.DeviceCreateGroupFragment;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppHost;
@@ -24,14 +26,18 @@ import com.zaldemex.intercom.utils.FySerializableMap;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
+import org.junit.Rule;
 import org.junit.Test;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
  * Flutter pages opened from the app's native buttons, and the native pages the Dart pages open.
  */
 public class FlutterPagesTest extends AppTest {
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
 
     /** Logged in, with a stored Mi5Pro, on the device list; the Mi5Pro's page opened from it. */
     private AppHost mi5ProPage() {
@@ -57,6 +63,24 @@ public class FlutterPagesTest extends AppTest {
         assertEquals("Mi5ProPage", host.texts().get(0));
         assertTrue(host.texts().contains("bleMac: AA:BB:CC:DD:EE:43"));
         assertTrue(host.texts().contains("userId: 10001"));
+    }
+
+    @Test
+    public void networkDevicePagesOpenFromTheirDevices() {
+        int id = 20005;
+        for (String model : new String[]{"xmmini", "xmyd"}) {
+            com.zaldemex.standin.server.AppServer.get().state().devices.add(com.google.gson.JsonParser.parseString(
+                    "{\"ownerId\": 10001, \"userId\": " + id + ", \"sn\": \"SN" + id++ + "\", \"model\": \"" + model + "\", \"online\": 1}").getAsJsonObject());
+        }
+        standin.device.DeviceStandIn.install(host().app(), 33, 36);
+        FlutterChannelMethodsTest.logIn(10001);
+        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
+
+        host.tap(host.app().getString(R.string.device_mini_name));
+        assertEquals(Arrays.asList("MiniPage", "animated: true", "bleMac: SN20005", "devUid: 20005", "sn: SN20005", "userId: 10001"), host.texts());
+        host.back().tap(host.app().getString(R.string.device_mihx_name));
+        assertEquals("MihxPage", host.texts().get(0));
+        assertTrue(host.texts().contains("deviceType: 36"));
     }
 
     @Test
