@@ -58,6 +58,7 @@ public class FlutterBridgeTest extends AppTest {
 
     @Test
     public void deviceMethodWithoutDeviceAnswersError() {
+        com.zaldemex.intercom.bleManager.BleCoreClient.instance().disConnectAllDevice();
         DartReply reply = call(INTERCOM, "getDeviceInfo", null);
         assertEquals(DartReply.State.ERROR, reply.getState());
         assertEquals("BaseMessage", reply.getErrorCode());
@@ -65,8 +66,9 @@ public class FlutterBridgeTest extends AppTest {
 
     @Test
     public void reportedMarkerIsAnsweredWithResponseLocation() {
+        int before = FlutterBoost.instance().eventsSentToFlutter().size();
         FlutterBoost.instance().sendEventFromDart("reportedMarKer", args("lat", 1.0));
-        assertEquals("responseLocation", FlutterBoost.instance().eventsSentToFlutter().get(0).getKey());
-        assertTrue(FlutterBoost.instance().eventsSentToFlutter().get(0).getValue().isEmpty());
+        assertEquals("responseLocation", FlutterBoost.instance().eventsSentToFlutter().get(before).getKey());
+        assertTrue(FlutterBoost.instance().eventsSentToFlutter().get(before).getValue().isEmpty());
     }
 }

@@ -26,10 +26,12 @@ import com.zaldemex.intercom.utils.FySerializableMap;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -38,6 +40,14 @@ import java.util.Map;
 public class FlutterPagesTest extends AppTest {
     @Rule
     public final AppDatabaseRule database = new AppDatabaseRule();
+
+    /** The connection and the stand-in radios end with the test (BleCoreClient lives on). */
+    @After
+    public void disconnect() {
+        com.zaldemex.intercom.bleManager.BleCoreClient.instance().disConnectAllDevice();
+        host().settle();
+        standin.device.DeviceStandIn.reset();
+    }
 
     /** Logged in, with a stored Mi5Pro, on the device list; the Mi5Pro's page opened from it. */
     private AppHost mi5ProPage() {
@@ -105,6 +115,39 @@ public class FlutterPagesTest extends AppTest {
         host.settle().tap("Agree"); // the map page asks for the location consent first
         assertTrue(host.current() instanceof Mi5ProMapActivity);
         assertEquals("AA:BB:CC:DD:EE:43", host.current().getIntent().getStringExtra("device_mac_address"));
+    }
+
+    @Test
+    public void mi5ProConnectsFromItsPageAndAnswersItsChannel() {
+        AppHost host = mi5ProPage();
+        standin.device.StandInDevice radio = standin.device.DeviceStandIn.get(43);
+        radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) host.app().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        com.zaldemex.library.utils.SPUtils.getInstance().put("agree_location_private", true);
+
+        call("sendBleConnectRequest", args("deviceType", 43,
+                "data", args("macAdress", radio.mac.replace(":", ""), "bleToken", "0102030405060708090a0b0c0d0e0f10")));
+        assertTrue(radio.isConnected());
+        Map<String, Object> event = FlutterBoost.instance().eventsSentToFlutter().get(0).getValue();
+        assertEquals("nativeCallFlutterMsg", FlutterBoost.instance().eventsSentToFlutter().get(0).getKey());
+        assertEquals(args("type", "deviceBleConnectState", "value", true, "devUid", radio.mac), event);
+
+        List<?> channels = (List<?>) call("getDeviceCurCh", args("deviceType", 43)).getValue();
+        assertEquals("CH1", ((Map<?, ?>) channels.get(0)).get("channelName"));
+        assertEquals(2, channels.size());
+    }
+
+    private DartReply call(String method, Map<String, Object> args) {
+        DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod("fengyu.com/native_intercom", method, args);
+        long end = System.currentTimeMillis() + 8000;
+        while (!reply.isAnswered() && System.currentTimeMillis() < end) {
+            host().waitFor(0.1);
+        }
+        return reply;
     }
 
     @Test
