@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.zaldemex.intercom.ble.BleLinkerManager;
 import com.zaldemex.ReportUtils;
+import com.zaldemex.intercom.helper.FlutterBoostSetup;
 import com.zaldemex.intercom.receiver.NetReceiver;
 import com.zaldemex.intercom.utils.ActivityListManager;
 import com.zaldemex.library.account.UserCache;
@@ -68,6 +69,7 @@ public class MiTalkiApp extends BaseApp {
         // start-up: ble
         BleLinkerManager.init(this);
         // start-up: flutter
+        FlutterBoostSetup.setup(this);
         // start-up: ktor
         ReportUtils.INSTANCE.init();
         // start-up: maps
