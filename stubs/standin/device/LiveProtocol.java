@@ -300,10 +300,12 @@ public class LiveProtocol implements StandInDevice.Protocol {
             case 20010:
                 answer(20011, seq, 0, deviceInfo());
                 return true;
-            case 20012:
-                updateDevice(body);
-                answer(20013, seq, 0, deviceInfo());
+            case 20012: {
+                // the Mi5Pro answers with the fields it changed; the others with their whole info
+                Message changed = updateDevice(body);
+                answer(20013, seq, 0, changed != null ? changed : deviceInfo());
                 return true;
+            }
             case 20060:
                 ota(seq, body);
                 return true;
@@ -393,12 +395,12 @@ public class LiveProtocol implements StandInDevice.Protocol {
     }
 
     /** Takes the fields the update carries; the others keep their values. */
-    private void updateDevice(byte[] body) throws InvalidProtocolBufferException {
+    private Message updateDevice(byte[] body) throws InvalidProtocolBufferException {
         if (mini()) {
             MiNiProtos.DeviceInfo u = MiNiProtos.DeviceInfo.parseFrom(body);
             if (u.getConfigInfo().hasShareLocal()) s.shareLoc = u.getConfigInfo().getShareLocal();
             if (u.getConfigInfo().hasBtMode()) s.btMode = u.getConfigInfo().getBtMode();
-            return;
+            return null;
         }
         if (mi3()) {
             BleProtos.DeviceInfo u = BleProtos.DeviceInfo.parseFrom(body);
@@ -416,7 +418,7 @@ public class LiveProtocol implements StandInDevice.Protocol {
             if (t.hasBand()) s.band = t.getBand().getNumber();
             if (t.hasPolite()) s.polite = t.getPolite() == BleProtos.Switch.ON;
             if (t.hasVox()) s.vox = t.getVox().getNumber();
-            return;
+            return null;
         }
         CommonProtos.DeviceInfo u = CommonProtos.DeviceInfo.parseFrom(body);
         if (u.hasUserCallId()) s.userCallId = u.getUserCallId();
@@ -436,6 +438,7 @@ public class LiveProtocol implements StandInDevice.Protocol {
         if (t.hasVox()) s.vox = t.getVox().getNumber();
         if (t.hasDoubleCh()) s.doubleCh = t.getDoubleCh() == CommonProtos.Switch.ON;
         if (t.hasCurChSeq()) s.curChSeq = t.getCurChSeq();
+        return u;
     }
 
     private void ota(int seq, byte[] body) throws InvalidProtocolBufferException {

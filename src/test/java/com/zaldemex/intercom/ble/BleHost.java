@@ -8,8 +8,6 @@ import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
 import com.idlefish.flutterboost.FlutterBoost;
-import com.zaldemex.intercom.MiTalkiApp;
-import com.zaldemex.intercom.helper.FlutterBoostSetup;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
@@ -67,11 +65,6 @@ final class BleHost {
         user.tokens = new UserInfo.Tokens();
         user.tokens.accessToken = state.issueTokens(state.accountById(10001)).get("accessToken");
         UserCache.setUserInfo(user);
-    }
-
-    /** The Flutter engine and the app's channel, as the app sets them up for its Flutter pages (for this test's application). */
-    static void flutterReady() {
-        FlutterBoostSetup.setup(MiTalkiApp.getInstance());
     }
 
     /** A Dart page calls the app's channel; runs the app until the answer came (15 s at most). */
@@ -160,7 +153,6 @@ final class BleHost {
     /** The app started from its launcher by a user who agreed to the privacy terms: the home tabs. */
     static void home(AppHost host) {
         com.zaldemex.intercom.utils.MiTalkClientUtil.setAgreeAppPrivacy(true);
-        flutterReady();
         host.launch();
         host.waitFor(1);
     }

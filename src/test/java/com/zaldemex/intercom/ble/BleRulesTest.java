@@ -118,7 +118,6 @@ public class BleRulesTest extends AppTest {
     @Test
     public void aFrameWithABadCrcIsRefused() {
         BleHost.phoneWithRadios(host(), 43);
-        BleHost.flutterReady();
         StandInDevice radio = BleHost.connected(host(), 43);
         ((LiveProtocol) radio.protocol()).corruptNextAnswer = true;
 

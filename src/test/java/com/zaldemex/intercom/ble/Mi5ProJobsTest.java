@@ -50,10 +50,11 @@ public class Mi5ProJobsTest extends AppTest {
         assertEquals(radio.state.sn, info.get("sn"));
         assertEquals(radio.state.verSoft, ((Number) info.get("verSoft")).intValue());
 
-        call("updateDeviceInfo", "{\"deviceType\":43,\"data\":{\"name\":\"Trail\",\"vox\":2}}");
+        call("updateDeviceInfo", "{\"deviceType\":43,\"data\":{\"name\":\"Trail\"}}");
         assertEquals("Trail", radio.state.name);
-        assertEquals(2, radio.state.vox);
         assertTrue(BleHost.until(host(), () -> "Trail".equals(AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac).getName())));
+        call("updateDeviceInfo", "{\"deviceType\":43,\"data\":{\"vox\":2}}");
+        assertEquals(2, radio.state.vox);
     }
 
     @Test

@@ -32,7 +32,6 @@ public class RadioFamiliesTest extends AppTest {
 
     private StandInDevice connected(int type) {
         BleHost.phoneWithRadios(host(), type);
-        BleHost.flutterReady();
         return BleHost.connected(host(), type);
     }
 
