@@ -54,6 +54,8 @@ public class FlutterBridgeTest extends AppTest {
     @Test
     public void unknownMethodIsNotImplemented() {
         assertEquals(DartReply.State.NOT_IMPLEMENTED, call(INTERCOM, "noSuchMethod", null).getState());
+        // routed to the channel service, which has no handler for it
+        assertEquals(DartReply.State.NOT_IMPLEMENTED, call(INTERCOM, "switchDeviceCurCh", args("deviceType", 43)).getState());
     }
 
     @Test
