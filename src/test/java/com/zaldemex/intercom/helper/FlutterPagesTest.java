@@ -94,6 +94,70 @@ public class FlutterPagesTest extends AppTest {
     }
 
     @Test
+    public void scanCodeLoginPageOpensFromTheScanner() throws Exception {
+        FlutterChannelMethodsTest.logIn(10001);
+        org.robolectric.Shadows.shadowOf(host().app()).grantPermissions(android.Manifest.permission.CAMERA);
+        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("svg_icon_add");
+        tapListItem(host, "Scan");
+        showQrCode(host, "https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
+        assertTrue(host.current() instanceof FYFlutterActivity);
+        assertEquals(Arrays.asList("ScanCodeLoginPage", "qrCodeId: web-login-1"), host.texts());
+    }
+
+    private static void tapListItem(AppHost host, String label) {
+        for (android.view.View root : host.roots()) {
+            android.widget.AdapterView<?> list = find(root, android.widget.AdapterView.class);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                android.view.View item = list.getChildAt(i);
+                android.widget.TextView text = find(item, android.widget.TextView.class);
+                if (text != null && label.contentEquals(text.getText())) {
+                    int position = list.getPositionForView(item);
+                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                    host.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    /** A camera frame with this QR code inside the scanner's box, given to the scanner in front. */
+    private static void showQrCode(AppHost host, String content) throws Exception {
+        com.huawei.hms.hmsscankit.RemoteView scanner = null;
+        for (android.view.View root : host.roots()) {
+            com.huawei.hms.hmsscankit.RemoteView found = find(root, com.huawei.hms.hmsscankit.RemoteView.class);
+            scanner = found != null ? found : scanner;
+        }
+        android.graphics.Rect box = scanner.getBoundingBox() == null || scanner.getBoundingBox().isEmpty()
+                ? new android.graphics.Rect(0, 0, 600, 600) : scanner.getBoundingBox();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(Math.max(scanner.getWidth(), box.right),
+                Math.max(scanner.getHeight(), box.bottom), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(frame);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        int size = Math.min(box.width(), box.height());
+        android.graphics.Bitmap code = com.huawei.hms.hmsscankit.ScanUtil.buildBitmap(content,
+                com.huawei.hms.ml.scan.HmsScan.QRCODE_SCAN_TYPE, size, size, null);
+        canvas.drawBitmap(code, box.left, box.top, null);
+        scanner.scanFrame(frame);
+        host.settle();
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void nativePagesOpenFromTheFlutterPage() {
         AppHost host = mi5ProPage();
         FlutterBoost.instance().pushNativeRouteFromDart("DevCreatGroupPage", args("devUid", "20001"));
@@ -107,6 +171,11 @@ public class FlutterPagesTest extends AppTest {
         FlutterBoost.instance().pushNativeRouteFromDart("AddNewMemberPage", args("cid", "30001"));
         host.settle();
         assertTrue(fragmentOf(host.current()) instanceof GroupAddMemberFragment);
+
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        FlutterBoost.instance().pushNativeRouteFromDart("ScanQrCodePage", args("devUid", "20001"));
+        host.settle();
+        assertTrue(fragmentOf(host.current()) instanceof com.zaldemex.intercom.device.mi3gw.fragment.AddGroupForDeviceQrScanFragment);
 
         org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
