@@ -14,8 +14,8 @@ import org.junit.Test;
 
 import standin.device.StandInDevice;
 
-/** The Flutter page of config files opens from the Lite's settings (a Flutter page of the Flutter part). */
-public class ConfigFileListPageTest extends AppTest {
+/** Flutter pages of connected walkie-talkies: the Mi3 Lite's page, and the config files from the Lite's settings. */
+public class FlutterDevicePagesTest extends AppTest {
 
     @Rule
     public final AppDatabaseRule database = new AppDatabaseRule();
@@ -30,5 +30,16 @@ public class ConfigFileListPageTest extends AppTest {
         host.tap("item_config");
         assertTrue(host.current() instanceof FYFlutterActivity);
         assertEquals("ConfigFileListPage", host.texts().get(0));
+    }
+
+    @Test
+    public void mi3LitePageOpensFromItsConnectedDevice() {
+        StandInDevice radio = DeviceTests.boundRadio(35);
+        AppHost host = DeviceTests.startLoggedIn(host());
+        DeviceTests.openRadio(host, radio);
+
+        assertTrue(host.current() instanceof FYFlutterActivity);
+        assertEquals("Mi3litePage", host.texts().get(0));
+        assertTrue(host.texts().contains("bleMac: " + radio.mac));
     }
 }
