@@ -1,8 +1,11 @@
 package com.zaldemex.intercom;
 
+import com.idlefish.flutterboost.DartConsole;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.ixlanex.et.standin.PocCommands;
+
+import io.flutter.embedding.engine.dart.DartReply;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -13,7 +16,9 @@ import java.io.File;
  * The start command (README): starts the app from its launcher under Robolectric, then performs
  * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
- * back, wait:SECONDS, and poc:... for what another talk member does (PocCommands). Not a test (surefire runs it only when named with -Dtest=StartApp).
+ * back, wait:SECONDS, poc:... for what another talk member does (PocCommands), dart:CHANNEL METHOD
+ * JSON for a Flutter page's call (prints the reply and the events sent to Flutter). Not a test
+ * (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -39,6 +44,12 @@ public class StartApp extends AppTest {
                 PocCommands.run(step.substring(4));
             } else if (step.startsWith("wait:")) {
                 host.waitFor(Double.parseDouble(step.substring(5)));
+            } else if (step.startsWith("dart:")) {
+                // as a Flutter page would: dart:CHANNEL METHOD [JSON-ARGUMENTS]
+                String[] call = step.substring(5).split(" ", 3);
+                DartReply reply = DartConsole.call(call[0], call[1], call.length > 2 ? call[2] : "");
+                host.waitFor(0.5);
+                System.out.print(DartConsole.report(reply));
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
