@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -14,10 +13,16 @@ import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.zaldemex.ReportUtils;
 import com.zaldemex.intercom.receiver.NetReceiver;
 import com.zaldemex.intercom.utils.ActivityListManager;
+import com.zaldemex.intercom.utils.GlobalDialogUtil;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.library.base.BaseApp;
 import com.zaldemex.library.http.RetrofitClient;
+import com.zaldemex.talk.event.NewSessionInviteEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.zaldemex.talk.SlTalkClient;
 import com.zaldemex.talk.TalkAccountOption;
 import com.ixlanex.et.model.Account;
@@ -34,6 +39,19 @@ public class MiTalkiApp extends BaseApp {
     private boolean interruptShowDialog;
     private boolean isLocationContinued;
     private boolean autoLogin = true;
+
+    /**
+     * Another member's invitation to a temporary talk opens the invite dialog, whatever screen is
+     * in front.
+     */
+    public static final class SessionInvites {
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        public void onNewSessionInvite(NewSessionInviteEvent event) {
+            GlobalDialogUtil.getInstance().showNewSessionInviteDialog();
+        }
+    }
+
+    private static final SessionInvites SESSION_INVITES = new SessionInvites();
 
     public static MiTalkiApp getInstance() {
         return (MiTalkiApp) mInstance;
@@ -61,6 +79,9 @@ public class MiTalkiApp extends BaseApp {
         LogUtils.getConfig().setLog2FileSwitch(true).setDir(PathUtils.getExternalAppDataPath() + "/AppLogs");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         registerReceiver(new NetReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        if (!EventBus.getDefault().isRegistered(SESSION_INVITES)) {
+            EventBus.getDefault().register(SESSION_INVITES);
+        }
         // start-up: talk
         AppContextHolder.init(this);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
