@@ -32,10 +32,8 @@ public class SplashActivity extends AppCompatActivity {
         }
         binding = FragmentUserAuthPermissionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.tvReadAndAgreeUserPrivacy.setText(UIUtils.getString(R.string.user_privacy_agree_prefix)
-                + UIUtils.getString(R.string.user_protocol_click).trim()
-                + UIUtils.getString(R.string.privacy_center_space)
-                + UIUtils.getString(R.string.privacy_agreement_click));
+        binding.tvReadAndAgreeUserPrivacy.setMovementMethodDefault();
+        binding.tvReadAndAgreeUserPrivacy.setText(UserPrivacyReportUtil.getAppAgreementTextSpan());
         binding.tvJoinUserImprovePlan.setText(UIUtils.getString(R.string.user_improve_join_prefix)
                 + UIUtils.getString(R.string.user_improve_plan)
                 + UIUtils.getString(R.string.user_improve_join_suffix));

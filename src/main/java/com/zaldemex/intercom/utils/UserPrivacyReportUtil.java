@@ -253,6 +253,33 @@ public class UserPrivacyReportUtil {
         return line;
     }
 
+    /**
+     * "I have read and agree to the User Agreement and Privacy Policy", each agreement a link to its
+     * page in the phone's browser (consent and login pages).
+     */
+    public static SpannableString getAppAgreementTextSpan() {
+        String prefix = UIUtils.getString(R.string.user_privacy_agree_prefix);
+        String userPre = UIUtils.getString(R.string.user_protocol_click).trim();
+        String space = UIUtils.getString(R.string.privacy_center_space);
+        String privacyClick = UIUtils.getString(R.string.privacy_agreement_click);
+        SpannableString ss = new SpannableString(prefix + userPre + space + privacyClick);
+        int[][] ranges = {{prefix.length(), prefix.length() + userPre.length()},
+                {prefix.length() + userPre.length() + space.length(), ss.length()}};
+        for (int i = 0; i < ranges.length; i++) {
+            final int page = i == 0 ? 1 : 2;
+            QMUITouchableSpan span = new QMUITouchableSpan(0, 0, 0, 0) {
+                @Override
+                public void onSpanClick(View widget) {
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(page));
+                }
+            };
+            span.setNormalTextColor(UIUtils.getColor(R.color.lite_colorAccent));
+            span.setPressedTextColor(UIUtils.getColor(R.color.lite_colorAccent50));
+            ss.setSpan(span, ranges[i][0], ranges[i][1], Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
+        return ss;
+    }
+
     public static SpannableString getDeviceUserProtocolUpdatedTextSpan(String deviceType, PrivacyInfoEntity privacyInfoEntity) {
         String deviceName = getDeviceName(deviceType);
         String userPre = UIUtils.getString(R.string.user_protocol_click);

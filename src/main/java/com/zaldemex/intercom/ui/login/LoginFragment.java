@@ -15,6 +15,7 @@ import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.base.BaseFragment;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.zaldemex.intercom.utils.UserPrivacyReportUtil;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.http.Transformer;
 import com.zaldemex.library.http.consumer.ErrorConsumer;
@@ -42,10 +43,8 @@ public class LoginFragment extends BaseFragment {
     private void initView() {
         loginBinding.setHandler(new HandleListener());
         loginBinding.topBar.setTitle(R.string.login);
-        loginBinding.tvUserAgreement.setText(UIUtils.getString(R.string.user_privacy_agree_prefix)
-                + UIUtils.getString(R.string.user_protocol_click).trim()
-                + UIUtils.getString(R.string.privacy_center_space)
-                + UIUtils.getString(R.string.privacy_agreement_click));
+        loginBinding.tvUserAgreement.setMovementMethodDefault();
+        loginBinding.tvUserAgreement.setText(UserPrivacyReportUtil.getAppAgreementTextSpan());
         loginBinding.tvImprove.setText(UIUtils.getString(R.string.user_improve_join_prefix)
                 + UIUtils.getString(R.string.user_improve_plan)
                 + UIUtils.getString(R.string.user_improve_join_suffix));
