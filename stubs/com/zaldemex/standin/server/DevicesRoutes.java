@@ -3,7 +3,7 @@
 // the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
 // order, create, join, quit, owner, names), its group setting (current and listened groups,
 // switching mode), its profile and its one-key-calling contact. Gateways are accounts with
-// userType 1 and model "mi3gw"; groups are kept here with their members.
+// userType 1 and model "mipoc"; groups are kept here with their members.
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonArray;
@@ -63,7 +63,9 @@ final class DevicesRoutes {
 
     /**
      * Gateway 20001 (bound to 10001 in the seed) with two groups, and gateway 20002, not bound, its
-     * QR code carrying uuid "gw-20002"; gateway 20003's code has expired.
+     * QR code carrying uuid "gw-20002"; gateway 20003's code has expired. The groups the talk
+     * stand-in seeds keep their ids, names and members here (Hiking 30001 of Alex's, without the
+     * gateway; Family 30002 of Bo's, with it); Patrol 30003 is one the gateway created.
      */
     private static State seed(ServerState server) {
         State st = new State();
@@ -72,12 +74,13 @@ final class DevicesRoutes {
         st.gateways.put(20001, gateway(20001, "GW0000000001", "gw-20001", false));
         st.gateways.put(20002, gateway(20002, "GW0000000002", "gw-20002", false));
         st.gateways.put(20003, gateway(20003, "GW0000000003", "gw-20003", true));
-        Group a = group(st, 30001, "Team A", 10001, 10001, 10002, 20001);
-        Group b = group(st, 30002, "Team B", 20001, 20001, 10001);
+        group(st, 30001, "Hiking", 10001, 10001, 10002, 10003);
+        Group family = group(st, 30002, "Family", 10002, 10001, 10002, 20001);
+        Group patrol = group(st, 30003, "Patrol", 20001, 20001, 10001);
         Gateway g1 = st.gateways.get(20001);
-        g1.order.add(a.gid);
-        g1.order.add(b.gid);
-        g1.currentGid = a.gid;
+        g1.order.add(family.gid);
+        g1.order.add(patrol.gid);
+        g1.currentGid = family.gid;
         return st;
     }
 
@@ -94,7 +97,7 @@ final class DevicesRoutes {
         a.avatar = "";
         a.externalId = "d-" + userId;
         a.userType = 1;
-        a.model = "mi3gw";
+        a.model = "mipoc";
         server.accounts.add(a);
     }
 
@@ -182,7 +185,7 @@ final class DevicesRoutes {
                 bound.addProperty("ownerId", req.user.userId);
                 bound.addProperty("userId", gw.userId);
                 bound.addProperty("sn", gw.sn);
-                bound.addProperty("model", "mi3gw");
+                bound.addProperty("model", "mipoc");
                 bound.addProperty("name", s.state().accountById(gw.userId).nickname);
                 bound.addProperty("bindTime", System.currentTimeMillis());
                 s.state().devices.add(bound);
@@ -508,7 +511,7 @@ final class DevicesRoutes {
         o.addProperty("nickname", a.nickname);
         o.addProperty("avatar", a.avatar);
         o.addProperty("sn", gw.sn);
-        o.addProperty("model", "mi3gw");
+        o.addProperty("model", "mipoc");
         o.addProperty("online", 1);
         o.addProperty("bindTime", bound.has("bindTime") ? bound.get("bindTime").getAsLong() : 0L);
         return o;

@@ -119,7 +119,7 @@ final class DeviceTests {
         net.setUserId(userId);
         net.setAccount(String.valueOf(userId));
         net.setSn(sn);
-        net.setModel("mi3gw");
+        net.setModel("mipoc");
         DeviceModel device = new DeviceModel();
         device.setAddress(sn);
         device.setDeviceType(13);

@@ -59,16 +59,16 @@ public class GatewayRulesTest extends AppTest {
     @Test
     public void theListenedGroupIsAnotherThanTheCurrentOne() {
         DeviceDataShare share = DeviceDataShare.instance();
-        assertEquals(30001, share.getCurrentGroup().getGid());
+        assertEquals(30002, share.getCurrentGroup().getGid());
 
-        share.setListenGroup(30001, recording());
+        share.setListenGroup(30002, recording());
         DeviceTests.until(host(), () -> outcomes.size() == 1);
         assertEquals("fail", outcomes.get(0));
         assertTrue(share.getListenGroupList().isEmpty());
 
         share.openDoubleGroupListen(recording());
         DeviceTests.until(host(), () -> outcomes.size() == 2);
-        assertEquals(30002, share.getListenGroupList().get(0).getGid());
+        assertEquals(30003, share.getListenGroupList().get(0).getGid());
 
         share.closeDoubleGroupListen(recording());
         DeviceTests.until(host(), () -> outcomes.size() == 3);
@@ -79,22 +79,22 @@ public class GatewayRulesTest extends AppTest {
     @Test
     public void onlyTheGroupsOwnerRemovesMembers() {
         DeviceDataShare share = DeviceDataShare.instance();
-        share.loadDeviceGroupWithMember(30001);
+        share.loadDeviceGroupWithMember(30002);
         DeviceTests.until(host(), () -> share.getCurEditDeviceGroupWithMember() != null);
 
-        // Team A belongs to user 10001, Team B to the gateway.
-        share.removeMemberFromDeviceGroup(30001, new String[]{"10002"});
+        // Family belongs to user 10002, Patrol to the gateway.
         share.removeMemberFromDeviceGroup(30002, new String[]{"10001"});
-        DeviceTests.until(host(), () -> share.getCurEditDeviceGroupWithMember().getGid() == 30002);
-        TempGroup teamB = share.getCurEditDeviceGroupWithMember();
+        share.removeMemberFromDeviceGroup(30003, new String[]{"10001"});
+        DeviceTests.until(host(), () -> share.getCurEditDeviceGroupWithMember().getGid() == 30003);
+        TempGroup patrol = share.getCurEditDeviceGroupWithMember();
         List<String> members = new ArrayList<>();
-        for (TempMember member : teamB.getUserList()) {
+        for (TempMember member : patrol.getUserList()) {
             members.add(member.getAccount());
         }
         assertEquals(List.of("20001"), members);
 
-        share.loadDeviceGroupWithMember(30001);
-        DeviceTests.until(host(), () -> share.getCurEditDeviceGroupWithMember().getGid() == 30001);
+        share.loadDeviceGroupWithMember(30002);
+        DeviceTests.until(host(), () -> share.getCurEditDeviceGroupWithMember().getGid() == 30002);
         assertEquals(3, share.getCurEditDeviceGroupWithMember().getUserList().size());
     }
 
