@@ -32,6 +32,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,20 @@ public class GatewayScreensTest extends AppTest {
         host.tap("btn_remove_contact").tap("Confirm");
         DeviceTests.until(host, () -> sosContact() == null);
         DeviceTests.untilShown(host, "Set contact");
+    }
+
+    @Test
+    public void theOneKeyCallingContactIsAnotherDevice() {
+        AppHost host = openGateway();
+        tapTopRight(host);
+        host.tap("deviceColling");
+        host.type("et_input_id", "20001").tap("btn_set_contact");
+        DeviceTests.until(host, () -> host.toasts().contains("You cannot call the current device"));
+        host.type("et_input_id", "10002").tap("btn_set_contact");
+        DeviceTests.until(host, () -> host.toasts().contains("This ID is not a device"));
+        host.type("et_input_id", "99999").tap("btn_set_contact");
+        DeviceTests.until(host, () -> host.toasts().contains("This ID does not exist"));
+        assertNull(sosContact());
     }
 
     // What the server holds for gateway 20001, asked as the user.
