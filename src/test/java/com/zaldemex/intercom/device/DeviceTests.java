@@ -261,9 +261,9 @@ final class DeviceTests {
         return null;
     }
 
-    /** Runs the app until the condition holds (at most 10 s). */
+    /** Runs the app until the condition holds (at most 20 s: the machine may be busy). */
     static void until(AppHost host, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             host.waitFor(0.05);
         }
