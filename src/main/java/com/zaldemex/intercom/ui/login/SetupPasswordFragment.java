@@ -32,7 +32,6 @@ public class SetupPasswordFragment extends BaseFragment {
     protected View onCreateView() {
         View root = LayoutInflater.from(getContext()).inflate(R.layout.fragment_setup_password, null);
         setupPasswordBinding = DataBindingUtil.bind(root);
-        setupPasswordBinding.toolbar.setTitle(R.string.setup_password_title);
         setupPasswordBinding.toolbarBack.setOnClickListener(v -> requireActivity().finish());
         setupPasswordBinding.btnAction.setOnClickListener(v -> submit());
         return setupPasswordBinding.getRoot();

@@ -3,6 +3,7 @@ package com.zaldemex.intercom.ui.widget.view;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.InputType;
 import android.util.AttributeSet;
@@ -60,6 +61,8 @@ public class PasswordToggleEditText extends AppCompatEditText {
         int selection = getSelectionEnd();
         setInputType(InputType.TYPE_CLASS_TEXT | (visible
                 ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD));
+        // a password input type switches to a monospace font; keep the field's own
+        setTypeface(Typeface.DEFAULT);
         Drawable[] d = getCompoundDrawablesRelative();
         setCompoundDrawablesRelative(d[0], d[1], visible ? showIcon : hideIcon, d[3]);
         if (selection >= 0 && getText() != null && selection <= getText().length()) {
