@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
+import com.zaldemex.intercom.ble.BleLinkerManager;
 import com.zaldemex.ReportUtils;
 import com.zaldemex.intercom.helper.FlutterBoostSetup;
 import com.zaldemex.intercom.receiver.NetReceiver;
@@ -87,6 +88,7 @@ public class MiTalkiApp extends BaseApp {
         AppContextHolder.init(this);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
         // start-up: ble
+        BleLinkerManager.init(this);
         // start-up: flutter
         FlutterBoostSetup.setup(this);
         // start-up: ktor
