@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 /**
  * The rules the DAO queries rest on: the product cache is listed by account and found by device
- * code, devices are found by address and type, and net devices are cleared by type.
+ * code, devices are found by address and type, and net devices are listed and cleared by type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueryRulesTest {
@@ -57,7 +57,7 @@ public class QueryRulesTest {
     }
 
     @Test
-    public void devicesAreFoundByAddressAndTypeAndNetDevicesClearedByType() {
+    public void devicesAreFoundByAddressAndTypeAndNetDevicesListedAndClearedByType() {
         DeviceDao dao = AppDatabase.getInstance().getDeviceDao();
         dao.insert(device("AA:01", 43, 1));
         dao.insert(device("AA:02", 1, 5));
@@ -70,10 +70,14 @@ public class QueryRulesTest {
         // only the old types (up to 2) are listed by findAll
         assertEquals(Arrays.asList("AA:02"), addresses(dao.findAll()));
 
+        ArrayList<Integer> netTypes = new ArrayList<>(Arrays.asList(13, 36, 33, 48));
+        // the net devices are those of the net types only (the add-member page shows them)
+        assertEquals(Arrays.asList("SN-13", "SN-36"), addresses(dao.findALLNetDevice(netTypes)));
         dao.deleteAllNetDevice(new ArrayList<>());
-        assertEquals(4, dao.findALLNetDevice(null).size());
-        dao.deleteAllNetDevice(new ArrayList<>(Arrays.asList(13, 36, 33, 48)));
-        assertEquals(Arrays.asList("AA:01", "AA:02"), addresses(dao.findALLNetDevice(null)));
+        assertEquals(2, dao.findALLNetDevice(netTypes).size());
+        dao.deleteAllNetDevice(netTypes);
+        assertTrue(dao.findALLNetDevice(netTypes).isEmpty());
+        assertEquals(1, dao.findALLByType(43).size());
         assertEquals(1, dao.deleteByAddress("AA:01"));
         assertEquals(0, dao.deleteByAddress("AA:01"));
     }

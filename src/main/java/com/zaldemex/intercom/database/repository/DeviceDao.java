@@ -51,7 +51,7 @@ public interface DeviceDao {
     @Query("select * from " +DeviceTable.TAB_NAME + " where " + DeviceTable.DeviceConnectStatus  +" = 1")
     List<DeviceModel> findALLConnectDevice();
 
-    @Query("select * from " + DeviceTable.TAB_NAME)
+    @Query("select * from " + DeviceTable.TAB_NAME + " where " + DeviceTable.ConnectType + " in(:arrayList)")
     List<DeviceModel> findALLNetDevice(ArrayList<Integer> arrayList);
 
     /**

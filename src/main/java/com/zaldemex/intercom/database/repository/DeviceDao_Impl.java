@@ -1072,10 +1072,28 @@ public final class DeviceDao_Impl implements DeviceDao {
 
   @Override
   public List<DeviceModel> findALLNetDevice(final ArrayList<Integer> arrayList) {
-    final String _sql = "select * from device";
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("select * from device where device_type in(");
+    final int _inputSize = arrayList == null ? 1 : arrayList.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
+        int _argIndex = 1;
+        if (arrayList == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          for (Integer _item : arrayList) {
+            if (_item == null) {
+              _stmt.bindNull(_argIndex);
+            } else {
+              _stmt.bindLong(_argIndex, _item);
+            }
+            _argIndex++;
+          }
+        }
 
         final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
