@@ -69,6 +69,11 @@ final class PocAudio {
                     record.startRecording();
                 }
                 while (running) {
+                    // a microphone gives its samples as time passes (a played one may not wait)
+                    if (pcm.size() >= (System.currentTimeMillis() - startedAt) * RATE / 1000 * 2) {
+                        Thread.sleep(10);
+                        continue;
+                    }
                     int n = hal ? CMAudioRecord.read(frame) : record.read(frame, 0, frame.length);
                     if (n > 0) {
                         synchronized (pcm) {

@@ -157,7 +157,7 @@ public final class PocServer {
             a.phone = str(o, "phone", a.account);
             a.email = str(o, "email", "");
             a.avatar = str(o, "avatar", "");
-            a.role = o.has("role") ? o.get("role").getAsInt() : 0;
+            a.role = o.has("role") ? o.get("role").getAsInt() : 1; // 1 a person, 0 a device (as the app reads it)
             a.online = o.has("online") && o.get("online").getAsBoolean();
             a.inGroup = o.has("inGroup") ? o.get("inGroup").getAsLong() : 0;
             a.answer = str(o, "answer", "accept");

@@ -13,7 +13,8 @@ import java.io.File;
  * The start command (README): starts the app from its launcher under Robolectric, then performs
  * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
- * back, wait:SECONDS, and poc:... for what another talk member does (PocCommands). Not a test (surefire runs it only when named with -Dtest=StartApp).
+ * back, wait:SECONDS, press:ID / release:ID (a finger down and up), longtap:ID-OR-TEXT,
+ * grant:PERMISSION (allowed in the phone's settings), and poc:... for what another talk member does (PocCommands). Not a test (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -35,6 +36,14 @@ public class StartApp extends AppTest {
                 host.tap(step.substring(4));
             } else if (step.startsWith("type:") && step.contains("=")) {
                 host.type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            } else if (step.startsWith("press:")) {
+                host.press(step.substring(6));
+            } else if (step.startsWith("release:")) {
+                host.release(step.substring(8));
+            } else if (step.startsWith("longtap:")) {
+                host.longTap(step.substring(8));
+            } else if (step.startsWith("grant:")) {
+                host.grant(step.substring(6));
             } else if (step.startsWith("poc:")) {
                 PocCommands.run(step.substring(4));
             } else if (step.startsWith("wait:")) {

@@ -263,7 +263,7 @@ public class TalkFragment extends BaseMvpFragment<TalkView, TalkPresenter> imple
         scrollToLast();
         talkBinding.tvTalkStatus.setText(null);
         for (TalkMessagesAdapterMultipleEntity entity : list) {
-            if (entity.getAudioState() == 3) {
+            if (entity.getAudioState() == 3 && entity.getType() == 101) {
                 Object member = presenter.getMemberInfo(entity.getAudioUid());
                 String name = member instanceof Member ? SlTalkClient.getMemberNickNameIn((Member) member)
                         : member instanceof User ? ((User) member).getName() : String.valueOf(entity.getAudioUid());
