@@ -4,7 +4,8 @@ package com.ixlanex.et.standin;
  * What another member does, on the start command's request (steps "poc:..."), as a second user
  * would on their own phone:
  * <ul>
- * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile);</li>
+ * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile;
+ * GID 0 is the group or temporary talk the user is in now);</li>
  * <li>invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;</li>
  * <li>request:ACCOUNT:TEXT — asks the user to be friends.</li>
  * </ul>
@@ -25,7 +26,9 @@ public final class PocCommands {
         boolean done;
         switch (parts[0]) {
             case "talk":
-                done = parts.length == 4 && engine.memberTalk(member, Long.parseLong(parts[2]), Integer.parseInt(parts[3]));
+                // group 0: the one the user is in now (a temporary talk has no id known beforehand)
+                done = parts.length == 4 && engine.memberTalk(member,
+                        "0".equals(parts[2]) ? engine.currentGid() : Long.parseLong(parts[2]), Integer.parseInt(parts[3]));
                 break;
             case "invite": {
                 String[] others = new String[Math.max(0, parts.length - 2)];

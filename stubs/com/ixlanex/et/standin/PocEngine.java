@@ -115,6 +115,13 @@ public final class PocEngine {
         return me;
     }
 
+    /** The group the user is in now (0: none). */
+    public long currentGid() {
+        synchronized (lock()) {
+            return currentGid;
+        }
+    }
+
     private Object lock() {
         return server.lock;
     }

@@ -14,6 +14,7 @@ import java.io.File;
  * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
  * back, wait:SECONDS, press:ID / release:ID (a finger down and up), longtap:ID-OR-TEXT,
+ * submit:ID (the keyboard's action key),
  * grant:PERMISSION (allowed in the phone's settings), and poc:... for what another talk member does (PocCommands). Not a test (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,8 @@ public class StartApp extends AppTest {
                 host.press(step.substring(6));
             } else if (step.startsWith("release:")) {
                 host.release(step.substring(8));
+            } else if (step.startsWith("submit:")) {
+                host.submit(step.substring(7));
             } else if (step.startsWith("longtap:")) {
                 host.longTap(step.substring(8));
             } else if (step.startsWith("grant:")) {

@@ -82,6 +82,9 @@ public final class TalkHost {
         AppContextHolder.init(app);
         PocEngine.hostService(app);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(app)), accountServer, "127.0.0.1:9099");
+        if (app instanceof com.zaldemex.intercom.MiTalkiApp) {
+            EventBus.getDefault().register(new com.zaldemex.intercom.ui.talk.SessionInviteNotice());
+        }
         settle();
         return Account.account();
     }

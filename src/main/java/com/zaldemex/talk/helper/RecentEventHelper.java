@@ -132,6 +132,10 @@ public class RecentEventHelper {
      * A message of a group's history arrived: the group's row shows it.
      */
     public void onHistoryMsg(HistoryMsgModel msg) {
+        Group group = account == null ? null : account.getGroup(msg.getReceiver());
+        if (group != null && group.getType() != Group.GROUP_NORMAL) {
+            return; // temporary talks are not kept
+        }
         touch(msg.getReceiver(), msg, msg.getMsgTime());
     }
 
