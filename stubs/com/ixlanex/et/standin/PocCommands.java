@@ -7,7 +7,9 @@ package com.ixlanex.et.standin;
  * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile;
  * GID 0 is the group or temporary talk the user is in now);</li>
  * <li>invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;</li>
- * <li>request:ACCOUNT:TEXT — asks the user to be friends.</li>
+ * <li>request:ACCOUNT:TEXT — asks the user to be friends;</li>
+ * <li>drop:SECONDS — the user's phone loses its network for some seconds (logging in fails
+ * meanwhile).</li>
  * </ul>
  */
 public final class PocCommands {
@@ -19,6 +21,10 @@ public final class PocCommands {
         String[] parts = command.split(":");
         PocServer server = PocServer.get();
         PocEngine engine = PocEngine.get();
+        if (parts[0].equals("drop") && parts.length == 2) {
+            engine.connectionLost(Long.parseLong(parts[1]));
+            return;
+        }
         long member = parts.length > 1 ? server.uidOf(parts[1]) : 0;
         if (member == 0) {
             throw new IllegalArgumentException("no such member: " + command);

@@ -275,7 +275,7 @@ public final class PocEngine {
 
     public int login(String account, String password, int seq, int version) {
         synchronized (lock()) {
-            if (online()) {
+            if (online() || !server.reachable()) {
                 return ERR;
             }
             onlineStatus = 2;
@@ -328,9 +328,14 @@ public final class PocEngine {
     }
 
     /**
-     * The link to the server drops (the phone lost its network): the user is offline until the
-     * app logs in again.
+     * The phone loses its network for some seconds: the user is offline, and logging in again
+     * fails until the server can be reached again.
      */
+    public void connectionLost(long seconds) {
+        server.goDown(seconds * 1000);
+        connectionLost();
+    }
+
     public void connectionLost() {
         synchronized (lock()) {
             if (!online()) {

@@ -373,6 +373,17 @@ public final class PocServer {
         }
     }
 
+    /** Until when (System.currentTimeMillis) the server can't be reached: the phone lost its network. */
+    private volatile long downUntil;
+
+    public void goDown(long millis) {
+        downUntil = System.currentTimeMillis() + millis;
+    }
+
+    public boolean reachable() {
+        return System.currentTimeMillis() >= downUntil;
+    }
+
     public boolean checkPassword(long uid, String password) {
         synchronized (lock) {
             Acc a = accounts.get(uid);

@@ -23,6 +23,8 @@ final class TalkRoutes {
     /** The gateway's answer codes (IMServiceAPIResult / RespWrapper: 200 is success). */
     static final int OK = 200;
     static final int WRONG_CREDENTIALS = 100003;
+    /** the talk service can't be reached (the phone lost its network: PocServer.goDown) */
+    static final int UNAVAILABLE = 503;
     static final int WRONG_CODE = 100004;
     static final int NOT_LOGGED_IN = 401;
 
@@ -32,6 +34,9 @@ final class TalkRoutes {
     static void register(AppServer s) {
         // ---------------------------------------------------------------- account gateway
         s.route("POST", "/user/login/appphone", req -> {
+            if (!PocServer.get().reachable()) {
+                return gateway(s, UNAVAILABLE, "service unavailable", null);
+            }
             Map<String, String> form = form(req);
             ServerState.Account a = s.state().accountByLogin(form.get("phone"));
             String pwd = form.get("pwd");
