@@ -1,0 +1,44 @@
+package com.zaldemex.talk;
+
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.ixlanex.et.model.Account;
+import com.ixlanex.et.standin.PocCommands;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * After login the talk service is online; when the phone loses its network the Talk tab shows the
+ * offline bar, and tapping it logs in again. The voice-prompt switch on the tab is kept.
+ */
+public class TalkServiceTest extends TalkAppTest {
+
+    private static final String OFFLINE = "The talk service is offline. Tap to log in again.";
+
+    @Test
+    public void theServiceIsOnlineAndTheOfflineBarLogsInAgain() {
+        onTalkTab();
+        assertTrue(Account.account().isOnline());
+        assertFalse(texts().contains(OFFLINE));
+
+        PocCommands.run("drop:2");
+        host().waitFor(0.5);
+        assertFalse(Account.account().isOnline());
+        assertTrue(texts().contains(OFFLINE));
+
+        host().waitFor(2).tap("cur_talk_status").waitFor(0.5);
+        assertTrue(Account.account().isOnline());
+        assertFalse(texts().contains(OFFLINE));
+    }
+
+    @Test
+    public void turningTheVoicePromptOffIsConfirmedAndKept() {
+        onTalkTab().tap("voice_prompt_checkBox").tap("Cancel");
+        assertTrue(MiTalkClientUtil.getAutomaticVoiceBroadcast());
+        host().tap("voice_prompt_checkBox").tap("OK").tap("Me").tap("Talk");
+        assertFalse(MiTalkClientUtil.getAutomaticVoiceBroadcast());
+        assertFalse(((android.widget.Checkable) host().find("voice_prompt_checkBox")).isChecked());
+    }
+}
