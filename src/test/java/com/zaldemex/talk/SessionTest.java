@@ -1,21 +1,14 @@
 package com.zaldemex.talk;
 
-import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.ui.talk.presenter.SessionTalkPresenter;
-import com.zaldemex.intercom.ui.talk.view.SessionTalkView;
-import com.zaldemex.talk.event.NewSessionInviteEvent;
-import com.zaldemex.talk.helper.SessionHelper;
-import com.zaldemex.talk.listener.OnSessionListener;
+import android.Manifest;
+
+import com.zaldemex.intercom.ui.talk.SessionTalkActivity;
+import com.zaldemex.intercom.ui.talk.TalkActivity;
 import com.ixlanex.et.model.Group;
-import com.ixlanex.et.standin.PocEngine;
+import com.ixlanex.et.standin.PocCommands;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -24,94 +17,48 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Temporary sessions: the user calls members, another member calls the user; as the session
- * screen's presenter and the invite dialog join them to the session helper.
+ * Temporary talks: the user picks members of a group and calls them (Bo accepts, Cy declines),
+ * talks, and leaves, which ends it; another member's call is joined or declined from the invite
+ * dialog.
  */
-public class SessionTest extends AppTest {
-    private final List<String> helperCalls = new ArrayList<>();
-    private final List<String> screenCalls = new ArrayList<>();
-    private final List<Object> invites = new ArrayList<>();
-
-    @Before
-    public void logIn() {
-        GroupTalkTest.loggedIn();
-        SlTalkClient.instance().getSessionHelper().addListener(Views.recording(OnSessionListener.class, helperCalls));
-        EventBus.getDefault().register(this);
-    }
-
-    @Subscribe
-    public void on(NewSessionInviteEvent event) {
-        invites.add(event);
-    }
-
-    private SessionTalkPresenter screen() {
-        SessionHelper sessions = SlTalkClient.instance().getSessionHelper();
-        SessionTalkPresenter presenter = new SessionTalkPresenter(RuntimeEnvironment.getApplication(), sessions.getPreSessionEvent());
-        presenter.attachView(Views.recording(SessionTalkView.class, screenCalls));
-        return presenter;
-    }
+public class SessionTest extends TalkAppTest {
 
     @Test
-    public void aCalledMemberAcceptsTheyTalkAndTheSessionEnds() {
-        SessionHelper sessions = SlTalkClient.instance().getSessionHelper();
-        assertTrue(sessions.createSessionGroup("10002"));
-        TalkHost.settle();
-        assertTrue(helperCalls.contains("onStartSessionSuccess"));
-        assertTrue(sessions.getPreSessionEvent().isMySession());
-        SessionTalkPresenter presenter = screen();
-        presenter.acceptSession();
-        TalkHost.waitFor(600);
-        assertTrue(screenCalls.contains("onAcceptSessionSuccess"));
-        assertEquals(2, sessions.getPreSessionEvent().getStatus());
-
+    public void pickedMembersAreCalledTheyTalkAndItEnds() {
+        openGroup("Hiking").grant(Manifest.permission.RECORD_AUDIO)
+                .tap("intercom_btn_temporary").tap("Bo").tap("Cy").tap("btn_bottom").waitFor(1);
+        assertEquals(SessionTalkActivity.class, host().current().getClass());
         Group session = SlTalkClient.instance().getGroupHelper().getCurrentGroup();
         assertEquals(Group.GROUP_SESSION, session.getType());
-        assertTrue(session.requestMic());
-        TalkHost.waitFor(300);
-        assertTrue(session.releaseMic());
-        TalkHost.settle();
-        assertTrue(screenCalls.toString(), screenCalls.contains("onSelfStartTalkSuccess"));
+        List<String> shown = texts();
+        assertTrue(shown.containsAll(List.of("Alex", "Bo")));
+        assertFalse(shown.contains("Cy"));
 
-        presenter.stopSession();
-        TalkHost.settle();
-        assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
+        host().press("ll_hold_on_to_speak").tap("Agree").press("ll_hold_on_to_speak").waitFor(1.2)
+                .release("ll_hold_on_to_speak").waitFor(0.3);
+        assertTrue(texts().contains("Me spoke"));
+
+        host().tap("temporary_icon_end").tap("Leave").waitFor(2);
+        assertEquals(TalkActivity.class, host().current().getClass());
         assertNull(SlTalkClient.instance().getGroupHelper().getGroupByGid(session.getGid()));
     }
 
     @Test
-    public void aMemberWhoRefusesEndsTheCall() {
-        assertTrue(SlTalkClient.instance().getSessionHelper().createSessionGroup("10003"));
-        TalkHost.settle();
-        SessionTalkPresenter presenter = screen();
-        TalkHost.waitFor(600);
-        assertTrue(helperCalls.contains("onSessionGroupFinish"));
-        assertFalse(screenCalls.contains("onAcceptSessionSuccess"));
-        presenter.detachView();
-    }
+    public void aCallIsJoinedOrDeclinedFromTheInviteDialog() {
+        onTalkTab();
+        PocCommands.run("invite:10002");
+        host().waitFor(0.5);
+        assertTrue(texts().containsAll(List.of("Bo", "invites you to a temporary talk")));
+        host().tap("Join").waitFor(0.5);
+        assertEquals(SessionTalkActivity.class, host().current().getClass());
+        PocCommands.run("talk:10002:0:1");
+        host().waitFor(0.3);
+        assertTrue(texts().contains("Bo is speaking"));
+        host().back().tap("Leave").waitFor(2);
 
-    @Test
-    public void anInviteIsAcceptedFromTheDialog() {
-        PocEngine.get().memberInvite(10002);
-        TalkHost.settle();
-        assertEquals(1, invites.size());
-        SessionHelper sessions = SlTalkClient.instance().getSessionHelper();
-        assertFalse(sessions.getPreSessionEvent().isMySession());
-
-        SessionTalkPresenter presenter = screen();
-        presenter.acceptSession();
-        TalkHost.settle();
-        assertTrue(screenCalls.contains("onAcceptSessionSuccess"));
-        assertEquals(Group.GROUP_SESSION, SlTalkClient.instance().getGroupHelper().getCurrentGroup().getType());
-        presenter.detachView();
-    }
-
-    @Test
-    public void aRefusedInviteEndsTheSession() {
-        PocEngine.get().memberInvite(10002);
-        TalkHost.settle();
-        SlTalkClient.instance().getSessionHelper().getPreSessionEvent().refuse(SessionHelper.REFUSE_SEASON);
-        TalkHost.settle();
-        assertTrue(helperCalls.contains("onSessionGroupFinish"));
-        assertNull(SlTalkClient.instance().getSessionHelper().getPreSessionEvent());
+        PocCommands.run("invite:10003");
+        host().waitFor(0.5).tap("Decline").waitFor(0.5);
+        assertEquals("MainActivity", host().current().getClass().getSimpleName());
+        assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
     }
 }
