@@ -1,8 +1,11 @@
 package com.zaldemex.intercom;
 
+import com.idlefish.flutterboost.DartConsole;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.ixlanex.et.standin.PocCommands;
+
+import io.flutter.embedding.engine.dart.DartReply;
 
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -14,8 +17,10 @@ import java.io.File;
  * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
  * back, wait:SECONDS, press:ID / release:ID (a finger down and up), longtap:ID-OR-TEXT,
- * submit:ID (the keyboard's action key),
- * grant:PERMISSION (allowed in the phone's settings), and poc:... for what another talk member does (PocCommands). Not a test (surefire runs it only when named with -Dtest=StartApp).
+ * submit:ID (the keyboard's action key), grant:PERMISSION (allowed in the phone's settings),
+ * poc:... for what another talk member does (PocCommands), dart:CHANNEL METHOD
+ * JSON for a Flutter page's call (prints the reply and the events sent to Flutter). Not a test
+ * (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -51,6 +56,12 @@ public class StartApp extends AppTest {
                 PocCommands.run(step.substring(4));
             } else if (step.startsWith("wait:")) {
                 host.waitFor(Double.parseDouble(step.substring(5)));
+            } else if (step.startsWith("dart:")) {
+                // as a Flutter page would: dart:CHANNEL METHOD [JSON-ARGUMENTS]
+                String[] call = step.substring(5).split(" ", 3);
+                DartReply reply = DartConsole.call(call[0], call[1], call.length > 2 ? call[2] : "");
+                host.waitFor(0.5);
+                System.out.print(DartConsole.report(reply));
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }

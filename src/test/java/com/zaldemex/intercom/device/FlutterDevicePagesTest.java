@@ -1,0 +1,45 @@
+package com.zaldemex.intercom.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.testing.AppHost;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.ui.FYFlutterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+
+
+import standin.device.StandInDevice;
+
+/** Flutter pages of connected walkie-talkies: the Mi3 Lite's page, and the config files from the Lite's settings. */
+public class FlutterDevicePagesTest extends AppTest {
+
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    @Test
+    public void configFileListPageOpensFromTheLiteSettings() {
+        StandInDevice radio = DeviceTests.boundRadio(9);
+        AppHost host = DeviceTests.startLoggedIn(host());
+        DeviceTests.openRadio(host, radio);
+        DeviceTests.untilShown(host, "Channel 01");
+
+        host.tap("item_config");
+        assertTrue(host.current() instanceof FYFlutterActivity);
+        assertEquals("ConfigFileListPage", host.texts().get(0));
+    }
+
+    @Test
+    public void mi3LitePageOpensFromItsConnectedDevice() {
+        StandInDevice radio = DeviceTests.boundRadio(35);
+        AppHost host = DeviceTests.startLoggedIn(host());
+        DeviceTests.openRadio(host, radio);
+
+        assertTrue(host.current() instanceof FYFlutterActivity);
+        assertEquals("Mi3litePage", host.texts().get(0));
+        assertTrue(host.texts().contains("bleMac: " + radio.mac));
+    }
+}

@@ -1,0 +1,238 @@
+package com.zaldemex.intercom.helper;
+
+import static com.zaldemex.intercom.helper.FlutterBridgeTest.args;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.database.AppDatabaseRule;
+import com.zaldemex.intercom.device.mi3gw.fragment.DeviceCreateGroupFragment;
+import com.zaldemex.intercom.models.DeviceModel;
+import com.zaldemex.intercom.testing.AppHost;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.ui.FYFlutterActivity;
+import com.zaldemex.intercom.ui.MainActivity;
+import com.zaldemex.intercom.ui.activity.NativeRouteActivity;
+import com.zaldemex.intercom.ui.map.Mi5ProMapActivity;
+import com.zaldemex.intercom.ui.talk.GroupAddMemberFragment;
+import com.zaldemex.intercom.utils.FySerializableMap;
+
+import io.flutter.embedding.engine.dart.DartReply;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Flutter pages opened from the app's native buttons, and the native pages the Dart pages open.
+ */
+public class FlutterPagesTest extends AppTest {
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
+
+    /** The connection and the stand-in radios end with the test (BleCoreClient lives on). */
+    @After
+    public void disconnect() {
+        com.zaldemex.intercom.bleManager.BleCoreClient.instance().disConnectAllDevice();
+        host().settle();
+        standin.device.DeviceStandIn.reset();
+    }
+
+    /** Logged in, with a stored Mi5Pro, on the device list; the Mi5Pro's page opened from it. */
+    private AppHost mi5ProPage() {
+        DeviceModel device = new DeviceModel();
+        device.setAddress("AA:BB:CC:DD:EE:43");
+        device.setMac("AA:BB:CC:DD:EE:43");
+        device.setName("Mi5Pro A");
+        device.setDeviceType(43);
+        AppDatabase.getInstance().getDeviceDao().insert(device);
+        standin.device.DeviceStandIn.install(host().app(), 43);
+        FlutterChannelMethodsTest.logIn(10001);
+        return host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("Mi5Pro A");
+    }
+
+    private Fragment fragmentOf(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void mi5ProPageOpensFromItsDevice() {
+        AppHost host = mi5ProPage();
+        assertTrue(host.current() instanceof FYFlutterActivity);
+        assertEquals("Mi5ProPage", host.texts().get(0));
+        assertTrue(host.texts().contains("bleMac: AA:BB:CC:DD:EE:43"));
+        assertTrue(host.texts().contains("userId: 10001"));
+    }
+
+    @Test
+    public void networkDevicePagesOpenFromTheirDevices() {
+        int id = 20005;
+        for (String model : new String[]{"xmmini", "xmyd"}) {
+            com.zaldemex.standin.server.AppServer.get().state().devices.add(com.google.gson.JsonParser.parseString(
+                    "{\"ownerId\": 10001, \"userId\": " + id + ", \"sn\": \"SN" + id++ + "\", \"model\": \"" + model + "\", \"online\": 1}").getAsJsonObject());
+        }
+        standin.device.DeviceStandIn.install(host().app(), 33, 36);
+        FlutterChannelMethodsTest.logIn(10001);
+        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
+
+        host.tap(host.app().getString(R.string.device_mini_name));
+        assertEquals(Arrays.asList("MiniPage", "animated: true", "bleMac: SN20005", "devUid: 20005", "sn: SN20005", "userId: 10001"), host.texts());
+        host.back().tap(host.app().getString(R.string.device_mihx_name));
+        assertEquals("MihxPage", host.texts().get(0));
+        assertTrue(host.texts().contains("deviceType: 36"));
+    }
+
+    @Test
+    public void scanCodeLoginPageOpensFromTheScanner() throws Exception {
+        FlutterChannelMethodsTest.logIn(10001);
+        org.robolectric.Shadows.shadowOf(host().app()).grantPermissions(android.Manifest.permission.CAMERA);
+        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("svg_icon_add");
+        tapListItem(host, "Scan");
+        showQrCode(host, "https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
+        assertTrue(host.current() instanceof FYFlutterActivity);
+        assertEquals(Arrays.asList("ScanCodeLoginPage", "qrCodeId: web-login-1"), host.texts());
+    }
+
+    private static void tapListItem(AppHost host, String label) {
+        for (android.view.View root : host.roots()) {
+            android.widget.AdapterView<?> list = find(root, android.widget.AdapterView.class);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                android.view.View item = list.getChildAt(i);
+                android.widget.TextView text = find(item, android.widget.TextView.class);
+                if (text != null && label.contentEquals(text.getText())) {
+                    int position = list.getPositionForView(item);
+                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
+                    host.settle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no item " + label);
+    }
+
+    /** A camera frame with this QR code inside the scanner's box, given to the scanner in front. */
+    private static void showQrCode(AppHost host, String content) throws Exception {
+        com.huawei.hms.hmsscankit.RemoteView scanner = null;
+        for (android.view.View root : host.roots()) {
+            com.huawei.hms.hmsscankit.RemoteView found = find(root, com.huawei.hms.hmsscankit.RemoteView.class);
+            scanner = found != null ? found : scanner;
+        }
+        android.graphics.Rect box = scanner.getBoundingBox() == null || scanner.getBoundingBox().isEmpty()
+                ? new android.graphics.Rect(0, 0, 600, 600) : scanner.getBoundingBox();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(Math.max(scanner.getWidth(), box.right),
+                Math.max(scanner.getHeight(), box.bottom), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(frame);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        int size = Math.min(box.width(), box.height());
+        android.graphics.Bitmap code = com.huawei.hms.hmsscankit.ScanUtil.buildBitmap(content,
+                com.huawei.hms.ml.scan.HmsScan.QRCODE_SCAN_TYPE, size, size, null);
+        canvas.drawBitmap(code, box.left, box.top, null);
+        scanner.scanFrame(frame);
+        host.settle();
+    }
+
+    private static <T> T find(android.view.View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nativePagesOpenFromTheFlutterPage() {
+        AppHost host = mi5ProPage();
+        FlutterBoost.instance().pushNativeRouteFromDart("DevCreatGroupPage", args("devUid", "20001"));
+        host.settle();
+        assertTrue(host.current() instanceof NativeRouteActivity);
+        Fragment create = fragmentOf(host.current());
+        assertTrue(create instanceof DeviceCreateGroupFragment);
+        Map<String, Object> passed = ((FySerializableMap) create.getArguments().getSerializable("actionParams")).getMap();
+        assertEquals("20001", passed.get("devUid"));
+
+        FlutterBoost.instance().pushNativeRouteFromDart("AddNewMemberPage", args("cid", "30001"));
+        host.settle();
+        assertTrue(fragmentOf(host.current()) instanceof GroupAddMemberFragment);
+
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.CAMERA);
+        FlutterBoost.instance().pushNativeRouteFromDart("ScanQrCodePage", args("devUid", "20001"));
+        host.settle();
+        assertTrue(fragmentOf(host.current()) instanceof com.zaldemex.intercom.device.mi3gw.fragment.AddGroupForDeviceQrScanFragment);
+
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", args("mac", "AABBCCDDEE43", "deviceType", "43"));
+        host.settle().tap("Agree"); // the map page asks for the location consent first
+        assertTrue(host.current() instanceof Mi5ProMapActivity);
+        assertEquals("AA:BB:CC:DD:EE:43", host.current().getIntent().getStringExtra("device_mac_address"));
+    }
+
+    @Test
+    public void mi5ProConnectsFromItsPageAndAnswersItsChannel() {
+        AppHost host = mi5ProPage();
+        standin.device.StandInDevice radio = standin.device.DeviceStandIn.get(43);
+        radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
+        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT);
+        org.robolectric.Shadows.shadowOf((android.location.LocationManager) host.app().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        com.zaldemex.library.utils.SPUtils.getInstance().put("agree_location_private", true);
+
+        call("sendBleConnectRequest", args("deviceType", 43,
+                "data", args("macAdress", radio.mac.replace(":", ""), "bleToken", "0102030405060708090a0b0c0d0e0f10")));
+        assertTrue(radio.isConnected());
+        Map<String, Object> event = FlutterBoost.instance().eventsSentToFlutter().get(0).getValue();
+        assertEquals("nativeCallFlutterMsg", FlutterBoost.instance().eventsSentToFlutter().get(0).getKey());
+        assertEquals(args("type", "deviceBleConnectState", "value", true, "devUid", radio.mac), event);
+
+        List<?> channels = (List<?>) call("getDeviceCurCh", args("deviceType", 43)).getValue();
+        assertEquals("CH1", ((Map<?, ?>) channels.get(0)).get("channelName"));
+        assertEquals(2, channels.size());
+    }
+
+    private DartReply call(String method, Map<String, Object> args) {
+        DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod("fengyu.com/native_intercom", method, args);
+        long end = System.currentTimeMillis() + 8000;
+        while (!reply.isAnswered() && System.currentTimeMillis() < end) {
+            host().waitFor(0.1);
+        }
+        return reply;
+    }
+
+    @Test
+    public void popNativeVcClosesTheFlutterPage() {
+        AppHost host = mi5ProPage();
+        FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod("fengyu.com/native_intercom", "popNativeVc", null);
+        host.settle();
+        assertTrue(host.current() instanceof MainActivity);
+    }
+
+    @Test
+    public void loginTimeOutAnswersAndShowsItsDialog() {
+        AppHost host = mi5ProPage();
+        DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod("fengyu.com/native_intercom", "loginTimeOut", null);
+        host.settle();
+        assertEquals(true, reply.getValue());
+        assertTrue(host.texts().contains("Your login has expired. Please log in again."));
+    }
+}
