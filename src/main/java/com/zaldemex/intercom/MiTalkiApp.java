@@ -87,7 +87,6 @@ public class MiTalkiApp extends BaseApp {
         // start-up: talk
         AppContextHolder.init(this);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
-        org.greenrobot.eventbus.EventBus.getDefault().register(new com.zaldemex.intercom.ui.talk.SessionInviteNotice());
         // start-up: ble
         BleLinkerManager.init(this);
         // start-up: flutter

@@ -44,21 +44,20 @@ public class SessionTest extends TalkAppTest {
     }
 
     @Test
-    public void aCallIsJoinedOrDeclinedFromTheInviteDialog() {
+    public void aCallIsDeclinedOrJoinedFromTheInviteDialog() {
         onTalkTab();
-        PocCommands.run("invite:10002");
+        PocCommands.run("invite:10003");
         host().waitFor(0.5);
-        assertTrue(texts().containsAll(List.of("Bo", "invites you to a temporary talk")));
-        host().tap("Join").waitFor(0.5);
+        assertTrue(texts().containsAll(List.of("Cy", "invites you to a temporary talk")));
+        host().tap("Decline").waitFor(0.5);
+        assertEquals("MainActivity", host().current().getClass().getSimpleName());
+        assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
+
+        PocCommands.run("invite:10002");
+        host().waitFor(0.5).tap("Join").waitFor(0.5);
         assertEquals(SessionTalkActivity.class, host().current().getClass());
         PocCommands.run("talk:10002:0:1");
         host().waitFor(0.3);
         assertTrue(texts().contains("Bo is speaking"));
-        host().back().tap("Leave").waitFor(2);
-
-        PocCommands.run("invite:10003");
-        host().waitFor(0.5).tap("Decline").waitFor(0.5);
-        assertEquals("MainActivity", host().current().getClass().getSimpleName());
-        assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
     }
 }

@@ -90,7 +90,7 @@ public final class TalkHost {
         PocEngine.hostService(app);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(app)), accountServer, "127.0.0.1:9099");
         if (app instanceof com.zaldemex.intercom.MiTalkiApp) {
-            EventBus.getDefault().register(new com.zaldemex.intercom.ui.talk.SessionInviteNotice());
+            EventBus.getDefault().register(new com.zaldemex.intercom.MiTalkiApp.SessionInvites());
         }
         settle();
         return Account.account();

@@ -38,8 +38,9 @@ public class MemberAddContactProvider extends BaseItemProvider<ItemSelectAdapter
     public void convert(BaseViewHolder helper, ItemSelectAdapterEntity<Object> entity) {
         if (entity.getData() instanceof DeviceModel) {
             DeviceModel device = (DeviceModel) entity.getData();
-            // The net device model is dereferenced here, so it must be non-null for device rows.
-            ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_contact_avatar), device.getNetDeviceModel().getAvatar());
+            // A device whose network record is not stored yet shows the default avatar.
+            ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_contact_avatar),
+                    device.getNetDeviceModel() != null ? device.getNetDeviceModel().getAvatar() : null);
             helper.setText(R.id.tv_contact_display_name, device.getName());
             // The device icon is visible only on DeviceModel rows.
             helper.setGone(R.id.iv_is_device, false);
