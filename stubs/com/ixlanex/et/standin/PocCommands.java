@@ -4,9 +4,12 @@ package com.ixlanex.et.standin;
  * What another member does, on the start command's request (steps "poc:..."), as a second user
  * would on their own phone:
  * <ul>
- * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile);</li>
+ * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile;
+ * GID 0 is the group or temporary talk the user is in now);</li>
  * <li>invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;</li>
- * <li>request:ACCOUNT:TEXT — asks the user to be friends.</li>
+ * <li>request:ACCOUNT:TEXT — asks the user to be friends;</li>
+ * <li>drop:SECONDS — the user's phone loses its network for some seconds (logging in fails
+ * meanwhile).</li>
  * </ul>
  */
 public final class PocCommands {
@@ -18,6 +21,10 @@ public final class PocCommands {
         String[] parts = command.split(":");
         PocServer server = PocServer.get();
         PocEngine engine = PocEngine.get();
+        if (parts[0].equals("drop") && parts.length == 2) {
+            engine.connectionLost(Long.parseLong(parts[1]));
+            return;
+        }
         long member = parts.length > 1 ? server.uidOf(parts[1]) : 0;
         if (member == 0) {
             throw new IllegalArgumentException("no such member: " + command);
@@ -25,7 +32,9 @@ public final class PocCommands {
         boolean done;
         switch (parts[0]) {
             case "talk":
-                done = parts.length == 4 && engine.memberTalk(member, Long.parseLong(parts[2]), Integer.parseInt(parts[3]));
+                // group 0: the one the user is in now (a temporary talk has no id known beforehand)
+                done = parts.length == 4 && engine.memberTalk(member,
+                        "0".equals(parts[2]) ? engine.currentGid() : Long.parseLong(parts[2]), Integer.parseInt(parts[3]));
                 break;
             case "invite": {
                 String[] others = new String[Math.max(0, parts.length - 2)];
