@@ -2,9 +2,11 @@ package com.zaldemex.intercom.ble;
 
 import static org.junit.Assert.assertEquals;
 
+import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 
 import org.json.JSONArray;
+import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.List;
@@ -19,6 +21,8 @@ import standin.device.StandInDevice;
  */
 public class RadioFamiliesTest extends AppTest {
 
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private Object call(String method, String json) {
         DartReply reply = BleHost.dart(host(), method, json);

@@ -1,8 +1,10 @@
 package com.zaldemex.intercom.device;
 
+import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -16,6 +18,8 @@ import static org.junit.Assert.assertFalse;
  */
 public class LiteSettingsTest extends AppTest {
 
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void theNameAVoiceSettingAndTheSquelchLevelAreSet() {

@@ -1,8 +1,10 @@
 package com.zaldemex.intercom.device;
 
+import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
+import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -15,6 +17,8 @@ import static org.junit.Assert.assertTrue;
  */
 public class Mi3SettingsTest extends AppTest {
 
+    @Rule
+    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void theNameVoxAndLocationSharingAreSet() {
