@@ -44,9 +44,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Scanning a QR code picked from the album: a gateway's code binds the gateway, a vendor link
- * opens the web page, and an image without a code is refused. (The web login code opens a Flutter
- * page: QrWebLoginTest, waiting for the Flutter start-up in MiTalkiApp.)
+ * Scanning a QR code picked from the album: a gateway's code binds the gateway, a web login code
+ * opens the login confirmation (a Flutter page), a vendor link opens the web page, and an image
+ * without a code is refused.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = QrScanTest.AlbumImages.class)
@@ -141,5 +141,13 @@ public class QrScanTest extends AppTest {
         scanFromAlbum(null);
         String shown = host().texts().toString();
         assertTrue(shown, shown.contains(host().app().getString(R.string.qr_scan_qr_is_not_match)));
+    }
+
+    @Test
+    public void webLoginCodeOpensTheLoginConfirmation() throws Exception {
+        scanFromAlbum("https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
+
+        String extras = String.valueOf(host().current().getIntent().getExtras());
+        assertTrue(extras, extras.contains("ScanCodeLoginPage") && extras.contains("web-login-1"));
     }
 }
