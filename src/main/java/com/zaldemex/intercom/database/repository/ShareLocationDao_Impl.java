@@ -163,7 +163,9 @@ public final class ShareLocationDao_Impl implements ShareLocationDao {
 
   @Override
   public List<ShareLocationModel> findAllByFrequency(final int frequency) {
-    final String _sql = "select * from share_location where freq = ?";
+    // the rows of the members a device type reported (fromDevType): the one caller,
+    // LocationHelp.queryLocationByDeviceType, passes a device type (43 from the Mi5Pro map)
+    final String _sql = "select * from share_location where fromDevType = ?";
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {

@@ -1,0 +1,92 @@
+package com.zaldemex.intercom.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.Marker;
+import com.google.protobuf.ByteString;
+import com.idlefish.flutterboost.FlutterBoost;
+import com.zaldemex.intercom.protos.Pro5Protos;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.ui.map.Mi5ProMapActivity;
+
+import org.junit.Test;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import standin.device.LiveProtocol;
+import standin.device.StandInDevice;
+
+/**
+ * The map of the members sharing their location through a Mi5Pro: the positions the radio
+ * reported show as markers when the map opens from the radio's page, and the share switch turns
+ * sharing on the radio on and off.
+ */
+public class MemberMapTest extends AppTest {
+
+    private static void reports(StandInDevice radio, String name, String uid, double lat, double lon) {
+        ((LiveProtocol) radio.protocol()).notifyApp(20072, 0, Pro5Protos.LocationInfo.newBuilder()
+                .setLatitude((int) (lat * 1e6)).setLongitude((int) (lon * 1e6))
+                .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(462_550_000)
+                .setUserName(ByteString.copyFrom(name, StandardCharsets.UTF_8))
+                .setUserUniqueId(ByteString.copyFrom(uid, StandardCharsets.UTF_8)).build());
+    }
+
+    private static TextureMapView mapIn(View v) {
+        if (v instanceof TextureMapView) {
+            return (TextureMapView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextureMapView found = mapIn(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<String> memberMarkers() {
+        List<String> names = new ArrayList<>();
+        TextureMapView map = mapIn(host().current().getWindow().getDecorView());
+        for (Marker m : map.getMap().getMapScreenMarkers()) {
+            if (m.getSnippet() != null && m.getSnippet().contains("\"name\"")) {
+                names.add(m.getSnippet());
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void reportedMembersShowAsMarkersAndTheSwitchSharesOnTheRadio() {
+        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
+        reports(radio, "Bo", "member-bo", 39.9042, 116.4074);
+        reports(radio, "Cy", "member-cy", 39.9163, 116.3972);
+        host().waitFor(0.5);
+
+        Map<String, Object> page = new HashMap<>();
+        page.put("mac", radio.mac);
+        page.put("deviceType", "43");
+        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", page);
+        host().settle();
+        assertTrue(host().current() instanceof Mi5ProMapActivity);
+        assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 2));
+        String markers = memberMarkers().toString();
+        assertTrue(markers, markers.contains("Bo") && markers.contains("Cy"));
+
+        host().tap("voice_prompt_checkBox");
+        assertTrue(BleHost.until(host(), () -> radio.state.shareLoc));
+        host().tap("voice_prompt_checkBox");
+        assertTrue(BleHost.until(host(), () -> !radio.state.shareLoc));
+        assertEquals(2, memberMarkers().size());
+    }
+}
