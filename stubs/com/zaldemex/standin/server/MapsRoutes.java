@@ -1,6 +1,7 @@
 // Stand-in for the app server's calls behind the maps part's jobs: a device's current group and
 // its members' last positions, the QR web login, my info changes, the newest app version and its
-// APK. (Binding a gateway by its QR code is the devices part's route.)
+// APK, and the images of the app's image host (the default avatars: a plain grey square).
+// (Binding a gateway by its QR code is the devices part's route.)
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonObject;
@@ -121,6 +122,47 @@ final class MapsRoutes {
         s.route("GET", "/v1/app/apk/{code}", req -> String.valueOf(LATEST_VERSION_CODE).equals(req.pathParams.get("code"))
                 ? s.bytes(state(s).apk, "application/vnd.android.package-archive")
                 : s.error(404, 404, "no such version"));
+        s.route("GET", "/files/image/{name}", req -> req.pathParams.get("name").endsWith(".png")
+                ? s.bytes(placeholderPng(96, 0xBDBDBD), "image/png")
+                : s.error(404, 404, "no such image"));
+    }
+
+    /** A PNG of one solid colour (RGB), size x size. */
+    static byte[] placeholderPng(int size, int rgb) {
+        byte[] rows = new byte[size * (1 + 3 * size)];
+        for (int y = 0, i = 0; y < size; y++) {
+            rows[i++] = 0; // no filter
+            for (int x = 0; x < size; x++) {
+                rows[i++] = (byte) (rgb >> 16);
+                rows[i++] = (byte) (rgb >> 8);
+                rows[i++] = (byte) rgb;
+            }
+        }
+        java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(zipped)) {
+            z.write(rows);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        java.nio.ByteBuffer header = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size);
+        header.put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0); // 8-bit RGB
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'}, 0, 8);
+        chunk(png, "IHDR", header.array());
+        chunk(png, "IDAT", zipped.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeBytes);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(typeBytes, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     /** A device group for {@code deviceId} with these members ({userId, nickname, lon, lat, time}). */

@@ -13,6 +13,8 @@ public class AppData {
 
     public static final String HOST_PROPERTY = "intercom.host";
     public static final String AUDIO_HOST_PROPERTY = "intercom.audio.host";
+    /** The host of the default avatars' URLs (ImageLoader), e.g. http://127.0.0.1:40123. */
+    public static final String CDN_HOST_PROPERTY = "intercom.cdn.host";
 
     private static final AppData INSTANCE = new AppData();
 
@@ -23,6 +25,12 @@ public class AppData {
     public String getPocHost() {
         String host = System.getProperty(HOST_PROPERTY);
         return TextUtils.isEmpty(host) ? HostConst.POC_PROD : host;
+    }
+
+    /** The host the default avatars are loaded from, or null for the one their URLs name. */
+    public String getCdnHost() {
+        String host = System.getProperty(CDN_HOST_PROPERTY);
+        return TextUtils.isEmpty(host) ? null : host;
     }
 
     public String getAudioHost() {

@@ -94,6 +94,7 @@ public class MiTalkiApp extends BaseApp {
         // start-up: ktor
         ReportUtils.INSTANCE.init();
         // start-up: maps
+        com.zaldemex.library.imageloder.ImageLoader.setDefaultHost(AppData.getInstance().getCdnHost());
     }
 
     /**

@@ -28,6 +28,15 @@ public class ImageLoader {
     public static String DEFAULT_USER_AVATAR = "https://cdn.app.example/files/image/default-app-avatar.png";
     public static String DEFAULT_GROUP_AVATAR ="https://cdn.app.example/files/image/default-group-avatar.png";
 
+    /** Points the default avatars at another host (AppData's setting); null keeps the one they name. */
+    public static void setDefaultHost(String host) {
+        if (!TextUtils.isEmpty(host)) {
+            DEFAULT_DEVICE_AVATAR = DEFAULT_DEVICE_AVATAR.replaceFirst("^https?://[^/]+", host);
+            DEFAULT_USER_AVATAR = DEFAULT_USER_AVATAR.replaceFirst("^https?://[^/]+", host);
+            DEFAULT_GROUP_AVATAR = DEFAULT_GROUP_AVATAR.replaceFirst("^https?://[^/]+", host);
+        }
+    }
+
     /**
      * Unlike the avatar loaders, the url is not screened by isAErrorUrl before Uri.parse.
      */

@@ -1,6 +1,5 @@
 package com.zaldemex.intercom.ble;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,9 +9,11 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.google.protobuf.ByteString;
 import com.idlefish.flutterboost.FlutterBoost;
+import com.zaldemex.FyBase64Utils;
 import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.map.Mi5ProMapActivity;
+import com.zaldemex.standin.server.AppServer;
 
 import org.junit.Test;
 
@@ -26,18 +27,31 @@ import standin.device.LiveProtocol;
 import standin.device.StandInDevice;
 
 /**
- * The map of the members sharing their location through a Mi5Pro: the positions the radio
- * reported show as markers when the map opens from the radio's page, and the share switch turns
- * sharing on the radio on and off.
+ * The map of the members sharing their location through a Mi5Pro, opened from the radio's page:
+ * the positions the radio passes on show as markers (the members looked up on the server), the
+ * share switch turns sharing on the radio on and off, and the map opened again shows the stored
+ * positions.
  */
 public class MemberMapTest extends AppTest {
 
-    private static void reports(StandInDevice radio, String name, String uid, double lat, double lon) {
+    /** The radio passes on a member's position; the member's id on the radio is known to the server. */
+    private static void reports(StandInDevice radio, int userId, String name, double lat, double lon) {
+        byte[] uid = ("member-" + userId).getBytes(StandardCharsets.UTF_8);
+        AppServer.get().state().accountById(userId).externalId = FyBase64Utils.INSTANCE.base64URLSafeEncode(uid);
         ((LiveProtocol) radio.protocol()).notifyApp(20072, 0, Pro5Protos.LocationInfo.newBuilder()
                 .setLatitude((int) (lat * 1e6)).setLongitude((int) (lon * 1e6))
                 .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(462_550_000)
                 .setUserName(ByteString.copyFrom(name, StandardCharsets.UTF_8))
-                .setUserUniqueId(ByteString.copyFrom(uid, StandardCharsets.UTF_8)).build());
+                .setUserUniqueId(ByteString.copyFrom(uid)).build());
+    }
+
+    private void openMap(StandInDevice radio) {
+        Map<String, Object> page = new HashMap<>();
+        page.put("mac", radio.mac);
+        page.put("deviceType", "43");
+        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", page);
+        host().settle();
+        assertTrue(host().current() instanceof Mi5ProMapActivity);
     }
 
     private static TextureMapView mapIn(View v) {
@@ -69,16 +83,10 @@ public class MemberMapTest extends AppTest {
     @Test
     public void reportedMembersShowAsMarkersAndTheSwitchSharesOnTheRadio() {
         StandInDevice radio = BleHost.openedFromTheList(host(), 43);
-        reports(radio, "Bo", "member-bo", 39.9042, 116.4074);
-        reports(radio, "Cy", "member-cy", 39.9163, 116.3972);
-        host().waitFor(0.5);
-
-        Map<String, Object> page = new HashMap<>();
-        page.put("mac", radio.mac);
-        page.put("deviceType", "43");
-        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", page);
-        host().settle();
-        assertTrue(host().current() instanceof Mi5ProMapActivity);
+        openMap(radio);
+        reports(radio, 10002, "Bo", 39.9042, 116.4074);
+        assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 1));
+        reports(radio, 10003, "Cy", 39.9163, 116.3972);
         assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 2));
         String markers = memberMarkers().toString();
         assertTrue(markers, markers.contains("Bo") && markers.contains("Cy"));
@@ -87,6 +95,10 @@ public class MemberMapTest extends AppTest {
         assertTrue(BleHost.until(host(), () -> radio.state.shareLoc));
         host().tap("voice_prompt_checkBox");
         assertTrue(BleHost.until(host(), () -> !radio.state.shareLoc));
-        assertEquals(2, memberMarkers().size());
+
+        // opened again, the map shows the positions stored for the radio's members
+        host().back();
+        openMap(radio);
+        assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 2));
     }
 }

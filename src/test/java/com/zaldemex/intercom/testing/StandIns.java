@@ -20,6 +20,7 @@ public final class StandIns {
     public static synchronized void start() {
         AppServer server = AppServer.get();
         System.setProperty(AppData.HOST_PROPERTY, server.url());
+        System.setProperty(AppData.CDN_HOST_PROPERTY, server.url());
     }
 
     /** Every stand-in back to its seed data. */
