@@ -37,5 +37,8 @@ public class ShareConfigTest extends AppTest {
         assertTrue(BleHost.until(host(), () -> radio.state.shareLocIntervals == 300));
         assertTrue(BleHost.until(host(), () -> AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac).getShareLocIntervals() == 300));
         assertEquals("Every 5 minutes", ((android.widget.TextView) host().find("interval_value")).getText().toString());
+        // the location service sends the phone's position at the new interval
+        assertEquals(300_000L, com.zaldemex.intercom.utils.MiTalkClientUtil.getLocInterval(
+                com.zaldemex.intercom.bleManager.BleCoreClient.instance().getCurAddress()));
     }
 }
