@@ -1,0 +1,73 @@
+package com.zaldemex.intercom.ui.fragment.tab.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.UrlAdd;
+import com.zaldemex.intercom.http.AppServiceClient;
+import com.zaldemex.intercom.http.entity.LoginParam;
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.zaldemex.library.account.UserCache;
+
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/**
+ * The "Me" tab's About page and the pages it opens, each showing its content: the app's version,
+ * the system permission page (each permission allowed or to be allowed in the settings), the
+ * agreement page (the user agreement and the privacy policy) and the improvement plan's web page.
+ */
+public class MeTabPagesTest extends AppTest {
+
+    private String shown(String id) {
+        return ((TextView) host().find(id)).getText().toString();
+    }
+
+    private static WebView webViewIn(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aboutAndThePagesItOpensShowTheirContent() {
+        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
+        MiTalkClientUtil.setAgreeAppPrivacy(true);
+        Shadows.shadowOf(host().app()).grantPermissions(Manifest.permission.CAMERA);
+        host().launch().waitFor(1);
+
+        host().tap("Me").tap("setting_more_about_device");
+        assertTrue(host().current() instanceof AboutActivity);
+        assertEquals(host().app().getString(R.string.app_name) + " V2.24.19", shown("about_app_versionName"));
+
+        host().tap("user_power_center_layout");
+        assertEquals(host().app().getString(R.string.system_permission_opened), shown("cameraValue"));
+        assertEquals(host().app().getString(R.string.go_to_setting), shown("locationValue"));
+        host().back();
+
+        host().tap("user_protocol");
+        String texts = host().texts().toString();
+        assertTrue(texts, texts.contains(host().app().getString(R.string.user_protocol))
+                && texts.contains(host().app().getString(R.string.privacy_agreement)));
+        host().back();
+
+        host().tap("user_improve_plan_layout");
+        WebView page = webViewIn(host().current().getWindow().getDecorView());
+        assertEquals(UrlAdd.getHtmlResource(3), Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+}
