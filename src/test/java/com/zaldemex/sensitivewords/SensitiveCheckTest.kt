@@ -3,6 +3,7 @@ package com.zaldemex.sensitivewords
 import com.zaldemex.SensitiveBridge
 import com.zaldemex.core.network.model.NetworkResult
 import com.zaldemex.intercom.testing.AppTest
+import com.zaldemex.intercom.ui.MainActivity
 import com.zaldemex.library.account.UserCache
 import com.zaldemex.library.http.RetrofitClient
 import com.zaldemex.sensitivewords.model.SensitiveWordsConfig
@@ -11,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 
 /**
@@ -21,15 +21,14 @@ class SensitiveCheckTest : AppTest() {
 
     private val endpoint get() = RetrofitClient.BASE_HOST + "/v1/audit/submit"
 
-    /** As MainActivity does at its start (with the intercom.host setting, the stand-in); nobody logged in. */
-    @Before
-    fun initialize() {
-        UserCache.clear()
+    /** The rules below: the manager set up as MainActivity does (the intercom.host setting: the stand-in). */
+    private fun initialize() {
         SensitiveManager.initialize(SensitiveWordsConfig(RetrofitClient.BASE_HOST + "/", true))
     }
 
     @Test
     fun cleanTextPassesAndListedWordIsFlaggedWithTheWord() = runBlocking {
+        initialize()
         val clean = (SensitiveManager.detect(endpoint, "meet at the north gate") as NetworkResult.Success).data
         assertTrue(clean.success)
         assertEquals(0, clean.data!!.auditResult)
@@ -41,16 +40,26 @@ class SensitiveCheckTest : AppTest() {
         assertTrue(flagged.errorMsg!!.contains("诈骗"))
     }
 
-    /** The app's Java-side call: a flagged text is refused with the server's reason. */
+    /**
+     * From the app's start: login, MainActivity sets up the check; the app's Java-side call then
+     * refuses a listed word with the server's reason and lets a clean text through.
+     */
     @Test
-    fun appCheckRefusesAListedWord() {
-        val outcome = check("a Scam offer")
-        assertEquals("rejected: contains a sensitive word: scam", outcome)
+    fun appCheckAfterLoginRefusesAListedWord() {
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+            .type("et_phone", "13800000001").type("et_password", "talk1234")
+            .tap("cb_user_protocol").tap("btnLogin")
+        assertTrue(host().current() is MainActivity)
+        assertEquals("10001", UserCache.getAccount())
+
+        assertEquals("rejected: contains a sensitive word: scam", check("a Scam offer"))
+        assertEquals("approved", check("see you at noon"))
     }
 
     /** An empty text: the stand-in refuses to audit it (success false, no data), which the bridge lets through. */
     @Test
     fun emptyTextIsLetThrough() {
+        initialize()
         assertEquals("approved", check(""))
         val answer = runBlocking { SensitiveManager.detect(endpoint, "") } as NetworkResult.Success
         assertFalse(answer.data.success)
@@ -60,9 +69,9 @@ class SensitiveCheckTest : AppTest() {
     private fun check(text: String): String? {
         var outcome: String? = null
         SensitiveBridge.checkSensitiveWords(text, { outcome = "approved" }, { outcome = "rejected: $it" })
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (outcome == null && System.currentTimeMillis() < end) {
-            host().settle()
+            host().waitFor(0.2)
         }
         return outcome
     }

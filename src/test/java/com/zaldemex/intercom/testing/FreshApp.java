@@ -55,6 +55,7 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
             setStatic(com.zaldemex.intercom.helper.FlutterMessageHelp.class, "sInstance", null);
             setStatic(com.zaldemex.intercom.ui.fragment.tab.DeviceFragment.class, "Instance", null);
             setStatic(com.zaldemex.intercom.ui.fragment.tab.DeviceFragment.class, "bindDevice", null);
+            setStatic(com.zaldemex.sensitivewords.SensitiveManager.class, "config", null); // MainActivity sets it up again
             resetDialogs();
             // a fresh bus: the last test's subscribers are gone, and its main-thread poster may
             // still count a message queued on the last test's looper, which would stop delivery
