@@ -33,6 +33,10 @@ class AnalyticsReportTest : AppTest() {
         ReportUtils.reportBindDevicesSuccess("mi3", "Mi3", "10001")
 
         val event = awaitEvents { it == "add_device_success" }.single()
+        // the shared core's client (createBaseHttpClient) sends its common headers
+        val headers = SensitiveRoutes.reports(AppServer.get()).single { it.toString().contains("add_device_success") }.getAsJsonObject("headers")
+        assertEquals("KMP", headers.get("x-platform").asString)
+        assertEquals("Android", headers.get("sys").asString)
         val common = event.getAsJsonObject("commonInfo")
         assertEquals("10001", common.get("userId").asString)
         // the rest comes from the global common info ReportUtils.init() gave AnalyticsManager
@@ -54,10 +58,7 @@ class AnalyticsReportTest : AppTest() {
         flaky.start()
         try {
             AnalyticsManager.reportEvents("http://127.0.0.1:${flaky.address.port}/v1/event/track/report", arrayOf(event("retried")))
-            val end = System.currentTimeMillis() + 60_000
-            while (bodies.size < 2 && System.currentTimeMillis() < end) {
-                Thread.sleep(50)
-            }
+            until { bodies.size >= 2 }
             assertEquals(2, bodies.size)
             assertTrue(bodies.all { it.contains("retried") })
         } finally {
@@ -67,9 +68,12 @@ class AnalyticsReportTest : AppTest() {
 
     @Test
     fun fullQueueDropsTheOldest() = runBlocking {
-        stopConsumer()
-        for (i in 0..100) {
-            AnalyticsManager.reportEvents(endpoint, arrayOf(event("queued-$i")))
+        // no consumer while the queue fills: the lock also holds back the start-up's initialize
+        AnalyticsManager.initMutex.withLock {
+            AnalyticsManager.consumerJob?.cancelAndJoin()
+            for (i in 0..100) {
+                AnalyticsManager.reportEvents(endpoint, arrayOf(event("queued-$i")))
+            }
         }
         // the app's initialize starts a new consumer, which drains the queue
         ReportUtils.init()
@@ -87,14 +91,6 @@ class AnalyticsReportTest : AppTest() {
         assertFalse(allEvents().any { name(it) == "blank-endpoint" })
     }
 
-    private suspend fun stopConsumer() {
-        val end = System.currentTimeMillis() + 5_000
-        while (AnalyticsManager.consumerJob?.isActive != true && System.currentTimeMillis() < end) {
-            Thread.sleep(10)
-        }
-        AnalyticsManager.initMutex.withLock { AnalyticsManager.consumerJob?.cancelAndJoin() }
-    }
-
     private fun event(name: String) = Event(commonInfo = CommonInfo(eventName = name))
 
     private fun name(event: JsonObject) = event.getAsJsonObject("commonInfo").get("eventName").asString
@@ -104,13 +100,15 @@ class AnalyticsReportTest : AppTest() {
 
     /** Waits (up to 60 s) until [count] events with a matching name have arrived; returns them in order. */
     private fun awaitEvents(count: Int = 1, match: (String) -> Boolean): List<JsonObject> {
+        until { allEvents().count { match(name(it)) } >= count }
+        return allEvents().filter { match(name(it)) }
+    }
+
+    /** Runs the app until the condition holds (60 s at most). */
+    private fun until(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 60_000
-        while (true) {
-            val found = allEvents().filter { match(name(it)) }
-            if (found.size >= count || System.currentTimeMillis() > end) {
-                return found
-            }
-            Thread.sleep(20)
+        while (!condition() && System.currentTimeMillis() < end) {
+            host().waitFor(0.2)
         }
     }
 }
