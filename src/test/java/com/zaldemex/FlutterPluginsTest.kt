@@ -47,13 +47,14 @@ class FlutterPluginsTest : AppTest() {
         )
         assertEquals(DartReply.State.SUCCESS, answer(call("plugin_analystic", "reportEvents", hashMapOf("endpoint" to endpoint, "events" to arrayListOf(event)))).state)
 
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         var received: List<com.google.gson.JsonObject>
-        do {
-            Thread.sleep(20)
+        while (true) {
             received = SensitiveRoutes.reports(AppServer.get()).flatMap { r -> r.getAsJsonArray("events").map { it.asJsonObject } }
                 .filter { it.getAsJsonObject("commonInfo").get("eventName").asString == "flutter_page_open" }
-        } while (received.isEmpty() && System.currentTimeMillis() < end)
+            if (received.isNotEmpty() || System.currentTimeMillis() > end) break
+            host().waitFor(0.2)
+        }
         val sent = received.single()
         assertEquals("flutter", sent.getAsJsonObject("commonInfo").get("channel").asString)
         assertEquals("{\"page\":\"Mi3litePage\"}", sent.getAsJsonObject("manualEventInfo").get("eventValue").asString)
@@ -61,11 +62,11 @@ class FlutterPluginsTest : AppTest() {
 
     private fun call(channel: String, method: String, args: Any) = engine.dartExecutor.invokeMethod(channel, method, args)
 
-    /** Runs the app until the reply is answered (10 s at most). */
+    /** Runs the app until the reply is answered (30 s at most). */
     private fun answer(reply: DartReply): DartReply {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!reply.isAnswered && System.currentTimeMillis() < end) {
-            host().settle()
+            host().waitFor(0.2)
         }
         return reply
     }

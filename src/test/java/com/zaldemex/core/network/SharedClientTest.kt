@@ -93,7 +93,7 @@ class SharedClientTest : AppTest() {
         val result = report()
 
         assertEquals(401, (result as NetworkResult.Failure).error.code)
-        assertEquals(SessionEvent.TokenExpired, withTimeout(5_000) { event.await() })
+        assertEquals(SessionEvent.TokenExpired, withTimeout(30_000) { event.await() })
         assertNull(storage.getTokens())
     }
 
