@@ -85,10 +85,17 @@ public class FlutterPagesTest extends AppTest {
         standin.device.DeviceStandIn.install(host().app(), 33, 36);
         FlutterChannelMethodsTest.logIn(10001);
         AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
+        String mini = host.app().getString(R.string.device_mini_name);
+        String mihx = host.app().getString(R.string.device_mihx_name);
+        // the list is refreshed from the server after it first shows: tap once both rows have settled
+        for (int i = 0; i < 300 && !(host.texts().contains(mini) && host.texts().contains(mihx)); i++) {
+            host.waitFor(0.2);
+        }
+        host.waitFor(2);
 
-        host.tap(host.app().getString(R.string.device_mini_name));
+        host.tap(mini);
         assertEquals(Arrays.asList("MiniPage", "animated: true", "bleMac: SN20005", "devUid: 20005", "sn: SN20005", "userId: 10001"), host.texts());
-        host.back().tap(host.app().getString(R.string.device_mihx_name));
+        host.back().tap(mihx);
         assertEquals("MihxPage", host.texts().get(0));
         assertTrue(host.texts().contains("deviceType: 36"));
     }
