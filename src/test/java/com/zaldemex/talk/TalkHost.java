@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The talk SDK on the engine stand-in for the tests. The SDK keeps its account, helpers and event
  * bus in statics, which outlive the application Robolectric makes for each test: restart() logs
  * the last test's user out and builds them again on this test's application, as the app's start-up
- * does, with the PoC server back at its seed.
+ * does, with the PoC server back at its seed (the event bus is fresh already: FreshApp).
  */
 public final class TalkHost {
 
@@ -75,13 +75,6 @@ public final class TalkHost {
                 ((com.zaldemex.talk.database.TalkDatabase) db.get(null)).close();
                 db.set(null, null);
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        // A fresh bus: its main-thread poster may still think it has a message queued on the last
-        // test's looper, and would never deliver again.
-        try {
-            setStatic(EventBus.class, "defaultInstance", null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import com.zaldemex.blelib.command.ByteUtils;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.MainActivity;
@@ -18,7 +17,6 @@ import com.zaldemex.intercom.ui.activity.ConnectDeviceActivity;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.BleRoutes;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -29,8 +27,6 @@ import standin.device.StandInDevice;
  */
 public class AddDeviceTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private void pickProduct(String product) {
         BleHost.home(host());

@@ -45,10 +45,6 @@ final class BleHost {
         com.zaldemex.library.utils.SPUtils.getInstance().put("agree_location_private", true);
         shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        // the app starts anew for each test: no radio of an earlier one is connected
-        com.zaldemex.intercom.bleManager.BleCoreClient.instance().disConnectAllDevice();
-        com.zaldemex.intercom.helper.FrequencyConfigHelp.destory();
-        DeviceStandIn.reset();
         DeviceStandIn.install(app, types);
     }
 

@@ -22,12 +22,10 @@ import com.zaldemex.intercom.ble.bussiess.mi3.PacketUtil;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.activity.ConnectDeviceActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -46,8 +44,6 @@ import standin.device.StandInDevice;
  */
 public class BleRulesTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void frameAndCrcReadBackAndACorruptByteIsCaught() {

@@ -3,13 +3,11 @@ package com.zaldemex.intercom.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.intercom.testing.AppTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.List;
@@ -25,8 +23,6 @@ import standin.device.StandInDevice;
  */
 public class ConfigFileTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private Object call(String method, String json) {
         DartReply reply = BleHost.dart(host(), method, json);

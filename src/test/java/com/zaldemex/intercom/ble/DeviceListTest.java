@@ -4,11 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.standin.server.AppServer;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -19,8 +17,6 @@ import standin.device.StandInDevice;
  */
 public class DeviceListTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void filterRefreshAndUnbind() {

@@ -3,10 +3,8 @@ package com.zaldemex.intercom.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.Map;
@@ -21,8 +19,6 @@ import standin.device.StandInDevice;
  */
 public class NetRadioJobsTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private Map<?, ?> call(String method, String json) {
         DartReply reply = BleHost.dart(host(), method, json);

@@ -3,10 +3,8 @@ package com.zaldemex.intercom.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.HashMap;
@@ -18,8 +16,6 @@ import standin.device.StandInDevice;
 /** A firmware update of a Mi5Pro: announce the image, send it, end; the radio runs the new version. */
 public class OtaTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void imageIsSentAndTheRadioUpdates() {

@@ -2,11 +2,9 @@ package com.zaldemex.intercom.ble;
 
 import static org.junit.Assert.assertEquals;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 
 import org.json.JSONArray;
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.List;
@@ -21,8 +19,6 @@ import standin.device.StandInDevice;
  */
 public class RadioFamiliesTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private Object call(String method, String json) {
         DartReply reply = BleHost.dart(host(), method, json);

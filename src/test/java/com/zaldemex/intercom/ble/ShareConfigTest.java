@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zaldemex.intercom.ShareLocalConfigActivity;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.HashMap;
@@ -20,8 +18,6 @@ import standin.device.StandInDevice;
 /** Sharing the radio's location configuration: the interval picked is set on the radio and kept. */
 public class ShareConfigTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void intervalPickedIsSetOnTheRadio() {

@@ -10,7 +10,6 @@ import com.zaldemex.intercom.database.contacts.ContactModel;
 import com.zaldemex.intercom.database.group.RxGroupModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static ContactModel contact(long seq, String name, String timestamp) {
         ContactModel contact = new ContactModel();

@@ -7,7 +7,6 @@ import com.zaldemex.help.CustomFrequencyGroupHelp;
 import com.zaldemex.help.FrequencyHelp;
 import com.zaldemex.intercom.models.FrequencyModel;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +20,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelListTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static FrequencyModel channel(int seq, int type, int rxFreq) {
         FrequencyModel channel = new FrequencyModel();

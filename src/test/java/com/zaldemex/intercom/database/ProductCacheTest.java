@@ -9,7 +9,6 @@ import com.zaldemex.intercom.models.ProductModel;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,8 +22,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ProductCacheTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static ProductModel fromServer(int code, String name) {
         ProductModel product = new ProductModel();

@@ -9,7 +9,6 @@ import com.zaldemex.intercom.database.repository.ProductDao;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.ProductModel;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,8 +23,6 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class QueryRulesTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static ProductModel product(int code, String account) {
         ProductModel product = new ProductModel();

@@ -9,8 +9,8 @@ import com.zaldemex.intercom.database.contacts.ContactModel;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
+import com.zaldemex.intercom.testing.FreshApp;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RestartTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void storedDataIsThereAfterARestart() throws Exception {
@@ -54,7 +52,7 @@ public class RestartTest {
         file.setFromDeviceType(43);
         long fileId = AppDatabase.getInstance().getConfigFileDao().insert(file);
 
-        database.restart();
+        FreshApp.closeDatabases();
 
         DeviceModel stored = AppDatabase.getInstance().getDeviceDao().findByAddress("AA:BB");
         assertEquals(43, stored.getDeviceType());

@@ -8,7 +8,6 @@ import com.zaldemex.intercom.bean.BeanUserLocation;
 import com.zaldemex.intercom.device.oldDevice.model.ShareLocationModel;
 import com.zaldemex.library.account.UserInfo;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,8 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ShareLocationTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static BeanUserLocation position(String uniqueId, int longitude, int latitude, long time) {
         BeanUserLocation location = new BeanUserLocation(uniqueId, "Eve", longitude, latitude, 12);

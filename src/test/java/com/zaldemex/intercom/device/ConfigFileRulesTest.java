@@ -1,13 +1,11 @@
 package com.zaldemex.intercom.device;
 
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.device.common.configFile.viewModel.ConfigFileViewModel;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,8 +22,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class ConfigFileRulesTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static FrequencyModel channel(int seq, int rxHz) {
         FrequencyModel model = new FrequencyModel();

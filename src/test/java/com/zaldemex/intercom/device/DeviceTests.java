@@ -18,7 +18,6 @@ import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.zaldemex.blelib.command.ByteUtils;
-import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.NetDeviceModel;
@@ -80,9 +79,6 @@ final class DeviceTests {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // The BLE client outlives a test: a manager left from an earlier test (same address, old
-        // adapter) is dropped so that this test's connection starts fresh.
-        BleCoreClient.instance().disConnectAllDevice();
         StandInDevice radio = DeviceStandIn.install(app, type).get(0);
         // Bound before: the radio knows the phone's token and the phone keeps it with the record.
         radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};

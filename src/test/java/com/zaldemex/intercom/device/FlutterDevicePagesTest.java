@@ -3,12 +3,10 @@ package com.zaldemex.intercom.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.FYFlutterActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 
@@ -17,8 +15,6 @@ import standin.device.StandInDevice;
 /** Flutter pages of connected walkie-talkies: the Mi3 Lite's page, and the config files from the Lite's settings. */
 public class FlutterDevicePagesTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void configFileListPageOpensFromTheLiteSettings() {

@@ -3,14 +3,12 @@ package com.zaldemex.intercom.device;
 import android.Manifest;
 
 import com.google.gson.JsonObject;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.device.mi3gw.Mi3GWDetailActivity;
 import com.zaldemex.intercom.device.mi3gw.share.DeviceDataShare;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.standin.server.AppServer;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,8 +21,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GatewayBindTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void aGatewayIsBoundByScanningItsCode() throws Exception {

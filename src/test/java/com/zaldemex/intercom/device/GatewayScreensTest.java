@@ -14,7 +14,6 @@ import com.google.gson.JsonParser;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.device.mi3gw.share.NetDeviceGroupApiService;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
@@ -23,7 +22,6 @@ import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.http.entity.TempMember;
 import com.zaldemex.library.utils.EncoderUtil;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,8 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class GatewayScreensTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private AppHost openGateway() {
         AppHost host = DeviceTests.startLoggedIn(host());

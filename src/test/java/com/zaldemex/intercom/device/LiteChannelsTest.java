@@ -1,11 +1,9 @@
 package com.zaldemex.intercom.device;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.protos.LiteProtos;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -18,8 +16,6 @@ import static org.junit.Assert.assertEquals;
  */
 public class LiteChannelsTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void aChannelIsReadAndEditedWithTheKeypadAndThePicker() {

@@ -1,13 +1,11 @@
 package com.zaldemex.intercom.device;
 
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,8 +20,6 @@ import static org.junit.Assert.assertEquals;
  */
 public class LiteConfigFileTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void theChannelsAreBackedUpToAConfigFile() {

@@ -1,13 +1,11 @@
 package com.zaldemex.intercom.device;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.device.lite.viewmodels.LiteViewModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.protos.LiteProtos;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,8 +23,6 @@ import static org.junit.Assert.assertNull;
  */
 public class LiteImportRulesTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void aFilesChannelsFillTheSlotsInOrderUpTo16() {

@@ -1,10 +1,8 @@
 package com.zaldemex.intercom.device;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -18,8 +16,6 @@ import static org.junit.Assert.assertFalse;
  */
 public class LiteSettingsTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void theNameAVoiceSettingAndTheSquelchLevelAreSet() {

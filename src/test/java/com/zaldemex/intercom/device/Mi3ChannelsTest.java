@@ -1,11 +1,9 @@
 package com.zaldemex.intercom.device;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.protos.BleProtos;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.RadioState;
@@ -19,8 +17,6 @@ import static org.junit.Assert.assertEquals;
  */
 public class Mi3ChannelsTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     private static BleProtos.Frequency custom(StandInDevice radio, int seq) {
         return (BleProtos.Frequency) radio.state.channels.get(RadioState.key(2, seq));

@@ -1,10 +1,8 @@
 package com.zaldemex.intercom.device;
 
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import standin.device.StandInDevice;
@@ -17,8 +15,6 @@ import static org.junit.Assert.assertTrue;
  */
 public class Mi3SettingsTest extends AppTest {
 
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
 
     @Test
     public void theNameVoxAndLocationSharingAreSet() {

@@ -60,7 +60,6 @@ public class FlutterBridgeTest extends AppTest {
 
     @Test
     public void deviceMethodWithoutDeviceAnswersError() {
-        com.zaldemex.intercom.bleManager.BleCoreClient.instance().disConnectAllDevice();
         DartReply reply = call(INTERCOM, "getDeviceInfo", null);
         assertEquals(DartReply.State.ERROR, reply.getState());
         assertEquals("BaseMessage", reply.getErrorCode());

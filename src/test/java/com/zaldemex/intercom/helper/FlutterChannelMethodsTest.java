@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
@@ -17,7 +16,6 @@ import com.zaldemex.standin.server.ServerState;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.List;
@@ -28,8 +26,6 @@ import java.util.Map;
  * answering: the utility methods, and a stored Mi5Pro's device info and config files.
  */
 public class FlutterChannelMethodsTest extends AppTest {
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
     private static final String INTERCOM = "fengyu.com/native_intercom";
 
     private DartReply call(String method, Map<String, Object> args) {

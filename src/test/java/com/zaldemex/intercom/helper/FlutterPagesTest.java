@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.database.AppDatabaseRule;
 import com.zaldemex.intercom.device.mi3gw.fragment.DeviceCreateGroupFragment;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppHost;
@@ -26,8 +25,6 @@ import com.zaldemex.intercom.utils.FySerializableMap;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -38,16 +35,6 @@ import java.util.Map;
  * Flutter pages opened from the app's native buttons, and the native pages the Dart pages open.
  */
 public class FlutterPagesTest extends AppTest {
-    @Rule
-    public final AppDatabaseRule database = new AppDatabaseRule();
-
-    /** The connection and the stand-in radios end with the test (BleCoreClient lives on). */
-    @After
-    public void disconnect() {
-        com.zaldemex.intercom.bleManager.BleCoreClient.instance().disConnectAllDevice();
-        host().settle();
-        standin.device.DeviceStandIn.reset();
-    }
 
     /** Logged in, with a stored Mi5Pro, on the device list; the Mi5Pro's page opened from it. */
     private AppHost mi5ProPage() {

@@ -1,5 +1,6 @@
 package com.zaldemex.intercom.testing;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -10,7 +11,8 @@ import org.robolectric.annotation.LooperMode;
 /**
  * Base of the app's tests: the stand-in servers run (started before the application is created,
  * so its hosts point at them) and are back at their seed data for each test; host() drives the
- * app.
+ * app. Each test starts from a fresh app on fresh files (FreshApp) and its app is closed at its
+ * end.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -28,6 +30,11 @@ public abstract class AppTest {
     public void resetStandIns() {
         StandIns.reset();
         host = new AppHost();
+    }
+
+    @After
+    public void closeApp() {
+        FreshApp.close(host);
     }
 
     protected AppHost host() {

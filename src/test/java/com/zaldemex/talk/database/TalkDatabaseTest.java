@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import com.zaldemex.talk.models.HistoryMsgModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -29,17 +27,6 @@ public class TalkDatabaseTest {
         model.setReceiver(gid);
         model.setBody(body);
         return model;
-    }
-
-    @After
-    public void closeDatabase() throws Exception {
-        Field field = TalkDatabase.class.getDeclaredField("instance");
-        field.setAccessible(true);
-        TalkDatabase db = (TalkDatabase) field.get(null);
-        if (db != null) {
-            db.close();
-        }
-        field.set(null, null);
     }
 
     @Test
