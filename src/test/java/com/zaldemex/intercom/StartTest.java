@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.google.android.material.tabs.TabLayout;
+import com.zaldemex.intercom.databinding.FragmentDeviceBinding;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.MainActivity;
@@ -34,6 +37,8 @@ public class StartTest extends AppTest {
         assertEquals(3, ((TabLayout) h.find("bottom_tab_layout")).getTabCount());
         assertTrue(h.texts().containsAll(Arrays.asList("Devices", "Talk", "Me")));
         assertEquals("10001", UserCache.getAccount());
+        // the device tab's layout is bound through DataBindingUtil with the app's resources
+        assertTrue(DataBindingUtil.findBinding(h.find("swipe_layout")) instanceof FragmentDeviceBinding);
 
         h.tap("svg_icon_add");
         assertTrue(h.texts().containsAll(Arrays.asList("Add device", "Add friend", "Create group", "Scan")));

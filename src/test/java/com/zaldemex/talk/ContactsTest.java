@@ -16,6 +16,7 @@ public class ContactsTest extends TalkAppTest {
     @Test
     public void theAddressBookListsSearchesAndAcceptsARequest() {
         onTalkTab().tap("svg_icon_person_msg");
+        assertTrue(host().shows("Gateway 1", "Cy", "2 contacts"));
         List<String> book = texts();
         assertEquals(List.of("My devices", "Gateway 1", "Members", "A", "Alex", "B", "Bo", "C", "Cy", "2 contacts"),
                 book.subList(book.indexOf("My devices"), book.size()));
@@ -24,16 +25,16 @@ public class ContactsTest extends TalkAppTest {
         host().release("qib_right_index_bar");
 
         host().type("et_search", "cy");
-        assertTrue(texts().containsAll(List.of("Friends", "Cy")));
+        assertTrue(host().shows("Friends", "Cy"));
         host().type("et_search", "hik");
-        assertTrue(texts().containsAll(List.of("Group", "Hiking", "3 members")));
+        assertTrue(host().shows("Group", "Hiking", "3 members"));
         host().type("et_search", "");
 
         host().tap("New friends");
-        assertTrue(texts().containsAll(List.of("Dana", "Accept")));
+        assertTrue(host().shows("Dana", "Accept"));
         host().tap("Accept");
-        assertTrue(texts().contains("Accepted"));
+        assertTrue(host().shows("Accepted"));
         host().back();
-        assertTrue(texts().containsAll(List.of("D", "Dana")));
+        assertTrue(host().shows("D", "Dana"));
     }
 }

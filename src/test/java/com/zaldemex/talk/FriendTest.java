@@ -22,14 +22,13 @@ public class FriendTest extends TalkAppTest {
     @Test
     public void aFriendFoundByIdIsAddedAndDeleted() {
         onTalkTab().tap("svg_icon_add").tap("Add friend").type("et_search", "10004").submit("et_search");
-        assertTrue(texts().containsAll(List.of("Dana", "ID: 10004", "Add friend")));
+        assertTrue(host().shows("Dana", "ID: 10004", "Add friend"));
         host().tap("Add friend");
-        assertTrue(texts().contains("toast: Request sent"));
-        assertTrue(isFriend("10004"));
+        assertTrue(host().shows("toast: Request sent"));
+        assertTrue(host().until(() -> isFriend("10004")));
 
         host().back().back().tap("svg_icon_person_msg").type("et_search", "dana").tap("Dana")
-                .tap("member_icon_delete").tap("Confirm").waitFor(2);
-        assertFalse(isFriend("10004"));
-        assertFalse(texts().contains("Dana"));
+                .tap("member_icon_delete").tap("Confirm");
+        assertTrue(host().until(() -> !isFriend("10004") && !texts().contains("Dana")));
     }
 }

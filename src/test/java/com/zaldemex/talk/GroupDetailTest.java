@@ -26,18 +26,18 @@ public class GroupDetailTest extends TalkAppTest {
     @Test
     public void theGroupIsRenamedMyNameSetItsCodeShownHandedOnAndLeft() {
         openGroup("Hiking").tap("group_icon_details_black")
-                .tap("item_set_group_name").type("qmui_dialog_edit_input", "Climbing").tap("OK").waitFor(2)
-                .tap("item_set_my_group_name_in").type("qmui_dialog_edit_input", "Al").tap("OK").waitFor(2);
-        assertEquals("Climbing", hiking().getName());
-        assertTrue(texts().containsAll(List.of("Climbing", "Al")));
+                .tap("item_set_group_name").type("qmui_dialog_edit_input", "Climbing").tap("OK");
+        assertTrue(host().until(() -> "Climbing".equals(hiking().getName())));
+        host().tap("item_set_my_group_name_in").type("qmui_dialog_edit_input", "Al").tap("OK");
+        assertTrue(host().shows("Climbing", "Al"));
 
         host().tap("item_group_qr");
-        assertTrue(((ImageView) host().find("iv_qr")).getDrawable() instanceof BitmapDrawable);
-        host().back().tap("item_change_group_owner").tap("Bo").tap("Confirm").tap("Confirm").waitFor(2);
-        assertEquals(10002, hiking().getCreator());
-        assertNull(host().find("item_change_group_owner"));
+        assertTrue(host().until(() -> host().find("iv_qr") instanceof ImageView
+                && ((ImageView) host().find("iv_qr")).getDrawable() instanceof BitmapDrawable));
+        host().back().tap("item_change_group_owner").tap("Bo").tap("Confirm").tap("Confirm");
+        assertTrue(host().until(() -> hiking().getCreator() == 10002 && host().find("item_change_group_owner") == null));
 
-        host().tap("Leave group").tap("Leave group").waitFor(1);
-        assertNull(hiking());
+        host().tap("Leave group").tap("Leave group");
+        assertTrue(host().until(() -> hiking() == null));
     }
 }

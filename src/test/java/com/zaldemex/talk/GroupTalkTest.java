@@ -27,24 +27,27 @@ public class GroupTalkTest extends TalkAppTest {
     @Test
     public void holdToTalkHearOthersAndPlayTheHistoryBack() {
         openGroup("Hiking").grant(Manifest.permission.RECORD_AUDIO);
-        assertEquals(2, ((RecyclerView) host().find("rv_top_member_list")).getAdapter().getItemCount());
-        assertTrue(texts().containsAll(List.of("Alex", "Bo")));
+        assertTrue(host().shows("Alex", "Bo"));
+        assertTrue(host().until(() -> rows("rv_top_member_list") == 2));
 
         host().press("ll_hold_on_to_speak").tap("Agree").release("ll_hold_on_to_speak");
         host().press("ll_hold_on_to_speak");
-        assertTrue(texts().contains("Release to stop talking"));
-        host().waitFor(1.2).release("ll_hold_on_to_speak").waitFor(0.3);
-        assertTrue(host().find("layout_self_audio") != null);
+        assertTrue(host().shows("Release to stop talking"));
+        host().waitFor(1.2).release("ll_hold_on_to_speak");
+        assertTrue(host().until(() -> host().find("layout_self_audio") != null));
 
-        PocCommands.run("talk:10002:30001:2");
-        host().waitFor(0.3);
-        assertTrue(texts().contains("Bo is speaking"));
+        PocCommands.run("talk:10002:30001:4");
+        assertTrue(host().shows("Bo is speaking"));
         host().press("ll_hold_on_to_speak").release("ll_hold_on_to_speak");
-        assertTrue(texts().contains("toast: Someone is talking, try again later"));
+        assertTrue(host().shows("toast: Someone is talking, try again later"));
 
-        host().waitFor(2).tap("layout_other_audio").waitFor(0.5);
-        View bubble = host().find("layout_other_audio");
-        ImageView play = (ImageView) ((ViewGroup) bubble).getChildAt(0);
-        assertTrue(((AnimationDrawable) play.getDrawable()).isRunning());
+        // Bo's message in the history once he stops: it plays
+        host().tap("layout_other_audio");
+        assertTrue(host().until(() -> {
+            View bubble = host().find("layout_other_audio");
+            View play = bubble instanceof ViewGroup ? ((ViewGroup) bubble).getChildAt(0) : null;
+            return play instanceof ImageView && ((ImageView) play).getDrawable() instanceof AnimationDrawable
+                    && ((AnimationDrawable) ((ImageView) play).getDrawable()).isRunning();
+        }));
     }
 }

@@ -22,14 +22,14 @@ public class MembersTest extends TalkAppTest {
     @Test
     public void membersAreInvitedListedAndRemoved() {
         openGroup("Family").tap("group_icon_details_black").tap("group_icon_invite").tap("Cy")
-                .tap("member_add_right_btn_id").waitFor(2);
-        assertTrue(group(30002).getMemberList().hasUser(10003));
+                .tap("member_add_right_btn_id");
+        assertTrue(host().until(() -> group(30002).getMemberList().hasUser(10003)));
         host().tap("look_all_member");
-        assertTrue(texts().containsAll(List.of("Bo", "Alex", "Gateway 1", "Cy")));
+        assertTrue(host().shows("Bo", "Alex", "Gateway 1", "Cy"));
 
         host().back().back().back().tap("Hiking").tap("group_icon_details_black").tap("group_icon_delete")
-                .tap("Cy").tap("Remove").tap("Confirm").waitFor(2);
-        assertFalse(group(30001).getMemberList().hasUser(10003));
-        assertTrue(texts().contains("Group members (2)"));
+                .tap("Cy").tap("Remove").tap("Confirm");
+        assertTrue(host().until(() -> !group(30001).getMemberList().hasUser(10003)));
+        assertTrue(host().shows("Group members (2)"));
     }
 }

@@ -17,12 +17,11 @@ public class MyGroupsTest extends TalkAppTest {
     @Test
     public void myGroupsAreListedSearchedAndOpened() {
         onTalkTab().tap("svg_icon_person_msg").tap("My groups");
-        assertTrue(texts().containsAll(List.of("Family", "Hiking")));
+        assertTrue(host().shows("Family", "Hiking"));
         host().type("et_search", "hik");
-        android.view.View found = host().find("rv_search_list");
-        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) found).getAdapter().getItemCount());
+        assertTrue(host().until(() -> rows("rv_search_list") == 1));
         host().tap("Hiking");
-        assertEquals(TalkActivity.class, host().current().getClass());
+        assertTrue(host().until(() -> host().current() instanceof TalkActivity));
         assertEquals(30001, SlTalkClient.instance().getGroupHelper().getCurrentGroup().getGid());
     }
 }

@@ -22,18 +22,19 @@ public class RecentTalksTest extends TalkAppTest {
     @Test
     public void aRecentTalkIsMonitoredUnmonitoredOpenedAndDeleted() {
         openGroup("Hiking").back().back().back();
-        assertTrue(texts().containsAll(java.util.List.of("Current talk", "Hiking")));
+        assertTrue(host().shows("Current talk", "Hiking"));
 
         host().longTap("Hiking").tap("Stop listening automatically");
-        assertEquals(0, current());
-        assertTrue(texts().contains("Recent talks"));
+        assertTrue(host().until(() -> current() == 0));
+        assertTrue(host().shows("Recent talks"));
         host().longTap("Hiking").tap("Listen automatically");
-        assertEquals(30001, current());
+        assertTrue(host().until(() -> current() == 30001));
 
+        // taps open a talk 2.5 s after the list is built
         host().waitFor(2.5).tap("Hiking");
-        assertEquals(TalkActivity.class, host().current().getClass());
-        host().back().longTap("Hiking").tap("Delete").waitFor(0.3);
+        assertTrue(host().until(() -> host().current() instanceof TalkActivity));
+        host().back().longTap("Hiking").tap("Delete");
+        assertTrue(host().shows("No recent talks"));
         assertNull(host().find("Hiking"));
-        assertTrue(texts().contains("No recent talks"));
     }
 }

@@ -26,38 +26,36 @@ public class SessionTest extends TalkAppTest {
     @Test
     public void pickedMembersAreCalledTheyTalkAndItEnds() {
         openGroup("Hiking").grant(Manifest.permission.RECORD_AUDIO)
-                .tap("intercom_btn_temporary").tap("Bo").tap("Cy").tap("btn_bottom").waitFor(1);
-        assertEquals(SessionTalkActivity.class, host().current().getClass());
+                .tap("intercom_btn_temporary").tap("Bo").tap("Cy").tap("btn_bottom");
+        assertTrue(host().until(() -> host().current() instanceof SessionTalkActivity));
+        assertTrue(host().shows("Alex", "Bo"));
         Group session = SlTalkClient.instance().getGroupHelper().getCurrentGroup();
         assertEquals(Group.GROUP_SESSION, session.getType());
-        List<String> shown = texts();
-        assertTrue(shown.containsAll(List.of("Alex", "Bo")));
-        assertFalse(shown.contains("Cy"));
+        assertFalse(texts().contains("Cy"));
 
         host().press("ll_hold_on_to_speak").tap("Agree").press("ll_hold_on_to_speak").waitFor(1.2)
-                .release("ll_hold_on_to_speak").waitFor(0.3);
-        assertTrue(texts().contains("Me spoke"));
+                .release("ll_hold_on_to_speak");
+        assertTrue(host().shows("Me spoke"));
 
-        host().tap("temporary_icon_end").tap("Leave").waitFor(2);
-        assertEquals(TalkActivity.class, host().current().getClass());
-        assertNull(SlTalkClient.instance().getGroupHelper().getGroupByGid(session.getGid()));
+        host().tap("temporary_icon_end").tap("Leave");
+        assertTrue(host().until(() -> host().current() instanceof TalkActivity
+                && SlTalkClient.instance().getGroupHelper().getGroupByGid(session.getGid()) == null));
     }
 
     @Test
     public void aCallIsDeclinedOrJoinedFromTheInviteDialog() {
         onTalkTab();
         PocCommands.run("invite:10003");
-        host().waitFor(0.5);
-        assertTrue(texts().containsAll(List.of("Cy", "invites you to a temporary talk")));
-        host().tap("Decline").waitFor(0.5);
+        assertTrue(host().shows("Cy", "invites you to a temporary talk"));
+        host().tap("Decline");
+        assertTrue(host().until(() -> host().find("Decline") == null));
         assertEquals("MainActivity", host().current().getClass().getSimpleName());
         assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
 
         PocCommands.run("invite:10002");
-        host().waitFor(0.5).tap("Join").waitFor(0.5);
-        assertEquals(SessionTalkActivity.class, host().current().getClass());
-        PocCommands.run("talk:10002:0:1");
-        host().waitFor(0.3);
-        assertTrue(texts().contains("Bo is speaking"));
+        host().tap("Join");
+        assertTrue(host().until(() -> host().current() instanceof SessionTalkActivity));
+        PocCommands.run("talk:10002:0:3");
+        assertTrue(host().shows("Bo is speaking"));
     }
 }

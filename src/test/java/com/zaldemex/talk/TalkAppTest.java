@@ -12,11 +12,13 @@ import java.util.List;
 abstract class TalkAppTest extends AppTest {
 
     protected AppHost onTalkTab() {
-        return host().launch()
+        host().launch()
                 .tap("cbAgreementUserPrivacy").tap("btnAgree")
                 .type("et_phone", "13800000001").type("et_password", "talk1234")
-                .tap("cb_user_protocol").tap("btnLogin")
-                .waitFor(1).tap("Talk");
+                .tap("cb_user_protocol").tap("btnLogin");
+        // the device tab has stored Alex's devices (the address book lists them from there)
+        host().shows("Gateway 1");
+        return host().tap("Talk");
     }
 
     /** Contacts, then My groups, then the group: its talk screen (the group is monitored). */
@@ -26,5 +28,12 @@ abstract class TalkAppTest extends AppTest {
 
     protected List<String> texts() {
         return host().texts();
+    }
+
+    /** The number of rows in the list with this id name (-1 while it isn't shown). */
+    protected int rows(String id) {
+        android.view.View list = host().find(id);
+        return list instanceof androidx.recyclerview.widget.RecyclerView
+                ? ((androidx.recyclerview.widget.RecyclerView) list).getAdapter().getItemCount() : -1;
     }
 }

@@ -25,7 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The talk SDK on the engine stand-in for the tests. The SDK keeps its account, helpers and event
  * bus in statics, which outlive the application Robolectric makes for each test: restart() logs
  * the last test's user out and builds them again on this test's application, as the app's start-up
- * does, with the PoC server back at its seed (the event bus is fresh already: FreshApp).
+ * does, with the PoC server back at its seed. The event bus is fresh already (FreshApp, before the
+ * app's start-up registers its subscribers): restart() takes only the old helpers off it and adds
+ * nothing the start-up registered.
  */
 public final class TalkHost {
 
@@ -82,9 +84,7 @@ public final class TalkHost {
         AppContextHolder.init(app);
         PocEngine.hostService(app);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(app)), accountServer, "127.0.0.1:9099");
-        if (app instanceof com.zaldemex.intercom.MiTalkiApp) {
-            EventBus.getDefault().register(new com.zaldemex.intercom.MiTalkiApp.SessionInvites());
-        }
+        // the app's start-up registered its invite subscriber on this test's (fresh) event bus
         settle();
         return Account.account();
     }

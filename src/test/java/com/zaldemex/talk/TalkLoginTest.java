@@ -16,6 +16,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The talk service logs in through the account gateway with the app's access token; a token the
@@ -43,7 +44,7 @@ public class TalkLoginTest extends AppTest {
         user.tokens.accessToken = "not-a-token";
         UserCache.setUserInfo(user);
         MiTalkiApp.getInstance().loginSlTalk();
-        TalkHost.waitFor(1500);
+        assertTrue(host().until(() -> !messages.events.isEmpty()));
         assertFalse(Account.account().isOnline());
         assertEquals(100003, messages.events.get(0).getReason());
     }

@@ -20,17 +20,15 @@ public class TalkServiceTest extends TalkAppTest {
     @Test
     public void theServiceIsOnlineAndTheOfflineBarLogsInAgain() {
         onTalkTab();
-        assertTrue(Account.account().isOnline());
-        assertFalse(texts().contains(OFFLINE));
+        assertTrue(host().until(() -> Account.account().isOnline() && !texts().contains(OFFLINE)));
 
         PocCommands.run("drop:2");
-        host().waitFor(0.5);
-        assertFalse(Account.account().isOnline());
-        assertTrue(texts().contains(OFFLINE));
+        assertTrue(host().until(() -> !Account.account().isOnline()));
+        assertTrue(host().shows(OFFLINE));
 
-        host().waitFor(2).tap("cur_talk_status").waitFor(0.5);
-        assertTrue(Account.account().isOnline());
-        assertFalse(texts().contains(OFFLINE));
+        // the network is back after 2 s: the bar logs in again
+        host().waitFor(2.5).tap("cur_talk_status");
+        assertTrue(host().until(() -> Account.account().isOnline() && !texts().contains(OFFLINE)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.database.contacts.AddressBookDaoHelp;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.protos.Pro5Protos;
 
@@ -70,6 +71,9 @@ public class Mi5ProJobsTest extends AppTest {
                 RadioState.key(3, first.get("channelSeq").getAsInt()));
         assertEquals(433_125_000, edited.getRxFreq());
         assertEquals("Base", edited.getName().toStringUtf8());
+        // the app's database keeps the edited channel
+        assertTrue(BleHost.until(host(), () -> com.zaldemex.help.FrequencyHelp.INSTANCE.queryAllFrequency().stream()
+                .anyMatch(f -> "Base".equals(f.getChannelName()) && f.getReceiveFreq() == 433_125_000)));
     }
 
     @Test
@@ -101,5 +105,21 @@ public class Mi5ProJobsTest extends AppTest {
         args.addProperty("data", group.toString());
         call("addDeviceRxGroup", args.toString());
         assertEquals("Hikers", ((Pro5Protos.RxGroupInfo) radio.state.rxGroups.get(77)).getRxName().toStringUtf8());
+        // the app's database keeps both (the address book and rx groups jobs)
+        assertTrue(BleHost.until(host(), () -> AddressBookDaoHelp.INSTANCE.queryContactListGroupBySeq().stream()
+                .anyMatch(c -> "Robin".equals(c.getContactName()))));
+        assertTrue(BleHost.until(host(), () -> AddressBookDaoHelp.INSTANCE.queryRxGroupBySeq(77) != null));
+    }
+
+    @Test
+    public void aMembersPositionTheRadioSendsIsKept() {
+        Pro5Protos.LocationInfo eve = Pro5Protos.LocationInfo.newBuilder().setLongitude(116_400_000).setLatitude(39_950_000)
+                .setTimestamp(1_700_000_000).setUserName(com.google.protobuf.ByteString.copyFromUtf8("Eve"))
+                .setUserUniqueId(com.google.protobuf.ByteString.copyFromUtf8("eve-1")).setUserFreq(7).build();
+        ((standin.device.LiveProtocol) radio.protocol()).notifyApp(20072, 0, eve);
+        com.zaldemex.library.account.UserInfo member = new com.zaldemex.library.account.UserInfo();
+        member.externalId = com.zaldemex.FyBase64Utils.INSTANCE.base64URLSafeEncode("eve-1".getBytes());
+        assertTrue(BleHost.until(host(), () -> com.zaldemex.help.LocationHelp.INSTANCE.queryLocationByUid(member) != null));
+        assertEquals(39_950_000, com.zaldemex.help.LocationHelp.INSTANCE.queryLocationByUid(member).getLatitude());
     }
 }

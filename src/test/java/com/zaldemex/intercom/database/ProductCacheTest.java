@@ -9,9 +9,11 @@ import com.zaldemex.intercom.models.ProductModel;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
 
+import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.testing.FreshApp;
+import com.zaldemex.standin.server.AppServer;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
@@ -19,8 +21,7 @@ import java.util.List;
 /**
  * The product list from the server is cached for the signed-in account by ProductRepository.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ProductCacheTest {
+public class ProductCacheTest extends AppTest {
 
 
     private static ProductModel fromServer(int code, String name) {
@@ -45,6 +46,22 @@ public class ProductCacheTest {
             cached = ProductRepository.INSTANCE.loadProductListFormDB();
         }
         return cached;
+    }
+
+    /** From the app's start: the home screen caches the products; a restart finds them stored. */
+    @Test
+    public void theProductsAreCachedAtLoginAndStillThereAfterARestart() throws Exception {
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234")
+                .tap("cb_user_protocol").tap("btnLogin");
+        int served = AppServer.get().state().products.size();
+        assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
+
+        host().finishAll();
+        FreshApp.closeDatabases();
+        List<ProductModel> kept = ProductRepository.INSTANCE.loadProductListFormDB();
+        assertEquals(served, kept.size());
+        assertEquals("10001", kept.get(0).getAccount());
     }
 
     @Test

@@ -49,6 +49,7 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
             if (Looper.getMainLooper() != null) { // else no test ran before: the queues don't exist yet
                 com.zaldemex.blelib.callback.ListenerQueue.instance().onDestroy();
                 com.zaldemex.intercom.ble.ListenerQueue.instance().onDestroy();
+                resetActivityTracker();
             }
             setStatic(com.zaldemex.intercom.ble.BleLinkerManager.class, "sInstance", null);
             setStatic(com.zaldemex.intercom.device.mi3gw.share.DeviceDataShare.class, "sInstance", null);
@@ -101,6 +102,21 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
         ((java.util.Collection<?>) getStatic(dialogs, "pendingDialogQueue")).clear();
         setStatic(dialogs, "currentHighestPriority", Integer.MIN_VALUE);
         setStatic(dialogs, "instance", null);
+    }
+
+    /**
+     * blankj's activity tracker (AppUtils.isAppForeground, which the device tab's polling asks):
+     * its counts of started activities outlive each test's app and drift, so a later test's app
+     * could count as in the background. Back to a new process's state: no activity, foreground.
+     */
+    private static void resetActivityTracker() throws ReflectiveOperationException {
+        Object tracker = getStatic(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE");
+        ((java.util.Collection<?>) get(tracker, "mActivityList")).clear();
+        ((java.util.Collection<?>) get(tracker, "mStatusListeners")).clear();
+        ((Map<?, ?>) get(tracker, "mActivityLifecycleCallbacksMap")).clear();
+        set(tracker, "mForegroundCount", 0);
+        set(tracker, "mConfigCount", 0);
+        set(tracker, "mIsBackground", false);
     }
 
     private static Object getStatic(Class<?> c, String name) throws ReflectiveOperationException {

@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Setting the logged-in user's password.
+ * Setting the logged-in user's password, from the app's start (Me, my info, password).
  */
 public class SetupPasswordTest extends AppTest {
 
@@ -25,9 +25,8 @@ public class SetupPasswordTest extends AppTest {
     public void loggedInAtThePasswordPage() {
         MiTalkClientUtil.setAgreeAppPrivacy(true);
         UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
-        h = host().launch();
-        SetupPasswordActivity.start(h.current());
-        h.settle();
+        // a later start goes home; Me, my info, password
+        h = host().launch().tap("Me").tap("setting_user_info").tap("item_password");
         assertTrue(h.current() instanceof SetupPasswordActivity);
     }
 
@@ -43,9 +42,8 @@ public class SetupPasswordTest extends AppTest {
     public void setsThePassword() {
         enter("talk1234", "newpass99", "newpass99");
 
-        assertTrue(h.texts().contains("toast: Password saved"));
-        h.waitFor(1.5);
-        assertTrue(!(h.current() instanceof SetupPasswordActivity));
+        assertTrue(h.shows("toast: Password saved"));
+        assertTrue(h.until(() -> !(h.current() instanceof SetupPasswordActivity)));
         assertEquals("newpass99", password());
     }
 
