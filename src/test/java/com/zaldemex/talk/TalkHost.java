@@ -70,13 +70,6 @@ public final class TalkHost {
             }
             client.set(null, null);
             setStatic(SessionHelper.class, "instance", null);
-            // the talk database lives in the last test's app folder
-            Field db = com.zaldemex.talk.database.TalkDatabase.class.getDeclaredField("instance");
-            db.setAccessible(true);
-            if (db.get(null) != null) {
-                ((com.zaldemex.talk.database.TalkDatabase) db.get(null)).close();
-                db.set(null, null);
-            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

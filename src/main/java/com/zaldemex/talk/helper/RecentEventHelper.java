@@ -82,23 +82,25 @@ public class RecentEventHelper {
      * list to the listeners.
      */
     public void loadAllRecentTalkModel() {
-        List<RecentTalkModel> rows = TalkDatabase.getInstance().getRecentTalkDao().findAll();
-        Group current = account == null ? null : account.getCurrentGroup();
-        for (RecentTalkModel row : rows) {
-            Group group = account == null ? null : account.getGroup(row.getGroupId());
-            row.setGroup(group);
-            if (group != null) {
-                row.setGroupName(SlTalkClient.getGroupDisplayName(group));
-            }
-            row.setTalkType(current != null && current.getGid() == row.getGroupId() ? 1 : 0);
-            HistoryMsgModel last = TalkDatabase.getInstance().getHistoryMsgDao().findLastByGid(row.getGroupId());
-            if (last != null) {
-                SlTalkClient.setHistoryMsgModelBodyAndWord(last);
-            }
-            row.setLastMsgModel(last);
-        }
-        sort(rows);
+        // read and swapped under the list's lock: a row deleted meanwhile (on another thread) is
+        // either read deleted or marked in the new list
         synchronized (recentModels) {
+            List<RecentTalkModel> rows = TalkDatabase.getInstance().getRecentTalkDao().findAll();
+            Group current = account == null ? null : account.getCurrentGroup();
+            for (RecentTalkModel row : rows) {
+                Group group = account == null ? null : account.getGroup(row.getGroupId());
+                row.setGroup(group);
+                if (group != null) {
+                    row.setGroupName(SlTalkClient.getGroupDisplayName(group));
+                }
+                row.setTalkType(current != null && current.getGid() == row.getGroupId() ? 1 : 0);
+                HistoryMsgModel last = TalkDatabase.getInstance().getHistoryMsgDao().findLastByGid(row.getGroupId());
+                if (last != null) {
+                    SlTalkClient.setHistoryMsgModelBodyAndWord(last);
+                }
+                row.setLastMsgModel(last);
+            }
+            sort(rows);
             recentModels.clear();
             recentModels.addAll(rows);
         }
@@ -109,16 +111,16 @@ public class RecentEventHelper {
      * Marks the group's row deleted (or drops it when removeRow is set) and tells the listeners.
      */
     public void deleteErrorRecentTalkModel(long gid, boolean removeRow) {
-        RecentTalkModel row = TalkDatabase.getInstance().getRecentTalkDao().findGroupById(gid);
-        if (row != null) {
-            if (removeRow) {
-                TalkDatabase.getInstance().getRecentTalkDao().deleteById(gid);
-            } else {
-                row.setDelete(true);
-                TalkDatabase.getInstance().getRecentTalkDao().update(row);
-            }
-        }
         synchronized (recentModels) {
+            RecentTalkModel row = TalkDatabase.getInstance().getRecentTalkDao().findGroupById(gid);
+            if (row != null) {
+                if (removeRow) {
+                    TalkDatabase.getInstance().getRecentTalkDao().deleteById(gid);
+                } else {
+                    row.setDelete(true);
+                    TalkDatabase.getInstance().getRecentTalkDao().update(row);
+                }
+            }
             for (RecentTalkModel model : recentModels) {
                 if (model.getGroupId() == gid) {
                     model.setDelete(true);

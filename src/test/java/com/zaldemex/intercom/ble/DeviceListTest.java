@@ -40,6 +40,7 @@ public class DeviceListTest extends AppTest {
         BleHost.pullToRefresh(host());
         assertTrue(host().texts().contains("Base camp"));
 
+        assertTrue(com.zaldemex.intercom.database.AppDatabase.getInstance().getDeviceDao().findByDeviceId(mini.state.sn) != null);
         BleHost.longPressRow(host(), "Base camp");
         host().tap("iv_right_point");
         host().tap("Confirm");
@@ -47,5 +48,8 @@ public class DeviceListTest extends AppTest {
         assertTrue(host().toasts().contains("Unbound"));
         assertFalse(host().texts().contains("Base camp"));
         assertTrue(AppServer.get().state().devices.stream().noneMatch(d -> mini.state.sn.equals(d.get("sn").getAsString())));
+        // and from the app's database
+        assertTrue(BleHost.until(host(), () -> com.zaldemex.intercom.database.AppDatabase.getInstance().getDeviceDao()
+                .findByDeviceId(mini.state.sn) == null));
     }
 }
