@@ -68,6 +68,7 @@ public class StartTest extends AppTest {
         assertTrue(host().launch().current() instanceof LoginActivity);
 
         UserCache.setUserInfo(new com.zaldemex.library.account.UserInfo());
-        assertTrue(new AppHost().launch().current() instanceof MainActivity);
+        // the app closed and started again (its screens closed: none lingers into the next test)
+        assertTrue(host().finishAll().launch().current() instanceof MainActivity);
     }
 }

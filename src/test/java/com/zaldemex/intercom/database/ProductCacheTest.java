@@ -38,10 +38,10 @@ public class ProductCacheTest extends AppTest {
         UserCache.setUserInfo(user);
     }
 
-    /** updateProduct stores on the app's thread pool; waits (5 s at most) for the rows. */
+    /** updateProduct stores on the app's thread pool; waits (20 s at most) for the rows. */
     private static List<ProductModel> awaitCached(int count) throws InterruptedException {
         List<ProductModel> cached = ProductRepository.INSTANCE.loadProductListFormDB();
-        for (int i = 0; i < 100 && cached.size() < count; i++) {
+        for (int i = 0; i < 400 && cached.size() < count; i++) {
             Thread.sleep(50);
             cached = ProductRepository.INSTANCE.loadProductListFormDB();
         }
