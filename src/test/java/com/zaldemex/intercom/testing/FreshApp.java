@@ -56,6 +56,7 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
             setStatic(com.zaldemex.intercom.ui.fragment.tab.DeviceFragment.class, "Instance", null);
             setStatic(com.zaldemex.intercom.ui.fragment.tab.DeviceFragment.class, "bindDevice", null);
             resetDialogs();
+            resetUtilcode();
             // a fresh bus: the last test's subscribers are gone, and its main-thread poster may
             // still count a message queued on the last test's looper, which would stop delivery
             setStatic(EventBus.class, "defaultInstance", null);
@@ -101,6 +102,24 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
         ((java.util.Collection<?>) getStatic(dialogs, "pendingDialogQueue")).clear();
         setStatic(dialogs, "currentHighestPriority", Integer.MIN_VALUE);
         setStatic(dialogs, "instance", null);
+    }
+
+    /**
+     * utilcode's Utils on no application: it keeps the first one it met (and counts that one's
+     * screens), so AppUtils.isAppForeground() stayed false for later tests' apps and the device list
+     * never polled. The next Utils.getApp() takes the new application.
+     */
+    private static void resetUtilcode() throws ReflectiveOperationException {
+        if (getStatic(com.blankj.utilcode.util.Utils.class, "sApp") == null) {
+            return; // not used yet
+        }
+        setStatic(com.blankj.utilcode.util.Utils.class, "sApp", null);
+        Class<?> impl = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Object lifecycle = getStatic(impl, "INSTANCE");
+        ((java.util.List<?>) get(lifecycle, "mActivityList")).clear();
+        set(lifecycle, "mForegroundCount", 0);
+        set(lifecycle, "mConfigCount", 0);
+        set(lifecycle, "mIsBackground", false);
     }
 
     private static Object getStatic(Class<?> c, String name) throws ReflectiveOperationException {
