@@ -198,6 +198,11 @@ public class MiNiBleManager extends CommonBleManager {
             setIv(connectInfo.getIv().toByteArray());
             setToken(connectInfo.getToken().toByteArray());
             Logger.d(TAG, "received key, iv and token");
+            // A page's connect request (sendBleConnectRequest) is answered, as the MiHX's is.
+            if (businessCallBack != null) {
+                businessCallBack.connectDeviceResponse(response);
+                return;
+            }
 
             Logger.d(TAG, "查询设备信息");
             queryDeviceParamRetry();

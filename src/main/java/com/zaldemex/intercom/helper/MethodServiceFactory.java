@@ -28,6 +28,7 @@ public class MethodServiceFactory {
         iMethodNameServiceMap.put("deleteDevice", DeviceServiceImp.getInstance());
         iMethodNameServiceMap.put("resetDevice", DeviceServiceImp.getInstance());
         iMethodNameServiceMap.put("deviceBleConnectState", DeviceServiceImp.getInstance());
+        iMethodNameServiceMap.put("disConnectBle", DeviceServiceImp.getInstance());
 
         // OTA
         iMethodNameServiceMap.put("upgradeStartRequest", DeviceServiceImp.getInstance());

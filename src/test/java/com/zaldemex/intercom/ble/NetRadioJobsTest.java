@@ -15,7 +15,8 @@ import standin.device.StandInDevice;
 /**
  * The settings page of a bound network radio (MiHX; Flutter, calling the app's channel),
  * opened from the device list: it connects with the token the server keeps for the radio, reads
- * the radio's info and switches its Bluetooth mode and location sharing.
+ * the radio's info and switches its Bluetooth mode and location sharing; the Mini's page connects
+ * its radio the same way.
  */
 public class NetRadioJobsTest extends AppTest {
 
@@ -37,5 +38,15 @@ public class NetRadioJobsTest extends AppTest {
         call("updateDeviceInfo", "{\"deviceType\":36,\"data\":{\"btModel\":true,\"shareLoc\":true}}");
         assertTrue(radio.state.btMode);
         assertTrue(radio.state.shareLoc);
+    }
+
+    @Test
+    public void miniPageConnectsItsRadio() {
+        StandInDevice radio = BleHost.openedFromTheList(host(), 33);
+        assertTrue(radio.protocol().isAuthed());
+        // the page asking again while connected is answered at once
+        String token = com.zaldemex.blelib.command.ByteUtils.bytes2HexString(radio.state.token);
+        assertEquals(true, BleHost.dart(host(), "sendBleConnectRequest", "{\"deviceType\":33,\"data\":{\"macAdress\":\""
+                + radio.mac + "\",\"bleToken\":\"" + token + "\"}}").getValue());
     }
 }

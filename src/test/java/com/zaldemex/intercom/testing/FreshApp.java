@@ -51,6 +51,8 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
                 com.zaldemex.intercom.ble.ListenerQueue.instance().onDestroy();
             }
             setStatic(com.zaldemex.intercom.ble.BleLinkerManager.class, "sInstance", null);
+            // the time of the last test's connect answer, on a clock each test starts again
+            setStatic(com.zaldemex.intercom.utils.DoubleClickUtils.class, "lastClickTime", 0L);
             setStatic(com.zaldemex.intercom.device.mi3gw.share.DeviceDataShare.class, "sInstance", null);
             setStatic(com.zaldemex.intercom.helper.FlutterMessageHelp.class, "sInstance", null);
             setStatic(com.zaldemex.intercom.ui.fragment.tab.DeviceFragment.class, "Instance", null);
