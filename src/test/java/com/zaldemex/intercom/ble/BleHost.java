@@ -63,7 +63,7 @@ final class BleHost {
         UserCache.setUserInfo(user);
     }
 
-    /** A Dart page calls the app's channel; runs the app until the answer came (15 s at most). */
+    /** A Dart page calls the app's channel; runs the app until the answer came (60 s at most). */
     static DartReply dart(AppHost host, String method, String json) {
         DartReply reply;
         try {
@@ -72,7 +72,7 @@ final class BleHost {
         } catch (JSONException e) {
             throw new IllegalArgumentException(json, e);
         }
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!reply.isAnswered() && System.currentTimeMillis() < end) {
             host.waitFor(0.05);
         }
@@ -82,7 +82,7 @@ final class BleHost {
     /** As dart(), with the arguments as Dart's codec hands them over (e.g. byte[] for a Uint8List). */
     static DartReply dart(AppHost host, String method, Map<String, Object> args) {
         DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod(CHANNEL, method, args);
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!reply.isAnswered() && System.currentTimeMillis() < end) {
             host.waitFor(0.05);
         }
@@ -137,9 +137,9 @@ final class BleHost {
         return radio;
     }
 
-    /** Runs the app until the condition holds (15 s at most). */
+    /** Runs the app until the condition holds (60 s at most: the machine may be slow and busy). */
     static boolean until(AppHost host, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             host.waitFor(0.05);
         }

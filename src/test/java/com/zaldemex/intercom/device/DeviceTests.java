@@ -101,6 +101,8 @@ final class DeviceTests {
      */
     static void openRadio(AppHost host, StandInDevice radio) {
         host.tap(radio.name);
+        // the first time the location consent comes first (it may come a moment later)
+        until(host, () -> host.find("Agree") != null || host.find("Device connected") != null);
         if (host.find("Agree") != null) {
             host.tap("Agree");
             host.tap(radio.name);
@@ -257,11 +259,11 @@ final class DeviceTests {
         return null;
     }
 
-    /** Runs the app until the condition holds (at most 20 s: the machine may be busy). */
+    /** Runs the app until the condition holds (at most 60 s: the machine may be slow and busy). */
     static void until(AppHost host, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            host.waitFor(0.05);
+            host.waitFor(0.2);
         }
         assertTrue("condition not met in time", condition.getAsBoolean());
     }

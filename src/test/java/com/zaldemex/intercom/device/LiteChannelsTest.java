@@ -28,13 +28,16 @@ public class LiteChannelsTest extends AppTest {
         DeviceTests.untilShown(host, "409.7750");
         host.tap("02");
         host.tap("item_receive_freq");
+        DeviceTests.untilShown(host, "OK");
         DeviceTests.keypad(host, "435125", "OK");
         host.tap("item_receive_sub_tone");
+        DeviceTests.untilShown(host, "np_second");
         DeviceTests.pick(host, "np_first", 1);
         DeviceTests.pick(host, "np_second", 2);
         host.tap("OK");
         host.tap("Done");
         DeviceTests.untilShown(host, "435.1250/D025N");
+        DeviceTests.until(host, () -> ((LiteProtos.ChannelInfo) radio.state.channels.get(2)).getRxFreq() == 435_125_000);
 
         LiteProtos.ChannelInfo stored = (LiteProtos.ChannelInfo) radio.state.channels.get(2);
         assertEquals(435_125_000, stored.getRxFreq());

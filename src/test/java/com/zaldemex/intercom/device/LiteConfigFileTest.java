@@ -30,10 +30,14 @@ public class LiteConfigFileTest extends AppTest {
         host.tap("ll_channel_board");
         DeviceTests.untilShown(host, "409.7750");
 
-        host.tap("rl_channel_backup").tap("OK");
+        host.tap("rl_channel_backup");
+        DeviceTests.untilShown(host, "OK");
+        host.tap("OK");
         DeviceTests.untilShown(host, "Backup finished");
 
         AppDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication());
+        DeviceTests.until(host, () -> db.getConfigFileDao().findAll().size() == 1
+                && db.getFrequencyDao().findByConfigId(db.getConfigFileDao().findAll().get(0).getId()).size() == 16);
         List<ConfigFileModel> files = db.getConfigFileDao().findAll();
         assertEquals(1, files.size());
         assertEquals("Radio-9", files.get(0).getFrom());

@@ -30,7 +30,7 @@ public class FlutterChannelMethodsTest extends AppTest {
 
     private DartReply call(String method, Map<String, Object> args) {
         DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod(INTERCOM, method, args);
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!reply.isAnswered() && System.currentTimeMillis() < end) {
             host().waitFor(0.05);
         }

@@ -199,7 +199,7 @@ public class FlutterPagesTest extends AppTest {
 
     private DartReply call(String method, Map<String, Object> args) {
         DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod("fengyu.com/native_intercom", method, args);
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!reply.isAnswered() && System.currentTimeMillis() < end) {
             host().waitFor(0.1);
         }
