@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.material.tabs.TabLayout;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.testing.FreshApp;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.SplashActivity;
 import com.zaldemex.intercom.ui.login.LoginActivity;
@@ -63,6 +64,8 @@ public class StartTest extends AppTest {
         assertTrue(host().launch().current() instanceof LoginActivity);
 
         UserCache.setUserInfo(new com.zaldemex.library.account.UserInfo());
-        assertTrue(new AppHost().launch().current() instanceof MainActivity);
+        AppHost later = new AppHost();
+        assertTrue(later.launch().current() instanceof MainActivity);
+        FreshApp.close(later); // its screens end with the test too
     }
 }
