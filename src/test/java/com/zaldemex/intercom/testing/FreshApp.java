@@ -52,6 +52,8 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
                 resetActivityTracker();
             }
             setStatic(com.zaldemex.intercom.ble.BleLinkerManager.class, "sInstance", null);
+            // the time of the last test's connect answer, on a clock each test starts again
+            setStatic(com.zaldemex.intercom.utils.DoubleClickUtils.class, "lastClickTime", 0L);
             setStatic(com.zaldemex.intercom.device.mi3gw.share.DeviceDataShare.class, "sInstance", null);
             setStatic(com.zaldemex.intercom.helper.FlutterMessageHelp.class, "sInstance", null);
             setStatic(com.zaldemex.intercom.ui.fragment.tab.DeviceFragment.class, "Instance", null);
@@ -105,11 +107,13 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
     }
 
     /**
-     * blankj's activity tracker (AppUtils.isAppForeground, which the device tab's polling asks):
-     * its counts of started activities outlive each test's app and drift, so a later test's app
-     * could count as in the background. Back to a new process's state: no activity, foreground.
+     * utilcode's Utils and its activity tracker (AppUtils.isAppForeground, which the device tab's
+     * polling asks): Utils keeps the first application it met, and the tracker's counts of started
+     * activities outlive each test's app and drift, so a later test's app could count as in the
+     * background. Back to a new process's state: no application yet, no activity, foreground.
      */
     private static void resetActivityTracker() throws ReflectiveOperationException {
+        setStatic(com.blankj.utilcode.util.Utils.class, "sApp", null);
         Object tracker = getStatic(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE");
         ((java.util.Collection<?>) get(tracker, "mActivityList")).clear();
         ((java.util.Collection<?>) get(tracker, "mStatusListeners")).clear();
