@@ -3,11 +3,7 @@ package com.zaldemex.intercom.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.zaldemex.intercom.R;
-import com.zaldemex.intercom.http.AppServiceClient;
-import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.standin.server.AppServer;
@@ -22,9 +18,10 @@ import org.junit.Test;
 public class MyInfoSettingTest extends AppTest {
 
     @Before
-    public void signIn() {
-        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
-        host().launch(new Intent(host().app(), MyInfoSettingActivity.class));
+    public void atMyInfo() {
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+                .tap("Me").tap("setting_user_info");
     }
 
     @Test
