@@ -38,7 +38,9 @@ public class AppSettingTest extends AppTest {
         write(new File(cache, "speech/1001/clip.amr"), 512 * 1024);
         write(new File(cache, "image_manager_disk_cache/a.0"), 1024 * 1024);
 
-        host().launch(AppSettingActivity.intentOf(host().app()));
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+                .tap("Me").tap("app_setting");
         // 1.5 MB of files plus the folders' own entries; the speech folder alone is 0.50M
         assertTrue(shownSize(), shownSize().startsWith("1.5"));
 
