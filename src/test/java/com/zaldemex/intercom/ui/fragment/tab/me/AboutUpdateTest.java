@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import com.azhon.appupdate.manager.DownloadManager;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.http.AppServiceClient;
-import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.library.account.UserCache;
 
 import org.junit.Test;
 
@@ -24,10 +22,9 @@ public class AboutUpdateTest extends AppTest {
 
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
-        host().launch(AboutActivity.intentOf(host().app()));
-
-        host().tap("check_app_update").tap(host().app().getString(R.string.upgrade_immediately));
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+                .tap("Me").tap("setting_more_about_device").tap("check_app_update").tap(host().app().getString(R.string.upgrade_immediately));
 
         DownloadManager downloads = DownloadManager.getInstance(host().app());
         long end = System.currentTimeMillis() + 10_000;
