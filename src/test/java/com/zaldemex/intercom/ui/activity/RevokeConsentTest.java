@@ -5,13 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.google.gson.JsonObject;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.http.AppServiceClient;
-import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.SplashActivity;
@@ -20,8 +16,6 @@ import com.zaldemex.library.account.UserCache;
 import com.zaldemex.standin.server.AppServer;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 
 /**
  * Revoking consent on the agreement page reports it to the server, logs out, forgets the consent,
@@ -31,16 +25,13 @@ public class RevokeConsentTest extends AppTest {
 
     @Test
     public void revokingWipesTheDataAndReturnsToTheSplash() {
-        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
-        MiTalkClientUtil.setAgreeAppPrivacy(true);
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin");
         ConfigFileModel file = new ConfigFileModel();
         file.setName("team channels");
         AppDatabase.getInstance().getConfigFileDao().insert(file);
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        UserProtocolActivity.startSupportQuitIsApp(from);
-        host().launch(Shadows.shadowOf(from).getNextStartedActivity());
-
-        host().tap("btn_quit_user_protocol").tap(host().app().getString(R.string.revoke_action)).waitFor(1);
+        host().tap("Me").tap("setting_more_about_device").tap("user_protocol")
+                .tap("btn_quit_user_protocol").tap(host().app().getString(R.string.revoke_action)).waitFor(1);
 
         boolean reported = false;
         for (JsonObject r : AppServer.get().state().privacyRecords) {
