@@ -1,17 +1,21 @@
 package com.zaldemex.intercom;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.zaldemex.intercom.http.AppServiceClient;
-import com.zaldemex.intercom.http.entity.LoginParam;
+import com.zaldemex.intercom.device.lite.WebActivity;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.standin.server.AppServer;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -31,8 +36,9 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
 /**
- * Feedback's log upload (what the feedback page's "submit" starts): the app's logs are zipped and
- * uploaded to the app server; without a signed-in user the server refuses the upload.
+ * Feedback's log upload: from the Me tab's feedback page, the page's "submit" (its androidBridge)
+ * starts the upload; the app's logs are zipped and uploaded to the app server; without a signed-in
+ * user the server refuses the upload.
  */
 public class LogUploadTest extends AppTest {
 
@@ -57,8 +63,25 @@ public class LogUploadTest extends AppTest {
         return null;
     }
 
+    private static WebView webViewIn(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView found = webViewIn(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static void submitFeedback(long waitMs) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogIntentService.class).setAction("ACTION_PROCESS_DATA");
+        runUpload(new Intent(RuntimeEnvironment.getApplication(), LogIntentService.class).setAction("ACTION_PROCESS_DATA"), waitMs);
+    }
+
+    /** The started service handles the intent, and the upload's answer comes back. */
+    private static void runUpload(Intent intent, long waitMs) throws InterruptedException {
         Robolectric.buildIntentService(LogIntentService.class, intent).create().handleIntent();
         long end = System.currentTimeMillis() + waitMs;
         while (uploadedZip() == null && System.currentTimeMillis() < end) {
@@ -70,10 +93,26 @@ public class LogUploadTest extends AppTest {
 
     @Test
     public void logsAreZippedAndUploaded() throws Exception {
-        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+                .tap("Me").tap("setting_more_question_feedback");
+        assertTrue(String.valueOf(host().current()), host().current() instanceof WebActivity);
         writeLog();
+        // the page's script calls androidBridge.submitFeedback(message)
+        Object bridge = shadowOf(webViewIn(host().current().getWindow().getDecorView())).getJavascriptInterface("androidBridge");
+        java.lang.reflect.Method submit = bridge.getClass().getMethod("submitFeedback", String.class);
+        submit.setAccessible(true); // the bridge's class is private to the page's fragment
+        submit.invoke(bridge, "the app stops talking");
+        host().settle();
+        Intent started = shadowOf(host().app()).getNextStartedService();
+        while (started != null && !started.getComponent().getClassName().equals(LogIntentService.class.getName())) {
+            started = shadowOf(host().app()).getNextStartedService(); // the app's own services, started at login
+        }
+        assertNotNull("the upload service started", started);
+        assertEquals("ACTION_PROCESS_DATA", started.getAction());
+        assertFalse("the page closed", host().current() instanceof WebActivity);
 
-        submitFeedback(5000);
+        runUpload(started, 5000);
 
         ServerState.StoredFile zip = uploadedZip();
         assertNotNull("uploaded", zip);
@@ -86,6 +125,9 @@ public class LogUploadTest extends AppTest {
         String logName = new File(LogUtils.getCurrentLogFilePath()).getName();
         assertTrue(names + " holds " + logName, names.stream().anyMatch(n -> n.endsWith(logName)));
         assertTrue("logging goes on", LogUtils.getConfig().isLog2FileSwitch());
+        // the uploaded file's URL is then reported to the server, which accepts it
+        assertTrue("URL reported", host().until(() -> ShadowLog.getLogsForTag("LogIntentService").stream()
+                .anyMatch(l -> l.msg.startsWith("上传日志成功"))));
     }
 
     @Test
