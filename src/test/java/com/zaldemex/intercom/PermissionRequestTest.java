@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
@@ -12,50 +11,68 @@ import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.contract.ActivityResultContracts;
-
+import com.blankj.utilcode.util.Utils;
+import com.zaldemex.blelib.command.ByteUtils;
 import com.zaldemex.intercom.bean.FyPermissionResult;
-import com.zaldemex.intercom.bean.SerializableArrayList;
+import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.utils.UserPermissionsHelp;
 import com.zaldemex.library.utils.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import standin.device.DeviceStandIn;
+import standin.device.StandInDevice;
+
 /**
- * The permission request page asks for the location group through the system; once it is
- * granted the user must still agree to the location privacy notice, and a refusal ends with the
- * group reported as denied.
+ * Tapping a stored radio on the Devices tab while Bluetooth and location are not allowed opens
+ * the permission request page: it asks for the Bluetooth group, then the location group, through
+ * the system; once they are granted the user must still agree to the location privacy notice,
+ * and a refusal ends with the group reported as denied.
  */
 public class PermissionRequestTest extends AppTest {
 
-    private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    /**
+     * From the app's start, with Bluetooth on and a Mi3 stored from an earlier adding: consent,
+     * login, and the radio's row tapped on the Devices tab. Returns the page the tap opened.
+     */
+    private PermissionRequestActivity tapRadioWithoutPermissions(StandInDevice radio) {
+        Utils.init(host().app());
+        radio.state.token = new byte[]{0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88};
+        DeviceModel device = new DeviceModel();
+        device.setAddress(radio.mac);
+        device.setDeviceType(radio.type);
+        device.setName(radio.name);
+        device.setSn(radio.state.sn);
+        device.setToken(ByteUtils.bytes2HexString(radio.state.token));
+        AppDatabase.getInstance().getDeviceDao().insert(device);
 
-    /** Opens the page the way the app's screens do and returns it. */
-    private PermissionRequestActivity requestLocation() {
-        ComponentActivity caller = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        ActivityResultLauncher<Intent> launcher = caller.getActivityResultRegistry().register(
-                "permission", new ActivityResultContracts.StartActivityForResult(), result -> { });
-        ArrayList<List<String>> groups = new ArrayList<>();
-        groups.add(UserPermissionsHelp.locationPermission);
-        SerializableArrayList list = new SerializableArrayList();
-        list.setSerializableList(groups);
-        PermissionRequestActivity.start(caller, launcher, list,
-                caller.getString(R.string.before_apply_location_permission),
-                caller.getString(R.string.privacy_apply_location_permission));
-        Intent started = Shadows.shadowOf(caller).getNextStartedActivityForResult().intent;
-        ActivityController<PermissionRequestActivity> page = Robolectric.buildActivity(PermissionRequestActivity.class, started).setup();
-        ShadowLooper.idleMainLooper();
-        return page.get();
+        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
+                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin");
+        host().tap(radio.name);
+        assertTrue(String.valueOf(host().current()), host().current() instanceof PermissionRequestActivity);
+        return (PermissionRequestActivity) host().current();
+    }
+
+    /** The system's permission dialog, asking for this group, answered. */
+    private void answer(PermissionRequestActivity page, List<String> group, boolean allow) {
+        String[] asked = group.toArray(new String[0]);
+        if (allow) {
+            Shadows.shadowOf(host().app()).grantPermissions(asked);
+        }
+        int[] results = new int[asked.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        assertTrue(host().until(() -> page.getFragmentManager().findFragmentByTag("XXPermissions") != null));
+        Fragment system = page.getFragmentManager().findFragmentByTag("XXPermissions");
+        system.onRequestPermissionsResult(1, asked, results);
+        host().settle();
     }
 
     private static FyPermissionResult resultOf(Activity page) {
@@ -65,39 +82,46 @@ public class PermissionRequestTest extends AppTest {
 
     @Test
     public void grantedLocationStillNeedsThePrivacyConsent() {
-        Shadows.shadowOf(host().app()).grantPermissions(LOCATION);
+        StandInDevice radio = DeviceStandIn.install(host().app(), 14).get(0);
         SPUtils.getInstance().put("agree_location_private", false);
 
-        PermissionRequestActivity page = requestLocation();
+        PermissionRequestActivity page = tapRadioWithoutPermissions(radio);
+        answer(page, UserPermissionsHelp.bluePermission, true);
+        answer(page, UserPermissionsHelp.locationPermission, true);
 
         assertEquals(page.getString(R.string.privacy_apply_location_permission),
                 ((TextView) page.findViewById(R.id.permission_info)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.layout_action_button).getVisibility());
         assertFalse(page.isFinishing());
 
-        page.findViewById(R.id.btnAgree).performClick();
+        host().tap("btnAgree");
 
         assertTrue(SPUtils.getInstance().getBoolean("agree_location_private", false));
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
         assertEquals(FyPermissionResult.all_granted, resultOf(page));
+        // back on the Devices tab, where the next tap connects the radio without asking again
+        assertTrue(String.valueOf(host().current()), host().current() instanceof MainActivity);
+        host().tap(radio.name);
+        assertTrue(host().until(() -> BleCoreClient.instance().isConnected(radio.mac)));
+        assertTrue(host().current() instanceof MainActivity);
     }
 
     @Test
     public void refusedLocationIsReportedAsDenied() {
-        for (String p : LOCATION) {
+        StandInDevice radio = DeviceStandIn.install(host().app(), 14).get(0);
+        for (String p : UserPermissionsHelp.locationPermission) {
             Shadows.shadowOf(host().app().getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
         }
 
-        PermissionRequestActivity page = requestLocation();
-        Fragment system = page.getFragmentManager().findFragmentByTag("XXPermissions");
-        // the system answers in the order asked
-        system.onRequestPermissionsResult(1, UserPermissionsHelp.locationPermission.toArray(new String[0]),
-                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        ShadowLooper.idleMainLooper();
+        PermissionRequestActivity page = tapRadioWithoutPermissions(radio);
+        answer(page, UserPermissionsHelp.bluePermission, true);
+        answer(page, UserPermissionsHelp.locationPermission, false);
 
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
         assertEquals(FyPermissionResult.denied_someone, resultOf(page));
+        assertTrue(host().current() instanceof MainActivity);
+        assertFalse(BleCoreClient.instance().isConnected(radio.mac));
     }
 }
