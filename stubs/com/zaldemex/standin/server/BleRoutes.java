@@ -61,8 +61,8 @@ public final class BleRoutes {
             }
             JsonObject body = req.json();
             String sn = str(body, "sn");
-            String[] known = state(s).registry.get(sn);
-            if (known == null || !known[1].equals(str(body, "secret"))) {
+            String[] known = known(s, sn, body);
+            if (known == null) {
                 return s.error(400, 4001, "unknown device or wrong secret");
             }
             synchronized (s) {
@@ -94,8 +94,8 @@ public final class BleRoutes {
             }
             JsonObject body = req.json();
             String sn = str(body, "sn");
-            String[] known = state(s).registry.get(sn);
-            if (known == null || !known[1].equals(str(body, "secret"))) {
+            String[] known = known(s, sn, body);
+            if (known == null) {
                 return s.error(400, 4001, "unknown device or wrong secret");
             }
             synchronized (s) {
@@ -119,6 +119,12 @@ public final class BleRoutes {
                 return removed ? s.result(null) : s.error(400, 4003, "no such device of this user");
             }
         });
+    }
+
+    /** The radio's model and secret in the registry, or null when the sn or the secret is wrong. */
+    private static String[] known(AppServer s, String sn, JsonObject body) {
+        String[] known = state(s).registry.get(sn);
+        return known != null && known[1].equals(str(body, "secret")) ? known : null;
     }
 
     private static JsonObject find(AppServer s, String sn) {

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -63,19 +60,6 @@ public class LogUploadTest extends AppTest {
         return null;
     }
 
-    private static WebView webViewIn(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webViewIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void submitFeedback(long waitMs) throws InterruptedException {
         runUpload(new Intent(RuntimeEnvironment.getApplication(), LogIntentService.class).setAction("ACTION_PROCESS_DATA"), waitMs);
     }
@@ -99,7 +83,7 @@ public class LogUploadTest extends AppTest {
         assertTrue(String.valueOf(host().current()), host().current() instanceof WebActivity);
         writeLog();
         // the page's script calls androidBridge.submitFeedback(message)
-        Object bridge = shadowOf(webViewIn(host().current().getWindow().getDecorView())).getJavascriptInterface("androidBridge");
+        Object bridge = shadowOf(host().webView()).getJavascriptInterface("androidBridge");
         java.lang.reflect.Method submit = bridge.getClass().getMethod("submitFeedback", String.class);
         submit.setAccessible(true); // the bridge's class is private to the page's fragment
         submit.invoke(bridge, "the app stops talking");

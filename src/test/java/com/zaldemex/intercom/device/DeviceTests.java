@@ -22,10 +22,6 @@ import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.NetDeviceModel;
 import com.zaldemex.intercom.testing.AppHost;
-import com.zaldemex.library.account.UserCache;
-import com.zaldemex.library.account.UserInfo;
-import com.zaldemex.standin.server.AppServer;
-import com.zaldemex.standin.server.ServerState;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,19 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class DeviceTests {
 
     private DeviceTests() {
-    }
-
-    /** The user is logged in as after the login page (cached user with a valid token). */
-    static void logIn(int userId) {
-        ServerState state = AppServer.get().state();
-        ServerState.Account account = state.accountById(userId);
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.account = account.account;
-        user.nickname = account.nickname;
-        user.tokens = new UserInfo.Tokens();
-        user.tokens.accessToken = state.issueTokens(account).get("accessToken");
-        UserCache.setUserInfo(user);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.zaldemex.intercom.device.mi3gw.share.DeviceDataShare;
 import com.zaldemex.intercom.device.mi3gw.share.OnUpdateDeviceCurGroupListener;
 import com.zaldemex.intercom.http.AppServiceClient;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.testing.StandIns;
 import com.zaldemex.library.http.exception.NewApiException;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.http.entity.TempMember;
@@ -30,7 +31,7 @@ public class GatewayRulesTest extends AppTest {
 
     @Before
     public void openGateway() {
-        DeviceTests.logIn(10001);
+        StandIns.logIn(10001);
         DeviceDataShare.instance().init(DeviceTests.gateway(20001, "GW0000000001"));
         DeviceDataShare.instance().loadDeviceAllGroup();
         DeviceDataShare.instance().loadDeviceCurrentGroup();
@@ -117,7 +118,7 @@ public class GatewayRulesTest extends AppTest {
         assertEquals(0, bindError("gw-20002"));
         assertEquals(0, bindError("gw-20002"));
 
-        DeviceTests.logIn(10002);
+        StandIns.logIn(10002);
         assertEquals(10080, bindError("gw-20002"));
         assertEquals(10080, bindError("gw-20001"));
     }

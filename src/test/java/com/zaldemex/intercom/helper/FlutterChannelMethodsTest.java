@@ -8,11 +8,9 @@ import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.testing.StandIns;
 import com.zaldemex.library.account.UserCache;
-import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.library.http.RetrofitClient;
-import com.zaldemex.standin.server.AppServer;
-import com.zaldemex.standin.server.ServerState;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
@@ -37,23 +35,9 @@ public class FlutterChannelMethodsTest extends AppTest {
         return reply;
     }
 
-    static void logIn(int userId) {
-        ServerState state = AppServer.get().state();
-        ServerState.Account account = state.accountById(userId);
-        UserInfo user = new UserInfo();
-        user.userId = userId;
-        user.account = account.account;
-        user.nickname = account.nickname;
-        user.tokens = new UserInfo.Tokens();
-        Map<String, String> tokens = state.issueTokens(account);
-        user.tokens.accessToken = tokens.get("accessToken");
-        user.tokens.refreshToken = tokens.get("refreshToken");
-        UserCache.setUserInfo(user);
-    }
-
     @Test
     public void utilityMethodsAnswer() {
-        logIn(10001);
+        StandIns.logIn(10001);
         assertEquals(RetrofitClient.BASE_HOST, call("getBaseUrl", null).getValue());
         assertEquals(UserCache.getUserInfo().tokens.accessToken, call("getAccessToken", null).getValue());
         assertEquals(true, call("refreshAccessToken", args("accessToken", "a2", "refreshToken", "r2")).getValue());

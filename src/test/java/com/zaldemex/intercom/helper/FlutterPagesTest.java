@@ -45,7 +45,7 @@ public class FlutterPagesTest extends AppTest {
         device.setDeviceType(43);
         AppDatabase.getInstance().getDeviceDao().insert(device);
         standin.device.DeviceStandIn.install(host().app(), 43);
-        FlutterChannelMethodsTest.logIn(10001);
+        com.zaldemex.intercom.testing.StandIns.logIn(10001);
         return host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("Mi5Pro A");
     }
 
@@ -70,7 +70,7 @@ public class FlutterPagesTest extends AppTest {
                     "{\"ownerId\": 10001, \"userId\": " + id + ", \"sn\": \"SN" + id++ + "\", \"model\": \"" + model + "\", \"online\": 1}").getAsJsonObject());
         }
         standin.device.DeviceStandIn.install(host().app(), 33, 36);
-        FlutterChannelMethodsTest.logIn(10001);
+        com.zaldemex.intercom.testing.StandIns.logIn(10001);
         AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
         String mini = host.app().getString(R.string.device_mini_name);
         String mihx = host.app().getString(R.string.device_mihx_name);
@@ -89,7 +89,7 @@ public class FlutterPagesTest extends AppTest {
 
     @Test
     public void scanCodeLoginPageOpensFromTheScanner() throws Exception {
-        FlutterChannelMethodsTest.logIn(10001);
+        com.zaldemex.intercom.testing.StandIns.logIn(10001);
         org.robolectric.Shadows.shadowOf(host().app()).grantPermissions(android.Manifest.permission.CAMERA);
         AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("svg_icon_add");
         tapListItem(host, "Scan");

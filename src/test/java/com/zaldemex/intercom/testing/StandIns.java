@@ -1,10 +1,15 @@
 package com.zaldemex.intercom.testing;
 
 import com.zaldemex.intercom.AppData;
+import com.zaldemex.library.account.UserCache;
+import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.standin.server.AppServer;
+import com.zaldemex.standin.server.ServerState;
 import com.zaldemex.talk.TalkHost;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 import standin.device.DeviceStandIn;
 
@@ -29,5 +34,20 @@ public final class StandIns {
         TalkHost.restart(AppData.getInstance().getPocHost());
         DeviceStandIn.reset();
         DeviceStandIn.installFromSystemProperty(RuntimeEnvironment.getApplication());
+    }
+
+    /** The user is logged in as after the login page (cached user with the server's tokens). */
+    public static void logIn(int userId) {
+        ServerState state = AppServer.get().state();
+        ServerState.Account account = state.accountById(userId);
+        UserInfo user = new UserInfo();
+        user.userId = userId;
+        user.account = account.account;
+        user.nickname = account.nickname;
+        user.tokens = new UserInfo.Tokens();
+        Map<String, String> tokens = state.issueTokens(account);
+        user.tokens.accessToken = tokens.get("accessToken");
+        user.tokens.refreshToken = tokens.get("refreshToken");
+        UserCache.setUserInfo(user);
     }
 }

@@ -1,17 +1,8 @@
 package com.zaldemex.intercom.helper.deviceimp;
 
-import android.text.TextUtils;
-
-import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
-import com.zaldemex.intercom.ui.FYFlutterActivity;
-import com.zaldemex.intercom.utils.GlobalDialogUtil;
-import com.zaldemex.intercom.utils.IntentHelp;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
-import com.zaldemex.library.utils.BluetoothUtils;
 import com.zaldemex.library.utils.Logger;
-import com.zaldemex.library.utils.PermissionUtils;
 
 import io.flutter.plugin.common.MethodChannel;
 
@@ -30,39 +21,12 @@ public class DeviceMiniInterfaceImp extends FyBaseImp {
     }
 
     /**
-     * The Mini page connects its radio as the MiHX page does: a different previous device is
-     * disconnected, then it fails (Bluetooth off or no permission) or connects, or answers at once
-     * when the radio is already connected.
+     * The Mini page connects its radio as the MiHX page does (the MiHX's flow names no device
+     * type of its own).
      */
     @Override
     public void sendBleConnectRequest(Map<String, Object> paramsMap, MethodChannel.Result result) {
-        Logger.d("DeviceMiniInterfaceImp", "sendBleConnectRequest");
-        MiTalkiApp.getAppHandler().removeCallbacksAndMessages(null);
-        String preDeviceAddress = MiTalkClientUtil.getPreDeviceAddress();
-        String realMac = IntentHelp.getRealMac((String) ((Map) paramsMap.get("data")).get("macAdress"));
-        if (!TextUtils.isEmpty(preDeviceAddress) && !TextUtils.equals(realMac, preDeviceAddress)) {
-            BleCoreClient.instance().disConnectDevice(preDeviceAddress);
-        }
-        if (BleCoreClient.instance().getCurBleManager() != null) {
-            BleCoreClient.instance().getCurBleManager().setRetryConnect(false);
-        }
-        if (!BluetoothUtils.isBluetoothEnabled()) {
-            GlobalDialogUtil.getInstance().showAlertOpenBleDialog(null);
-            result.error("no_permission", "bluetooth enable ", "bluetooth enable ");
-        } else if (IntentHelp.preSendBleConnectRequest(paramsMap)) {
-            if (BleCoreClient.instance().isConnected(realMac)) {
-                result.success(true);
-            } else {
-                IntentHelp.bleConnect(paramsMap, result);
-            }
-        } else {
-            result.error("no_permission", "bluetooth enable ", "bluetooth enable ");
-            if (!PermissionUtils.isLocServiceEnable()) {
-                IntentHelp.showOpenLocationServiceDialog();
-            }
-            FYFlutterActivity.setMethodChannel(null);
-            IntentHelp.startScanBleWithoutPermission(paramsMap);
-        }
+        new DeviceMiHxInterfaceImp().sendBleConnectRequest(paramsMap, result);
     }
 
     @Override

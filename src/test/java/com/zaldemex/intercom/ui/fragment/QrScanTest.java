@@ -12,8 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -104,21 +102,6 @@ public class QrScanTest extends AppTest {
         host().waitFor(2);
     }
 
-    private static WebView webViewIn(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView found = webViewIn(((ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void gatewayCodeBindsTheGateway() throws Exception {
         scanFromAlbum("https://m.qr.example/bind?uuid=gw-20002");
@@ -135,7 +118,7 @@ public class QrScanTest extends AppTest {
     @Test
     public void vendorLinkOpensThePageAndAPictureWithoutCodeIsRefused() throws Exception {
         scanFromAlbum("https://shop.vendor.example/item/42");
-        WebView page = webViewIn(host().current().getWindow().getDecorView());
+        WebView page = host().webView();
         assertEquals("https://shop.vendor.example/item/42", Shadows.shadowOf(page).getLastLoadedUrl());
 
         scanFromAlbum(null);

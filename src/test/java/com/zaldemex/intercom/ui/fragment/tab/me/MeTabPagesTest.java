@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -31,19 +29,6 @@ public class MeTabPagesTest extends AppTest {
         return ((TextView) host().find(id)).getText().toString();
     }
 
-    private static WebView webViewIn(View v) {
-        if (v instanceof WebView) {
-            return (WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView found = webViewIn(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aboutAndThePagesItOpensShowTheirContent() {
         UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
@@ -67,7 +52,7 @@ public class MeTabPagesTest extends AppTest {
         host().back();
 
         host().tap("user_improve_plan_layout");
-        WebView page = webViewIn(host().current().getWindow().getDecorView());
+        WebView page = host().webView();
         assertEquals(UrlAdd.getHtmlResource(3), Shadows.shadowOf(page).getLastLoadedUrl());
     }
 }
