@@ -93,31 +93,25 @@ final class BleHost {
         java.util.HashMap<String, Object> map = new java.util.HashMap<>();
         for (java.util.Iterator<String> it = json.keys(); it.hasNext(); ) {
             String key = it.next();
-            Object value = json.get(key);
-            if (value instanceof JSONObject) {
-                value = toMap((JSONObject) value);
-            } else if (value instanceof org.json.JSONArray) {
-                value = toList((org.json.JSONArray) value);
-            } else if (value == JSONObject.NULL) {
-                value = null;
-            }
-            map.put(key, value);
+            map.put(key, plain(json.get(key)));
         }
         return map;
+    }
+
+    /** A JSON value as the channel's codec hands it on: maps, lists and null. */
+    private static Object plain(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            return toMap((JSONObject) value);
+        } else if (value instanceof org.json.JSONArray) {
+            return toList((org.json.JSONArray) value);
+        }
+        return value == JSONObject.NULL ? null : value;
     }
 
     static java.util.List<Object> toList(org.json.JSONArray array) throws JSONException {
         java.util.ArrayList<Object> list = new java.util.ArrayList<>();
         for (int i = 0; i < array.length(); i++) {
-            Object value = array.get(i);
-            if (value instanceof JSONObject) {
-                value = toMap((JSONObject) value);
-            } else if (value instanceof org.json.JSONArray) {
-                value = toList((org.json.JSONArray) value);
-            } else if (value == JSONObject.NULL) {
-                value = null;
-            }
-            list.add(value);
+            list.add(plain(array.get(i)));
         }
         return list;
     }
