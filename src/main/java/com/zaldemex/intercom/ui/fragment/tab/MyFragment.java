@@ -17,6 +17,7 @@ import com.zaldemex.intercom.ui.activity.MyInfoSettingActivity;
 import com.zaldemex.intercom.ui.base.BaseFragment;
 import com.zaldemex.intercom.ui.fragment.tab.me.AboutActivity;
 import com.zaldemex.intercom.ui.fragment.tab.me.AppSettingActivity;
+import com.zaldemex.intercom.ui.fragment.tab.me.OfflineMapTypeSelectFragment;
 import com.zaldemex.library.account.UserCache;
 import com.zaldemex.library.account.UserInfo;
 import com.zaldemex.library.imageloder.ImageLoader;
@@ -42,6 +43,7 @@ public class MyFragment extends BaseFragment {
         myBinding = DataBindingUtil.bind(root);
         myBinding.topbarTitle.setText(R.string.my_title);
         myBinding.settingUserInfo.setOnClickListener(v -> MyInfoSettingActivity.start(requireContext()));
+        myBinding.settingMapDownload.setOnClickListener(v -> startFragment(OfflineMapTypeSelectFragment.newInstance()));
         myBinding.settingProductInstructions.setOnClickListener(v -> WebActivity.start(requireContext(),
                 getString(R.string.setting_more_device_instructions), UrlAdd.getHtmlResource(HtmlResources.PRODUCT)));
         myBinding.settingUseHelp.setOnClickListener(v -> WebActivity.start(requireContext(),
