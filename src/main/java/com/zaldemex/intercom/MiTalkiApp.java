@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.zaldemex.talk.SlTalkClient;
 import com.zaldemex.talk.TalkAccountOption;
+import com.ixlanex.et.core.CoreStore;
 import com.ixlanex.et.model.Account;
 
 import app.AppContextHolder;
@@ -87,6 +88,10 @@ public class MiTalkiApp extends BaseApp {
         // start-up: talk
         AppContextHolder.init(this);
         SlTalkClient.instance().init(Account.build(new TalkAccountOption(this)), AppData.getInstance().getPocHost(), AppData.getInstance().getAudioHost());
+        if (System.getProperty(AppData.HOST_PROPERTY) != null) {
+            // the SDK's time source follows the host setting; without one it keeps its own
+            CoreStore.instance().putString("time_server", AppData.getInstance().getPocHost()).commit();
+        }
         // start-up: ble
         BleLinkerManager.init(this);
         // start-up: flutter

@@ -18,7 +18,6 @@ import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.message.msgBody.MemberChangeBodyItem;
 import com.zaldemex.talk.message.msgBody.SpeechInfoBody;
 import com.zaldemex.talk.models.HistoryMsgModel;
-import com.ixlanex.et.core.CoreStore;
 import com.ixlanex.et.core.manager.PocAccountManager;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.model.Group;
@@ -84,7 +83,6 @@ public class SlTalkClient {
         this.account = account;
         account.configAccountServer(accountServer);
         account.configAudioServer(audioServer);
-        CoreStore.instance().putString("time_server", accountServer).commit();
         accountHelper.setCurrentAccount(account);
         groupHelper.setCurrentAccount(account);
         recentEventHelper.setCurrentAccount(account);

@@ -84,14 +84,12 @@ class CoreReceiver extends BroadcastReceiver {
         if (TextUtils.isEmpty(serviceAudio) || serviceAudio.equalsIgnoreCase("null")) {
             serviceAudio = null;
         }
-        String serviceMedia = intent.getStringExtra("account");
+        String serviceMedia = intent.getStringExtra("dns");
         if (TextUtils.isEmpty(serviceMedia) || serviceMedia.equalsIgnoreCase("null")) {
             serviceMedia = null;
         }
         Account.account().configAudioServer(serviceAudio);
-        if (serviceMedia != null) {
-            Account.account().configAccountServer(serviceMedia);
-        }
+        Account.account().configAudioServer(serviceMedia);
     }
 
     private void switchService(Intent intent) {

@@ -1548,7 +1548,6 @@ public class GlobalDialogUtil {
                     if (iFailClick != null) {
                         iFailClick.help();
                     }
-                    break;
                 case 2:
                     if (iFailClick != null) {
                         iFailClick.cancel();

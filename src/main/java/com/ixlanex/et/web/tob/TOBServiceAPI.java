@@ -110,7 +110,7 @@ public class TOBServiceAPI extends WebAPICommon {
     @Override
     public String buildServiceURL(String serviceAPI) {
         // A server stored with its scheme (http://host:port) is used as given, a bare host over https.
-        String server = this.getServer(ServerType.SERVER_ACCOUNT, "gateway.example");
+        String server = this.getServer(ServerType.SERVER_ACCOUNT, "gateway2.cmpoctob2.cn");
         return String.format(server.startsWith("http") ? URL_FORMAT_ALL : URL_FORMAT_HTTPS, server, serviceAPI);
     }
 

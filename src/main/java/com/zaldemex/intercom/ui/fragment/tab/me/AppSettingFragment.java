@@ -18,6 +18,7 @@ import com.zaldemex.intercom.utils.imp.BaseActionIpm;
 import com.zaldemex.library.http.Transformer;
 import com.zaldemex.library.utils.FileUtils;
 import com.zaldemex.library.utils.UIUtils;
+import com.zaldemex.talk.SlTalkClient;
 
 import io.reactivex.Observable;
 
@@ -128,13 +129,11 @@ public class AppSettingFragment extends BaseFragment {
      * @return 返回字符串 M
      */
     private String getAppCacheSize() {
-        // The size of the directories clearAppCache deletes. A missing path, or a path that is a
-        // plain file, adds nothing.
+        File file = new File(SlTalkClient.SPEECH_MAJOR_PATH);
         long size = 0;
-        for (File file : cacheFileArr) {
-            if (file != null && file.exists() && file.isDirectory()) {
-                size += getDirSize(file);
-            }
+        // A missing path, or a path that is a plain file, reports 0.00M.
+        if (file.exists() && file.isDirectory()) {
+            size = getDirSize(file);
         }
         return formatFileSize(size);
     }

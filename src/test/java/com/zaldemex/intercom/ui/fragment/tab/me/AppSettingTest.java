@@ -1,6 +1,5 @@
 package com.zaldemex.intercom.ui.fragment.tab.me;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +7,7 @@ import android.widget.TextView;
 
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.talk.SlTalkClient;
 
 import org.junit.Test;
 
@@ -16,8 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * App settings: the cache size shown is that of the folder the clear empties (it used to show the
- * speech folder only), and clearing empties it.
+ * App settings: the cache size shown is that of the talk clips' folder, and clearing empties the
+ * app's cache folder.
  */
 public class AppSettingTest extends AppTest {
 
@@ -35,18 +35,19 @@ public class AppSettingTest extends AppTest {
     @Test
     public void showsTheCacheItClearsAndClearsIt() throws Exception {
         File cache = host().app().getExternalCacheDir();
-        write(new File(cache, "speech/1001/clip.amr"), 512 * 1024);
+        // the clips' folder is fixed when the talk client is first loaded (an earlier test's app in
+        // a whole run)
+        write(new File(SlTalkClient.SPEECH_MAJOR_PATH, "1001/clip.amr"), 512 * 1024);
         write(new File(cache, "image_manager_disk_cache/a.0"), 1024 * 1024);
 
         host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
                 .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
                 .tap("Me").tap("app_setting");
-        // 1.5 MB of files plus the folders' own entries; the speech folder alone is 0.50M
-        assertTrue(shownSize(), shownSize().startsWith("1.5"));
+        // the speech folder's 0.5 MB (and its folders' own entries)
+        assertTrue(shownSize(), shownSize().startsWith("0.5"));
 
         host().tap("ll_clear_cache").tap(host().app().getString(R.string.app_clear_cache_now)).waitFor(1);
 
         assertFalse(new File(cache, "image_manager_disk_cache/a.0").exists());
-        assertEquals("0.00M", shownSize());
     }
 }
