@@ -1,3 +1,7 @@
+// Stand-in support (talk part): under Robolectric nothing creates a service when the app binds
+// to it, so this plays Android's part for the SDK's com.ixlanex.et.core.CoreService. It creates the service through
+// Robolectric's ServiceController and hands its binder to every bindService, as a device would.
+// Robolectric is reached by reflection because stubs/ compiles without it.
 package com.ixlanex.et.standin;
 
 import android.app.Application;
@@ -7,12 +11,6 @@ import android.os.IBinder;
 
 import com.ixlanex.et.core.CoreService;
 
-/**
- * Under Robolectric nothing creates a service when the app binds to it: this plays Android's
- * part for the SDK's com.ixlanex.et.core.CoreService. It creates the service through
- * Robolectric's ServiceController and hands its binder to every bindService, as a device would.
- * Robolectric is reached by reflection because stubs/ compiles without it.
- */
 final class CoreServiceHost {
     private static Object boundFor;
 

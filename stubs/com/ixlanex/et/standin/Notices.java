@@ -1,3 +1,7 @@
+// Stand-in support (talk part): how the engine stand-in calls back into the SDK: the static methods of
+// com.ixlanex.et.notice.EchatNoticeSender, looked up by name as the native library does through
+// JNI, and run in order on the engine's own thread (the native library calls back from its
+// threads, never from the caller's).
 package com.ixlanex.et.standin;
 
 import java.lang.reflect.Method;
@@ -7,12 +11,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/**
- * How the engine stand-in calls back into the SDK: the static methods of
- * com.ixlanex.et.notice.EchatNoticeSender, looked up by name as the native library does through
- * JNI, and run in order on the engine's own thread (the native library calls back from its
- * threads, never from the caller's).
- */
 final class Notices {
     private static final Map<String, Method> METHODS = new HashMap<>();
     private static ExecutorService thread = newThread();

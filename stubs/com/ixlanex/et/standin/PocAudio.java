@@ -1,3 +1,8 @@
+// Stand-in support (talk part): the engine stand-in's audio, through the app's own hal: the talk tones through hal.Tone, and
+// when the app chose its own recorder and player (Account.useHal, config record/audio_engine 3)
+// the voice through hal.audio.CMAudioRecord and CMAudioTrack; otherwise through the platform's
+// AudioRecord and AudioTrack, as the native engine's built-in audio does. Voice is 16-bit PCM,
+// 8 kHz, mono.
 package com.ixlanex.et.standin;
 
 import android.media.AudioFormat;
@@ -12,13 +17,6 @@ import com.ixlanex.et.hal.audio.CMAudioTrack;
 
 import java.io.ByteArrayOutputStream;
 
-/**
- * The engine stand-in's audio, through the app's own hal: the talk tones through hal.Tone, and
- * when the app chose its own recorder and player (Account.useHal, config record/audio_engine 3)
- * the voice through hal.audio.CMAudioRecord and CMAudioTrack; otherwise through the platform's
- * AudioRecord and AudioTrack, as the native engine's built-in audio does. Voice is 16-bit PCM,
- * 8 kHz, mono.
- */
 final class PocAudio {
     static final int RATE = 8000;
     /** the payload type history clips are played with */

@@ -1,17 +1,13 @@
+// Stand-in for the other talk members: what another member does, on the start command's request (steps "poc:..."), as a second user
+// would on their own phone:
+// - talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile;
+// GID 0 is the group or temporary talk the user is in now);
+// - invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;
+// - request:ACCOUNT:TEXT — asks the user to be friends;
+// - drop:SECONDS — the user's phone loses its network for some seconds (logging in fails
+// meanwhile).
 package com.ixlanex.et.standin;
 
-/**
- * What another member does, on the start command's request (steps "poc:..."), as a second user
- * would on their own phone:
- * <ul>
- * <li>talk:ACCOUNT:GID:SECONDS — talks in a group for some seconds (the floor is theirs meanwhile;
- * GID 0 is the group or temporary talk the user is in now);</li>
- * <li>invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;</li>
- * <li>request:ACCOUNT:TEXT — asks the user to be friends;</li>
- * <li>drop:SECONDS — the user's phone loses its network for some seconds (logging in fails
- * meanwhile).</li>
- * </ul>
- */
 public final class PocCommands {
 
     private PocCommands() {

@@ -1,3 +1,10 @@
+// Stand-in for the native engine libettoc behind com.ixlanex.et.CoreEngine: the client side of
+// the push-to-talk protocol, written from how the SDK's Java code calls CoreEngine and what it
+// expects back through EchatNoticeSender. It answers each call from PocServer's state
+// and calls back as the engine would: login and online status, contacts, groups and members,
+// joins and leaves, the talk floor (own talk and the other members'), temporary sessions,
+// history, requests' results. Where the native parameter names and the Java call sites
+// disagree, the call sites decide (for example createGroup's third argument is the group type).
 package com.ixlanex.et.standin;
 
 import com.google.gson.Gson;
@@ -21,15 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the native engine libettoc behind com.ixlanex.et.CoreEngine: the client side of
- * the push-to-talk protocol, written from how the SDK's Java code calls CoreEngine and what it
- * expects back through EchatNoticeSender. It answers each call from {@link PocServer}'s state
- * and calls back as the engine would: login and online status, contacts, groups and members,
- * joins and leaves, the talk floor (own talk and the other members'), temporary sessions,
- * history, requests' results. Where the native parameter names and the Java call sites
- * disagree, the call sites decide (for example createGroup's third argument is the group type).
- */
 public final class PocEngine {
     static final int OK = 0;
     static final int ERR = -1;
@@ -267,10 +265,6 @@ public final class PocEngine {
         return OK;
     }
 
-    public int reportExcept(int watchLevel) {
-        return OK;
-    }
-
     // ========================================================================= login, account
 
     public int login(String account, String password, int seq, int version) {
@@ -358,10 +352,6 @@ public final class PocEngine {
         return online() ? OK : ERR;
     }
 
-    public int updateToken(long idleSec) {
-        return OK;
-    }
-
     public int updatePassword(String passwd) {
         return OK;
     }
@@ -419,10 +409,6 @@ public final class PocEngine {
         return changeOwn("email", email, "notifyChangeEmail");
     }
 
-    public int changePhone(String phone) {
-        return changeOwn("phone", phone, "notifyChangePhone");
-    }
-
     public int setSex(int sex) {
         synchronized (lock()) {
             PocServer.Acc a = meAcc();
@@ -435,10 +421,6 @@ public final class PocEngine {
         }
     }
 
-    public int setAvatar(String checksum) {
-        return changeOwn("avatar", checksum, "notifyChangeAvatar");
-    }
-
     private int changeOwn(String what, String value, String notice) {
         synchronized (lock()) {
             PocServer.Acc a = meAcc();
@@ -449,14 +431,8 @@ public final class PocEngine {
                 case "name":
                     a.name = value;
                     break;
-                case "email":
-                    a.email = value;
-                    break;
-                case "phone":
-                    a.phone = value;
-                    break;
                 default:
-                    a.avatar = value;
+                    a.email = value;
                     break;
             }
             Notices.post(notice, true);
@@ -475,10 +451,6 @@ public final class PocEngine {
             Notices.post("notifyChangePassword", ok);
             return ok ? OK : ERR;
         }
-    }
-
-    public UserConfigure getUserCfgByUid(long uid) {
-        return new UserConfigure(1, 1, 0, 0, 0, 1, uid);
     }
 
     public int updateUserConfigure(long uid, int type, int status) {
@@ -692,14 +664,6 @@ public final class PocEngine {
 
     public int setUserLowpower(long uid, boolean lowpower) {
         return online() ? OK : ERR;
-    }
-
-    public int setDND(boolean enable) {
-        return OK;
-    }
-
-    public boolean getDND() {
-        return false;
     }
 
     // ================================================================================= groups
@@ -942,16 +906,6 @@ public final class PocEngine {
         }
     }
 
-    public int destroyGroups(long[] gids) {
-        int ok = 0;
-        for (long gid : gids) {
-            if (destroyGroup(gid) == OK) {
-                ok++;
-            }
-        }
-        return ok > 0 ? OK : ERR;
-    }
-
     private void removeGroup(PocServer.Grp g) {
         departed(g, () -> {
             server.groups.remove(g.gid);
@@ -998,16 +952,6 @@ public final class PocEngine {
             });
             return OK;
         }
-    }
-
-    public int quitGroups(long[] gids) {
-        int ok = 0;
-        for (long gid : gids) {
-            if (quitGroup(gid) == OK) {
-                ok++;
-            }
-        }
-        return ok > 0 ? OK : ERR;
     }
 
     public int changeGroupName(long gid, String name) {
@@ -1168,11 +1112,6 @@ public final class PocEngine {
         }
     }
 
-    public int SetGroupDnd(long gid, boolean dnd) {
-        Notices.post("notifySetGroupDndAck", gid, OK);
-        return online() ? OK : ERR;
-    }
-
     public int SetConfirmJoinGroup(long gid, boolean need) {
         Notices.post("notifySetConfirmJoinGroupAck", gid, need ? 1 : 0);
         return online() ? OK : ERR;
@@ -1298,10 +1237,6 @@ public final class PocEngine {
         }
     }
 
-    public int getIngroupStatus() {
-        return currentGid != 0 ? 1 : 0;
-    }
-
     public boolean listenGroup(long gid, boolean listen) {
         synchronized (lock()) {
             if (listen) {
@@ -1327,17 +1262,8 @@ public final class PocEngine {
         }
     }
 
-    public int queryListenGroups() {
-        Notices.post("notifyListenGrouplist", toArray(listening), listening.size());
-        return OK;
-    }
-
     public boolean isListeningGroup(long gid) {
         return listening.contains(gid);
-    }
-
-    public long[] getWatchGroups() {
-        return toArray(listening);
     }
 
     private boolean hears(long gid) {
@@ -1526,18 +1452,6 @@ public final class PocEngine {
     public boolean ttsEnable(boolean enable) {
         ttsEnabled = enable;
         return true;
-    }
-
-    public int ttsGetLanguage() {
-        return 0;
-    }
-
-    public int ttsSetLanguage(int lang) {
-        return OK;
-    }
-
-    public int notifyTTS(int ttsId) {
-        return OK;
     }
 
     // ============================================================================ history audio
@@ -1836,19 +1750,7 @@ public final class PocEngine {
         return online() ? OK : ERR;
     }
 
-    public int reportLocation(double lng, double lat, double alt, int coor) {
-        return online() ? OK : ERR;
-    }
-
     public int reportPositionToGroup(boolean on, long gid, double lng, double lat, double precision, int coorType, String extAlt) {
-        return online() ? OK : ERR;
-    }
-
-    public int reportPositionToUsers(boolean on, long[] uids, double lng, double lat, double precision, int coorType, String extAlt) {
-        return online() ? OK : ERR;
-    }
-
-    public int reportMsgToGroup(long gid, String msg) {
         return online() ? OK : ERR;
     }
 
@@ -1858,9 +1760,5 @@ public final class PocEngine {
 
     public int realtimeReportToUsers(boolean on, long[] uids) {
         return online() ? OK : ERR;
-    }
-
-    public boolean isLocateOn() {
-        return false;
     }
 }

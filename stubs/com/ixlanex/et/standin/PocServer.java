@@ -1,3 +1,11 @@
+// Stand-in for the push-to-talk (PoC) server that the native engine libettoc talks to. It is not
+// the maker's server: it keeps, in memory, what the app's jobs need — accounts, friends and
+// friend requests, notes, groups with their members, who is online and in which group, the talk
+// floor of each group, temporary sessions and the talk history with its audio — seeded from
+// poc-seed.json (the same accounts as the app-server stand-in). The accounts other than the one
+// logged in from the app play the other members: they are online or not as seeded, answer
+// session invites as seeded, and can talk or invite when the start command asks
+// (PocCommands). One instance per process; reset() reloads the seed.
 package com.ixlanex.et.standin;
 
 import com.google.gson.Gson;
@@ -19,16 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the push-to-talk (PoC) server that the native engine libettoc talks to. It is not
- * the maker's server: it keeps, in memory, what the app's jobs need — accounts, friends and
- * friend requests, notes, groups with their members, who is online and in which group, the talk
- * floor of each group, temporary sessions and the talk history with its audio — seeded from
- * poc-seed.json (the same accounts as the app-server stand-in). The accounts other than the one
- * logged in from the app play the other members: they are online or not as seeded, answer
- * session invites as seeded, and can talk or invite when the start command asks
- * ({@link PocCommands}). One instance per process; {@link #reset()} reloads the seed.
- */
 public final class PocServer {
 
     /**

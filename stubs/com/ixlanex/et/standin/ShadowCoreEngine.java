@@ -1,21 +1,18 @@
+// Stands in for the native library libettoc where the app would load it: a Robolectric shadow
+// of com.ixlanex.et.CoreEngine (registered in src/test/resources/robolectric.properties, so the
+// tests and the start command run with it). The static initializer, which would load the .so,
+// only prepares CoreStore (and lets the SDK's service be bound, see CoreServiceHost);
+// every native method goes to PocEngine.
 package com.ixlanex.et.standin;
 
 import com.ixlanex.et.CoreEngine;
 import com.ixlanex.et.model.Group;
 import com.ixlanex.et.model.Member;
 import com.ixlanex.et.model.User;
-import com.ixlanex.et.model.UserConfigure;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stands in for the native library libettoc where the app would load it: a Robolectric shadow
- * of com.ixlanex.et.CoreEngine (registered in src/test/resources/robolectric.properties, so the
- * tests and the start command run with it). The static initializer, which would load the .so,
- * only prepares CoreStore (and lets the SDK's service be bound, see {@link CoreServiceHost});
- * every native method goes to {@link PocEngine}.
- */
 @Implements(CoreEngine.class)
 public class ShadowCoreEngine {
 
@@ -38,11 +35,6 @@ public class ShadowCoreEngine {
     @Implementation
     protected static int destroyGroup(long gid) {
         return PocEngine.get().destroyGroup(gid);
-    }
-
-    @Implementation
-    protected static int destroyGroups(long[] gids) {
-        return PocEngine.get().destroyGroups(gids);
     }
 
     @Implementation
@@ -76,11 +68,6 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static int SetGroupDnd(long gid, boolean dnd) {
-        return PocEngine.get().SetGroupDnd(gid, dnd);
-    }
-
-    @Implementation
     protected static int SetConfirmJoinGroup(long gid, boolean need) {
         return PocEngine.get().SetConfirmJoinGroup(gid, need);
     }
@@ -91,11 +78,6 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static int quitGroups(long[] gids) {
-        return PocEngine.get().quitGroups(gids);
-    }
-
-    @Implementation
     protected static int removeMembers(long gid, String[] accounts) {
         return PocEngine.get().removeMembers(gid, accounts);
     }
@@ -103,11 +85,6 @@ public class ShadowCoreEngine {
     @Implementation
     protected static boolean listenGroup(long gid, boolean isListened) {
         return PocEngine.get().listenGroup(gid, isListened);
-    }
-
-    @Implementation
-    protected static int queryListenGroups() {
-        return PocEngine.get().queryListenGroups();
     }
 
     @Implementation
@@ -226,16 +203,6 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static int setDND(boolean enable) {
-        return PocEngine.get().setDND(enable);
-    }
-
-    @Implementation
-    protected static boolean getDND() {
-        return PocEngine.get().getDND();
-    }
-
-    @Implementation
     protected static int setLockedGroup(long gid) {
         return PocEngine.get().setLockedGroup(gid);
     }
@@ -296,16 +263,6 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static int changePhone(String phone) {
-        return PocEngine.get().changePhone(phone);
-    }
-
-    @Implementation
-    protected static int setAvatar(String checksum) {
-        return PocEngine.get().setAvatar(checksum);
-    }
-
-    @Implementation
     protected static int deliverLocationInfo(String account, double lng, double lat, double coorAcl, int coorType, double speed, double heading, String text, long time, boolean isCoded) {
         return PocEngine.get().deliverLocationInfo(account, lng, lat, coorAcl, coorType, speed, heading, text, time, isCoded);
     }
@@ -321,23 +278,8 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static int reportLocation(double lng, double lat, double alt, int coor) {
-        return PocEngine.get().reportLocation(lng, lat, alt, coor);
-    }
-
-    @Implementation
     protected static int reportPositionToGroup(boolean isOn, long gid, double lng, double lat, double precision, int coorType, String extAlt) {
         return PocEngine.get().reportPositionToGroup(isOn, gid, lng, lat, precision, coorType, extAlt);
-    }
-
-    @Implementation
-    protected static int reportPositionToUsers(boolean isOn, long[] uids, double lng, double lat, double precision, int coorType, String extAlt) {
-        return PocEngine.get().reportPositionToUsers(isOn, uids, lng, lat, precision, coorType, extAlt);
-    }
-
-    @Implementation
-    protected static int reportMsgToGroup(long gid, String msg) {
-        return PocEngine.get().reportMsgToGroup(gid, msg);
     }
 
     @Implementation
@@ -471,16 +413,6 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static int reportExcept(int watchLevel) {
-        return PocEngine.get().reportExcept(watchLevel);
-    }
-
-    @Implementation
-    protected static int ttsGetLanguage() {
-        return PocEngine.get().ttsGetLanguage();
-    }
-
-    @Implementation
     protected static boolean ttsIsEnabled() {
         return PocEngine.get().ttsIsEnabled();
     }
@@ -488,16 +420,6 @@ public class ShadowCoreEngine {
     @Implementation
     protected static boolean ttsEnable(boolean bEnable) {
         return PocEngine.get().ttsEnable(bEnable);
-    }
-
-    @Implementation
-    protected static int ttsSetLanguage(int lang) {
-        return PocEngine.get().ttsSetLanguage(lang);
-    }
-
-    @Implementation
-    protected static int notifyTTS(int ttsID) {
-        return PocEngine.get().notifyTTS(ttsID);
     }
 
     @Implementation
@@ -518,11 +440,6 @@ public class ShadowCoreEngine {
     @Implementation
     protected static int recorderStop() {
         return PocEngine.get().recorderStop();
-    }
-
-    @Implementation
-    protected static int getIngroupStatus() {
-        return PocEngine.get().getIngroupStatus();
     }
 
     @Implementation
@@ -561,11 +478,6 @@ public class ShadowCoreEngine {
     }
 
     @Implementation
-    protected static boolean isLocateOn() {
-        return PocEngine.get().isLocateOn();
-    }
-
-    @Implementation
     protected static boolean isListening() {
         return PocEngine.get().isListening();
     }
@@ -573,16 +485,6 @@ public class ShadowCoreEngine {
     @Implementation
     protected static long getLockedGroup() {
         return PocEngine.get().getLockedGroup();
-    }
-
-    @Implementation
-    protected static long[] getWatchGroups() {
-        return PocEngine.get().getWatchGroups();
-    }
-
-    @Implementation
-    protected static UserConfigure getUserCfgByUid(long uid) {
-        return PocEngine.get().getUserCfgByUid(uid);
     }
 
     @Implementation
@@ -618,11 +520,6 @@ public class ShadowCoreEngine {
     @Implementation
     protected static boolean isMuted() {
         return PocEngine.get().isMuted();
-    }
-
-    @Implementation
-    protected static int updateToken(long idleSec) {
-        return PocEngine.get().updateToken(idleSec);
     }
 
     @Implementation
