@@ -38,7 +38,7 @@ public final class PocServer {
 
     private static PocServer instance;
 
-    final Object lock = new Object();
+    public final Object lock = new Object();
     final Map<Long, Acc> accounts = new LinkedHashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>();
     final Map<Long, Map<Long, String>> notes = new HashMap<>();
@@ -90,22 +90,22 @@ public final class PocServer {
         String answer = "accept";
     }
 
-    static final class Mem {
+    public static final class Mem {
         long uid;
-        String nickIn;
+        public String nickIn;
     }
 
-    static final class Grp {
-        long gid;
+    public static final class Grp {
+        public long gid;
         int type;
-        String name;
+        public String name;
         String desc;
         String avatar;
-        long creator;
+        public long creator;
         long createTime;
         /** the code others enter (or scan) to join the group */
         String code;
-        final LinkedHashMap<Long, Mem> members = new LinkedHashMap<>();
+        public final LinkedHashMap<Long, Mem> members = new LinkedHashMap<>();
         /** the talk floor: who holds it, the speech id and since when */
         long floorUid;
         long floorSid;
@@ -418,6 +418,7 @@ public final class PocServer {
             m.put("phoneNum", a.phone);
             m.put("email", a.email);
             m.put("sex", a.sex);
+            m.put("role", a.role);
             return m;
         }
     }
@@ -511,12 +512,37 @@ public final class PocServer {
 
     // --------------------------------------------------------------------------------- groups
 
-    void addMember(Grp g, long uid) {
+    public void addMember(Grp g, long uid) {
         if (!g.members.containsKey(uid) && accounts.containsKey(uid)) {
             Mem m = new Mem();
             m.uid = uid;
             g.members.put(uid, m);
         }
+    }
+
+    /**
+     * A group by id, or null; the app server's gateway calls read and change it holding lock.
+     */
+    public Grp group(long gid) {
+        return groups.get(gid);
+    }
+
+    /**
+     * A new group of the creator's with the creator in it (a gateway's group made on the app server).
+     */
+    public Grp newGroup(long creator, String name) {
+        Grp g = new Grp();
+        g.gid = newId();
+        g.type = 1;
+        g.name = name;
+        g.desc = "";
+        g.avatar = "";
+        g.creator = creator;
+        g.createTime = System.currentTimeMillis() / 1000;
+        addMember(g, creator);
+        g.code = newCode();
+        groups.put(g.gid, g);
+        return g;
     }
 
     List<Grp> groupsOf(long uid, boolean sessions) {

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-final class AccountRoutes {
+public final class AccountRoutes {
 
     /** Error codes the app knows (NewHttpHelper). */
     static final int CODE_PWD_OR_ACCOUNT_ERROR = 10071;
@@ -89,11 +89,22 @@ final class AccountRoutes {
 
         s.route("POST", "/v1/file/upload", req -> upload(s, req));
         s.route("POST", "/v1/file/log", req -> upload(s, req));
-        s.route("POST", "/v1/log/url", req -> req.user == null ? s.unauthorized() : s.result(null));
+        s.route("POST", "/v1/log/url", req -> {
+            if (req.user == null) {
+                return s.unauthorized();
+            }
+            logUrls(s).put(req.user.userId, req.json().get("url").getAsString());
+            return s.result(null);
+        });
         s.route("GET", "/files/{id}", req -> {
             ServerState.StoredFile f = s.state().files.get(req.pathParams.get("id"));
             return f == null ? s.error(404, 404, "no such file") : s.bytes(f.data, f.contentType);
         });
+    }
+
+    /** The log URL each user reported last ({@code POST /v1/log/url}), by user id. */
+    public static Map<Integer, String> logUrls(AppServer s) {
+        return s.state().part("logUrls", java.util.concurrent.ConcurrentHashMap::new);
     }
 
     /** The user as the app sees it (no password). */

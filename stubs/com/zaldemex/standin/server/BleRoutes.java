@@ -2,10 +2,11 @@
 // radio it connected (type 43: /v1/device/analog/bind), binds a network radio by its serial number
 // after the radio authenticated it (MiNi family: /v1/device/sn/bind), resets one
 // (/v1/device/sn/reset) and unbinds them (/v1/device/net/unbind, {"userIdList": [...]}). The server knows the network
-// radios it sold (their serial numbers and secrets, kept below); a bound one then appears in the
+// radios it sold (their serial numbers and secrets, seed.json's "radios"); a bound one then appears in the
 // user's device list (/v1/device/bind/list).
 package com.zaldemex.standin.server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -28,16 +29,16 @@ public final class BleRoutes {
         public final List<String> resets = new ArrayList<>();
         private int nextDeviceUserId = 30001;
 
-        State() {
-            // the network radios of the device stand-in (standin.device.DeviceStandIn)
-            registry.put("SN100033", new String[]{"xmmini", "secret-33"});
-            registry.put("SN100036", new String[]{"xmyd", "secret-36"});
-            registry.put("SN100048", new String[]{"xmsm", "secret-48"});
+        State(ServerState server) {
+            for (JsonElement e : server.array("radios")) {
+                JsonObject o = e.getAsJsonObject();
+                registry.put(str(o, "sn"), new String[]{str(o, "model"), str(o, "secret")});
+            }
         }
     }
 
     public static State state(AppServer s) {
-        return s.state().part("ble", State::new);
+        return s.state().part("ble", () -> new State(s.state()));
     }
 
     static void register(AppServer s) {

@@ -3,12 +3,15 @@
 // the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
 // order, create, join, quit, owner, names), its group setting (current and listened groups,
 // switching mode), its profile and its one-key-calling contact. Gateways are accounts with
-// userType 1 and model "mipoc"; groups are kept here with their members.
+// userType 1 and model "mipoc"; their groups are the talk stand-in's (PocServer), one record.
+// Gateways and firmware are seeded from seed.json ("gateways", "liteFirmware").
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixlanex.et.standin.PocServer;
+import com.ixlanex.et.standin.PocServer.Grp;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,16 +29,6 @@ final class DevicesRoutes {
     private DevicesRoutes() {
     }
 
-    /** A group: id, name, owner and members (user ids, in joining order). */
-    static final class Group {
-        long gid;
-        String gname;
-        long owner;
-        final List<Integer> members = new ArrayList<>();
-        /** A member's own name in this group. */
-        final Map<Integer, String> nicknameIn = new HashMap<>();
-    }
-
     /** What the app may not see of a gateway: the uuid its QR code carries. */
     static final class Gateway {
         int userId;
@@ -50,83 +43,48 @@ final class DevicesRoutes {
         String sosContact;
     }
 
-    /** This part's state: gateways by user id, groups by gid. */
+    /** This part's state: gateways by user id. */
     static final class State {
         final Map<Integer, Gateway> gateways = new LinkedHashMap<>();
-        final Map<Long, Group> groups = new LinkedHashMap<>();
-        long nextGid = 30100;
     }
 
     private static State state(AppServer s) {
         return s.state().part("gateway", () -> seed(s.state()));
     }
 
-    /**
-     * Gateway 20001 (bound to 10001 in the seed) with two groups, and gateway 20002, not bound, its
-     * QR code carrying uuid "gw-20002"; gateway 20003's code has expired. The groups the talk
-     * stand-in seeds keep their ids, names and members here (Hiking 30001 of Alex's, without the
-     * gateway; Family 30002 of Bo's, with it); Patrol 30003 is one the gateway created.
-     */
+    /** The seed's gateways: user id, sn, the uuid of its QR code, its groups in order, its current one. */
     private static State seed(ServerState server) {
         State st = new State();
-        addGatewayAccount(server, 20002, "Gateway 2");
-        addGatewayAccount(server, 20003, "Gateway 3");
-        st.gateways.put(20001, gateway(20001, "GW0000000001", "gw-20001", false));
-        st.gateways.put(20002, gateway(20002, "GW0000000002", "gw-20002", false));
-        st.gateways.put(20003, gateway(20003, "GW0000000003", "gw-20003", true));
-        group(st, 30001, "Hiking", 10001, 10001, 10002, 10003);
-        Group family = group(st, 30002, "Family", 10002, 10001, 10002, 20001);
-        Group patrol = group(st, 30003, "Patrol", 20001, 20001, 10001);
-        Gateway g1 = st.gateways.get(20001);
-        g1.order.add(family.gid);
-        g1.order.add(patrol.gid);
-        g1.currentGid = family.gid;
+        for (JsonElement e : server.array("gateways")) {
+            JsonObject o = e.getAsJsonObject();
+            Gateway g = new Gateway();
+            g.userId = o.get("userId").getAsInt();
+            g.sn = o.get("sn").getAsString();
+            g.uuid = o.get("uuid").getAsString();
+            g.qrExpired = o.has("qrExpired") && o.get("qrExpired").getAsBoolean();
+            if (o.has("order")) {
+                o.getAsJsonArray("order").forEach(gid -> g.order.add(gid.getAsLong()));
+            }
+            g.currentGid = o.has("currentGid") ? o.get("currentGid").getAsLong() : 0;
+            st.gateways.put(g.userId, g);
+        }
         return st;
     }
 
-    private static void addGatewayAccount(ServerState server, int userId, String nickname) {
-        if (server.accountById(userId) != null) {
-            return;
+    /** The Lite firmware offered for a hardware version (seed "liteFirmware"): version and image size. */
+    private static int[] liteFirmware(AppServer s, int hw) {
+        for (JsonElement e : s.state().array("liteFirmware")) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.get("hw").getAsInt() == hw) {
+                return new int[]{o.get("version").getAsInt(), o.get("size").getAsInt()};
+            }
         }
-        ServerState.Account a = new ServerState.Account();
-        a.userId = userId;
-        a.account = String.valueOf(userId);
-        a.phone = "";
-        a.password = "";
-        a.nickname = nickname;
-        a.avatar = "";
-        a.externalId = "d-" + userId;
-        a.userType = 1;
-        a.model = "mipoc";
-        server.accounts.add(a);
+        return null;
     }
 
-    private static Gateway gateway(int userId, String sn, String uuid, boolean expired) {
-        Gateway g = new Gateway();
-        g.userId = userId;
-        g.sn = sn;
-        g.uuid = uuid;
-        g.qrExpired = expired;
-        return g;
-    }
-
-    private static Group group(State st, long gid, String name, int owner, int... members) {
-        Group g = new Group();
-        g.gid = gid;
-        g.gname = name;
-        g.owner = owner;
-        for (int m : members) {
-            g.members.add(m);
-        }
-        st.groups.put(gid, g);
-        return g;
-    }
-
-    /** Lite firmware offered per hardware version: version and image size. */
-    private static final Map<Integer, int[]> LITE_FIRMWARE = new HashMap<>();
-
-    static {
-        LITE_FIRMWARE.put(2, new int[]{101, 2048});
+    /** The talk stand-in, which keeps the groups. */
+    private static PocServer talk() {
+        return PocServer.get();
     }
 
     /** A firmware image: its bytes follow from version and size, so a download can be checked. */
@@ -141,7 +99,7 @@ final class DevicesRoutes {
     static void register(AppServer s) {
         s.route("GET", "/v1/firmware/lite/latest", req -> {
             int hw = Integer.parseInt(req.query.getOrDefault("hw", "0"));
-            int[] firmware = LITE_FIRMWARE.get(hw);
+            int[] firmware = liteFirmware(s, hw);
             if (firmware == null) {
                 return s.error(404, 404, "no firmware for this hardware");
             }
@@ -153,7 +111,7 @@ final class DevicesRoutes {
             return s.ok(m);
         });
         s.route("GET", "/v1/firmware/lite/{hw}/{file}", req -> {
-            int[] firmware = LITE_FIRMWARE.get(Integer.parseInt(req.pathParams.get("hw")));
+            int[] firmware = liteFirmware(s, Integer.parseInt(req.pathParams.get("hw")));
             if (firmware == null || !req.pathParams.get("file").equals(firmware[0] + ".bin")) {
                 return s.error(404, 404, "no such image");
             }
@@ -204,7 +162,7 @@ final class DevicesRoutes {
 
         s.route("GET", "/v1/device/gw/{account}/groups", req -> on(s, req, gw -> s.list(groupsOf(s, gw, false))));
         s.route("GET", "/v1/device/gw/{account}/groups/{gid}", req -> on(s, req, gw -> {
-            Group g = memberGroup(s, gw, req);
+            Grp g = memberGroup(gw, req);
             return g == null ? notInGroup(s) : s.ok(toJson(s, g, true));
         }));
         s.route("GET", "/v1/device/gw/{account}/group-config", req -> on(s, req, gw -> s.ok(config(s, gw))));
@@ -219,7 +177,7 @@ final class DevicesRoutes {
             }
             if (body.has("currentGid")) {
                 long gid = body.get("currentGid").getAsLong();
-                if (!isMember(s, gw, gid) || gw.listenGids.contains(gid)) {
+                if (!isMember(gw, gid) || gw.listenGids.contains(gid)) {
                     return s.error(400, CODE_PARAM_ERROR, "not a group to talk in");
                 }
                 gw.currentGid = gid;
@@ -228,7 +186,7 @@ final class DevicesRoutes {
                 List<Long> listen = new ArrayList<>();
                 for (JsonElement e : body.getAsJsonArray("listenGids")) {
                     long gid = e.getAsLong();
-                    if (!isMember(s, gw, gid) || gid == gw.currentGid) {
+                    if (!isMember(gw, gid) || gid == gw.currentGid) {
                         return s.error(400, CODE_PARAM_ERROR, "not a group to listen to");
                     }
                     listen.add(gid);
@@ -242,24 +200,19 @@ final class DevicesRoutes {
         s.route("PUT", "/v1/device/gw/{account}/group-config", setConfig);
         s.route("PUT", "/v1/device/{account}/group/config", setConfig);
         s.route("POST", "/v1/device/gw/{account}/groups", req -> on(s, req, gw -> {
-            State st = state(s);
-            Group g = new Group();
-            g.gid = st.nextGid++;
-            g.owner = gw.userId;
-            g.members.add(gw.userId);
+            List<Integer> members = new ArrayList<>();
             for (JsonElement e : req.json().getAsJsonArray("accounts")) {
                 ServerState.Account a = s.state().accountByLogin(e.getAsString());
                 if (a == null) {
                     return s.error(400, CODE_PARAM_ERROR, "no such user: " + e.getAsString());
                 }
-                if (!g.members.contains(a.userId)) {
-                    g.members.add(a.userId);
-                }
+                members.add(a.userId);
             }
             JsonObject body = req.json();
-            g.gname = body.has("gname") && !body.get("gname").isJsonNull() ? body.get("gname").getAsString()
+            Grp g = talk().newGroup(gw.userId, "");
+            members.forEach(m -> talk().addMember(g, m));
+            g.name = body.has("gname") && !body.get("gname").isJsonNull() ? body.get("gname").getAsString()
                     : "Group " + g.gid;
-            st.groups.put(g.gid, g);
             gw.order.add(g.gid);
             if (gw.currentGid == 0) {
                 gw.currentGid = g.gid;
@@ -267,23 +220,14 @@ final class DevicesRoutes {
             return s.ok(toJson(s, g, true));
         }));
         s.route("POST", "/v1/device/gw/{account}/groups/join", req -> on(s, req, gw -> {
-            State st = state(s);
             for (JsonElement e : req.json().getAsJsonArray("groups")) {
-                JsonObject item = e.getAsJsonObject();
-                long gid = item.get("gid").getAsLong();
-                Group g = st.groups.get(gid);
+                long gid = e.getAsJsonObject().get("gid").getAsLong();
+                Grp g = talk().group(gid);
                 if (g == null) {
-                    // A group of the user's that the server had not seen: the user owns it.
-                    g = new Group();
-                    g.gid = gid;
-                    g.owner = req.user.userId;
-                    g.members.add(req.user.userId);
-                    g.gname = item.has("gname") && !item.get("gname").isJsonNull() ? item.get("gname").getAsString()
-                            : "Group " + gid;
-                    st.groups.put(gid, g);
+                    return s.error(404, 404, "no such group");
                 }
-                if (!g.members.contains(gw.userId)) {
-                    g.members.add(gw.userId);
+                if (!g.members.containsKey((long) gw.userId)) {
+                    talk().addMember(g, gw.userId);
                     gw.order.add(gid);
                 }
                 if (gw.currentGid == 0) {
@@ -295,18 +239,18 @@ final class DevicesRoutes {
         s.route("POST", "/v1/device/gw/{account}/groups/quit", req -> on(s, req, gw -> {
             for (JsonElement e : req.json().getAsJsonArray("gids")) {
                 long gid = e.getAsLong();
-                Group g = state(s).groups.get(gid);
-                if (g == null || !g.members.contains(gw.userId)) {
+                Grp g = talk().group(gid);
+                if (g == null || !g.members.containsKey((long) gw.userId)) {
                     return notInGroup(s);
                 }
-                g.members.remove(Integer.valueOf(gw.userId));
+                g.members.remove((long) gw.userId);
                 gw.order.remove(gid);
                 gw.listenGids.remove(gid);
                 if (gw.currentGid == gid) {
                     gw.currentGid = gw.order.isEmpty() ? 0 : gw.order.get(0);
                 }
-                if (g.owner == gw.userId && !g.members.isEmpty()) {
-                    g.owner = g.members.get(0);
+                if (g.creator == gw.userId && !g.members.isEmpty()) {
+                    g.creator = g.members.keySet().iterator().next();
                 }
             }
             return s.result(null);
@@ -329,33 +273,31 @@ final class DevicesRoutes {
                 if (a == null) {
                     return s.error(400, CODE_PARAM_ERROR, "no such user: " + e.getAsString());
                 }
-                if (!g.members.contains(a.userId)) {
-                    g.members.add(a.userId);
-                }
+                talk().addMember(g, a.userId);
             }
             return s.ok(toJson(s, g, true));
         }));
         s.route("POST", "/v1/device/gw/{account}/groups/{gid}/members/remove", req -> onGroup(s, req, (gw, g) -> {
-            if (g.owner != gw.userId) {
+            if (g.creator != gw.userId) {
                 return s.error(403, 403, "only the owner removes members");
             }
             for (JsonElement e : req.json().getAsJsonArray("accounts")) {
                 ServerState.Account a = s.state().accountByLogin(e.getAsString());
                 if (a != null && a.userId != gw.userId) {
-                    g.members.remove(Integer.valueOf(a.userId));
+                    g.members.remove((long) a.userId);
                 }
             }
             return s.ok(toJson(s, g, true));
         }));
         s.route("PUT", "/v1/device/gw/{account}/groups/{gid}/owner", req -> onGroup(s, req, (gw, g) -> {
             ServerState.Account a = s.state().accountByLogin(req.json().get("owner").getAsString());
-            if (g.owner != gw.userId) {
+            if (g.creator != gw.userId) {
                 return s.error(403, 403, "only the owner hands the group on");
             }
-            if (a == null || !g.members.contains(a.userId)) {
+            if (a == null || !g.members.containsKey((long) a.userId)) {
                 return s.error(400, CODE_PARAM_ERROR, "the new owner must be a member");
             }
-            g.owner = a.userId;
+            g.creator = a.userId;
             return s.ok(toJson(s, g, true));
         }));
         s.route("PUT", "/v1/device/gw/{account}/groups/{gid}", req -> onGroup(s, req, (gw, g) -> {
@@ -363,11 +305,11 @@ final class DevicesRoutes {
             if (name.isEmpty()) {
                 return s.error(400, CODE_PARAM_ERROR, "empty name");
             }
-            g.gname = name;
+            g.name = name;
             return s.ok(toJson(s, g, true));
         }));
         s.route("PUT", "/v1/device/gw/{account}/groups/{gid}/nickname", req -> onGroup(s, req, (gw, g) -> {
-            g.nicknameIn.put(gw.userId, req.json().get("nicknameIn").getAsString().trim());
+            g.members.get((long) gw.userId).nickIn = req.json().get("nicknameIn").getAsString().trim();
             return s.ok(toJson(s, g, true));
         }));
         s.route("PUT", "/v1/device/gw/{account}/info", req -> on(s, req, gw -> {
@@ -401,7 +343,7 @@ final class DevicesRoutes {
     }
 
     private interface GroupHandler {
-        AppServer.Response handle(Gateway gw, Group g) throws Exception;
+        AppServer.Response handle(Gateway gw, Grp g) throws Exception;
     }
 
     /** Runs the call for the gateway of {account} when the caller has bound it. */
@@ -415,12 +357,14 @@ final class DevicesRoutes {
         if (bound == null || bound.get("ownerId").getAsInt() != req.user.userId) {
             return s.error(403, 403, "not your gateway");
         }
-        return handler.handle(gw);
+        synchronized (talk().lock) {
+            return handler.handle(gw);
+        }
     }
 
     private static AppServer.Response onGroup(AppServer s, AppServer.Request req, GroupHandler handler) throws Exception {
         return on(s, req, gw -> {
-            Group g = memberGroup(s, gw, req);
+            Grp g = memberGroup(gw, req);
             return g == null ? notInGroup(s) : handler.handle(gw, g);
         });
     }
@@ -429,14 +373,14 @@ final class DevicesRoutes {
         return s.error(404, 404, "the gateway is not in that group");
     }
 
-    private static Group memberGroup(AppServer s, Gateway gw, AppServer.Request req) {
-        Group g = state(s).groups.get(Long.parseLong(req.pathParams.get("gid")));
-        return g != null && g.members.contains(gw.userId) ? g : null;
+    private static Grp memberGroup(Gateway gw, AppServer.Request req) {
+        Grp g = talk().group(Long.parseLong(req.pathParams.get("gid")));
+        return g != null && g.members.containsKey((long) gw.userId) ? g : null;
     }
 
-    private static boolean isMember(AppServer s, Gateway gw, long gid) {
-        Group g = state(s).groups.get(gid);
-        return g != null && g.members.contains(gw.userId);
+    private static boolean isMember(Gateway gw, long gid) {
+        Grp g = talk().group(gid);
+        return g != null && g.members.containsKey((long) gw.userId);
     }
 
     private static JsonObject boundRecord(AppServer s, int userId) {
@@ -451,8 +395,8 @@ final class DevicesRoutes {
     private static List<JsonObject> groupsOf(AppServer s, Gateway gw, boolean withMembers) {
         List<JsonObject> list = new ArrayList<>();
         for (long gid : gw.order) {
-            Group g = state(s).groups.get(gid);
-            if (g != null && g.members.contains(gw.userId)) {
+            Grp g = talk().group(gid);
+            if (g != null && g.members.containsKey((long) gw.userId)) {
                 list.add(toJson(s, g, withMembers));
             }
         }
@@ -462,36 +406,37 @@ final class DevicesRoutes {
     private static JsonObject config(AppServer s, Gateway gw) {
         JsonObject c = new JsonObject();
         c.addProperty("switchMethod", gw.switchMethod);
-        Group current = state(s).groups.get(gw.currentGid);
+        Grp current = talk().group(gw.currentGid);
         if (current != null) {
             c.add("currentGroup", toJson(s, current, false));
         }
         JsonArray listen = new JsonArray();
         for (long gid : gw.listenGids) {
-            listen.add(toJson(s, state(s).groups.get(gid), false));
+            listen.add(toJson(s, talk().group(gid), false));
         }
         c.add("listenGroupList", listen);
         return c;
     }
 
     /** A group as the app reads it (TempGroup). */
-    private static JsonObject toJson(AppServer s, Group g, boolean withMembers) {
+    private static JsonObject toJson(AppServer s, Grp g, boolean withMembers) {
         JsonObject o = new JsonObject();
         o.addProperty("gid", g.gid);
-        o.addProperty("gname", g.gname);
-        o.addProperty("owner", g.owner);
+        o.addProperty("gname", g.name);
+        o.addProperty("owner", g.creator);
         o.addProperty("type", 0);
         o.addProperty("userCount", g.members.size());
         JsonArray users = new JsonArray();
         if (withMembers) {
-            for (int userId : g.members) {
+            for (long uid : g.members.keySet()) {
+                int userId = (int) uid;
                 ServerState.Account a = s.state().accountById(userId);
                 JsonObject m = new JsonObject();
                 m.addProperty("userId", userId);
                 m.addProperty("account", a.account);
                 m.addProperty("name", a.nickname);
                 m.addProperty("nickname", a.nickname);
-                m.addProperty("nicknameIn", g.nicknameIn.getOrDefault(userId, ""));
+                m.addProperty("nicknameIn", g.members.get(uid).nickIn == null ? "" : g.members.get(uid).nickIn);
                 m.addProperty("avatar", a.avatar);
                 m.addProperty("model", a.model);
                 m.addProperty("userType", a.userType);

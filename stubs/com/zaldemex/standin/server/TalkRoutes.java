@@ -143,11 +143,18 @@ final class TalkRoutes {
         // ---------------------------------------------------------------- services behind it
         s.route("POST", "/dispatcher/api/user/getAccountInformation", req -> {
             long uid = parseLong(req.query.get("userId"));
-            Map<String, Object> info = PocServer.get().describe(String.valueOf(uid));
-            if (signedIn(req) == 0 || info == null) {
+            Map<String, Object> who = PocServer.get().describe(String.valueOf(uid));
+            if (signedIn(req) == 0 || who == null) {
                 return wrapped(s, NOT_LOGGED_IN, "not logged in", null);
             }
-            info.put("role", 0);
+            // under the keys AccountInfo reads
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", who.get("uid"));
+            info.put("userAccount", who.get("account"));
+            info.put("userName", who.get("name"));
+            info.put("userPhone", who.get("phoneNum"));
+            info.put("userEmail", who.get("email"));
+            info.put("userType", who.get("role"));
             return wrapped(s, OK, "ok", info);
         });
         s.route("POST", "/dispatcher/api/user/modifyPassword", req -> {

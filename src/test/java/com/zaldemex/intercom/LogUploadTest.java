@@ -3,6 +3,7 @@ package com.zaldemex.intercom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.blankj.utilcode.util.PathUtils;
 import com.zaldemex.intercom.device.lite.WebActivity;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.library.account.UserCache;
+import com.zaldemex.standin.server.AccountRoutes;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.ServerState;
 
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
@@ -109,9 +110,10 @@ public class LogUploadTest extends AppTest {
         String logName = new File(LogUtils.getCurrentLogFilePath()).getName();
         assertTrue(names + " holds " + logName, names.stream().anyMatch(n -> n.endsWith(logName)));
         assertTrue("logging goes on", LogUtils.getConfig().isLog2FileSwitch());
-        // the uploaded file's URL is then reported to the server, which accepts it
-        assertTrue("URL reported", host().until(() -> ShadowLog.getLogsForTag("LogIntentService").stream()
-                .anyMatch(l -> l.msg.startsWith("上传日志成功"))));
+        // the uploaded file's URL is then reported to the server, which keeps it
+        assertTrue("URL reported", host().until(() -> AccountRoutes.logUrls(AppServer.get()).containsKey(10001)));
+        String url = AccountRoutes.logUrls(AppServer.get()).get(10001);
+        assertSame(url, zip, AppServer.get().state().files.get(url.substring(url.lastIndexOf('/') + 1)));
     }
 
     @Test
