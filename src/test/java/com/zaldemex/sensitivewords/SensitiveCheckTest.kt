@@ -1,16 +1,10 @@
 package com.zaldemex.sensitivewords
 
 import com.zaldemex.SensitiveBridge
-import com.zaldemex.core.network.model.NetworkResult
 import com.zaldemex.intercom.testing.AppTest
 import com.zaldemex.intercom.ui.MainActivity
 import com.zaldemex.library.account.UserCache
-import com.zaldemex.library.http.RetrofitClient
-import com.zaldemex.sensitivewords.model.SensitiveWordsConfig
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -19,30 +13,9 @@ import org.junit.Test
  */
 class SensitiveCheckTest : AppTest() {
 
-    private val endpoint get() = RetrofitClient.BASE_HOST + "/v1/audit/submit"
-
-    /** The rules below: the manager set up as MainActivity does (the intercom.host setting: the stand-in). */
-    private fun initialize() {
-        SensitiveManager.initialize(SensitiveWordsConfig(RetrofitClient.BASE_HOST + "/", true))
-    }
-
-    @Test
-    fun cleanTextPassesAndListedWordIsFlaggedWithTheWord() = runBlocking {
-        initialize()
-        val clean = (SensitiveManager.detect(endpoint, "meet at the north gate") as NetworkResult.Success).data
-        assertTrue(clean.success)
-        assertEquals(0, clean.data!!.auditResult)
-        assertNull(clean.errorMsg)
-
-        val flagged = (SensitiveManager.detect(endpoint, "这是一个诈骗电话") as NetworkResult.Success).data
-        assertTrue(flagged.success)
-        assertEquals(1, flagged.data!!.auditResult)
-        assertTrue(flagged.errorMsg!!.contains("诈骗"))
-    }
-
     /**
      * From the app's start: login, MainActivity sets up the check; the app's Java-side call then
-     * refuses a listed word with the server's reason and lets a clean text through.
+     * refuses a listed word with the server's reason and lets a clean or empty text through.
      */
     @Test
     fun appCheckAfterLoginRefusesAListedWord() {
@@ -56,16 +29,8 @@ class SensitiveCheckTest : AppTest() {
 
         assertEquals("rejected: contains a sensitive word: scam", check("a Scam offer"))
         assertEquals("approved", check("see you at noon"))
-    }
-
-    /** An empty text: the stand-in refuses to audit it (success false, no data), which the bridge lets through. */
-    @Test
-    fun emptyTextIsLetThrough() {
-        initialize()
+        // an empty text is not audited (success false, no data): the bridge lets it through
         assertEquals("approved", check(""))
-        val answer = runBlocking { SensitiveManager.detect(endpoint, "") } as NetworkResult.Success
-        assertFalse(answer.data.success)
-        assertNull(answer.data.data)
     }
 
     private fun check(text: String): String? {

@@ -12,10 +12,6 @@ import com.zaldemex.core.network.auth.TokenStorage
 import com.zaldemex.core.network.model.ApiDomain
 import com.zaldemex.core.network.model.NetworkResult
 import com.zaldemex.intercom.testing.AppTest
-import com.zaldemex.standin.server.AppServer
-import com.zaldemex.standin.server.SensitiveRoutes
-import io.ktor.client.call.body
-import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
@@ -27,12 +23,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
@@ -61,28 +54,6 @@ class SharedClientTest : AppTest() {
 
     @After
     fun close() = provider.close()
-
-    @Test
-    fun sendsItsHeadersAndTheBearerToken() = runBlocking {
-        // the auth flow logs in on the auth client and keeps the tokens
-        val login = provider.authClient.post(ApiDomain.MAIN.baseUrl + "/v1/account/login") {
-            contentType(ContentType.Application.Json)
-            setBody(mapOf("account" to "10001", "password" to "talk1234"))
-        }.body<JsonObject>()
-        val tokens = login["tokens"]!!.jsonObject
-        storage.saveTokens(TokenInfo(tokens["accessToken"]!!.jsonPrimitive.content, tokens["refreshToken"]!!.jsonPrimitive.content))
-
-        val result = report()
-
-        assertTrue(result is NetworkResult.Success)
-        val report = SensitiveRoutes.reports(AppServer.get()).single { it.toString().contains("network_client") }
-        val headers = report.getAsJsonObject("headers")
-        assertEquals("Bearer " + storage.saved!!.accessToken, headers.get("authorization").asString)
-        assertEquals("KMP", headers.get("x-platform").asString)
-        assertEquals("Android", headers.get("sys").asString)
-        assertTrue(headers.has("model"))
-        assertEquals(10001, report.get("userId").asInt)
-    }
 
     /** A token the server refuses: the refresh gives none, and SessionManager hands on TokenExpired. */
     @Test

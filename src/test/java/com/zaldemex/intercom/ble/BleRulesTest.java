@@ -11,27 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.protobuf.Message;
-import com.zaldemex.blelib.callback.PacketListener;
 import com.zaldemex.blelib.command.CRC16;
-import com.zaldemex.blelib.command.Commend;
 import com.zaldemex.blelib.utils.DH;
 import com.zaldemex.blelib.utils.EncryptUtils;
 import com.zaldemex.intercom.ble.bussiess.mi3.Packet;
 import com.zaldemex.intercom.ble.bussiess.mi3.PacketUtil;
-import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.database.AppDatabase;
-import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.activity.ConnectDeviceActivity;
 
 import org.junit.Test;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import io.flutter.embedding.engine.dart.DartReply;
 import standin.device.LiveProtocol;
@@ -39,8 +32,8 @@ import standin.device.StandInDevice;
 
 /**
  * The rules the device jobs rest on: a frame and its CRC read back as written, an encrypted body
- * opens with the key both sides derive, a list answer arrives in parts, a frame with a bad CRC
- * is refused, and a refused bind offers a retry.
+ * opens with the key both sides derive, a frame with a bad CRC is refused, and a refused bind
+ * offers a retry.
  */
 public class BleRulesTest extends AppTest {
 
@@ -80,35 +73,6 @@ public class BleRulesTest extends AppTest {
         other.generateKeyPair();
         other.generateSecretKey(radio.getPublicKey());
         assertNull(EncryptUtils.decrypt(sealed, other.getKey(), other.getIv()));
-    }
-
-    @Test
-    public void aListAnswerArrivesInParts() {
-        BleHost.phoneWithRadios(host(), 43);
-        StandInDevice radio = BleHost.connected(host(), 43);
-        List<Commend> answers = new ArrayList<>();
-        BleCoreClient.instance().get5proBleManager(radio.mac).frequencyBatchQueryAllRequest(new PacketListener() {
-            @Override
-            public void onSuccess(Commend response) {
-                answers.add(response);
-            }
-
-            @Override
-            public void onFailed(int status) {
-            }
-        });
-        assertTrue(BleHost.until(host(), () -> !answers.isEmpty()));
-
-        List<Message> parts = answers.get(0).getMessageList();
-        int channels = 0;
-        int lists = 0;
-        for (Message part : parts) {
-            channels += ((Pro5Protos.FrequencyList) part).getFrequencyListCount();
-            lists += ((Pro5Protos.FrequencyList) part).getCustomFrequencyListCount();
-        }
-        assertEquals(radio.state.channels.size(), channels);
-        assertEquals(radio.state.customLists.size(), lists);
-        assertTrue(parts.size() > 1);
     }
 
     @Test

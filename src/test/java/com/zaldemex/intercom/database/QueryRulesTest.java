@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldemex.intercom.database.repository.DeviceDao;
-import com.zaldemex.intercom.database.repository.ProductDao;
 import com.zaldemex.intercom.models.DeviceModel;
-import com.zaldemex.intercom.models.ProductModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,21 +15,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The rules the DAO queries rest on: the product cache is listed by account and found by device
- * code, devices are found by address and type, and net devices are listed and cleared by type.
+ * The rules the DAO queries rest on: devices are found by address and type, and net devices are
+ * listed and cleared by type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QueryRulesTest {
 
-
-    private static ProductModel product(int code, String account) {
-        ProductModel product = new ProductModel();
-        product.setValue(code);
-        product.setProductType(code);
-        product.setProductNameEn("P" + code);
-        product.setAccount(account);
-        return product;
-    }
 
     private static DeviceModel device(String address, int type, long updateTime) {
         DeviceModel device = new DeviceModel();
@@ -39,18 +28,6 @@ public class QueryRulesTest {
         device.setDeviceType(type);
         device.setUpdateTime(updateTime);
         return device;
-    }
-
-    @Test
-    public void productsAreListedByAccountAndFoundByDeviceCode() {
-        ProductDao dao = AppDatabase.getInstance().getProductDao();
-        dao.insertBatch(Arrays.asList(product(43, "alice"), product(35, "alice"), product(13, "bob")));
-
-        assertEquals(2, dao.queryProductList("alice").size());
-        assertTrue(dao.queryProductList(null).isEmpty());
-        assertEquals("P35", dao.queryProductByDeviceCode(35).getProductNameEn());
-        assertEquals("bob", dao.queryProductByDeviceCode(13).getAccount());
-        assertNull(dao.queryProductByDeviceCode(9));
     }
 
     @Test

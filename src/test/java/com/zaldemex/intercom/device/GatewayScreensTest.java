@@ -37,8 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The 4G gateway's screens, from the app's start with gateway 20001 bound to the user (it is in
  * Family 30002 and in Patrol 30003, which it owns): the group manager, a group's members, the
- * group QR codes, the current group and the one-key-calling contact, each checked against what
- * the server then holds.
+ * group QR codes, the current group and dual-group listening, and the one-key-calling contact,
+ * each checked against what the server then holds.
  */
 public class GatewayScreensTest extends AppTest {
 
@@ -101,12 +101,17 @@ public class GatewayScreensTest extends AppTest {
     }
 
     @Test
-    public void theCurrentGroupIsSwitched() {
+    public void theCurrentGroupIsSwitchedAndAnotherListenedTo() {
         AppHost host = openGateway();
         host.tap("current_group_layout");
         DeviceTests.untilShown(host, "Dual group listening");
         host.tap("curGroupItem").tap("Patrol");
         DeviceTests.until(host, () -> currentGid() == 30003);
+        // dual-group listening listens to a group other than the current one
+        host.waitFor(1.5).tap("doubleGroupMonitor");
+        DeviceTests.until(host, () -> listenGids().equals(List.of(30002L)));
+        host.waitFor(1.5).tap("doubleGroupMonitor");
+        DeviceTests.until(host, () -> listenGids().isEmpty());
         host.waitFor(1.5).back();
         DeviceTests.until(host, () -> host.find("current_group_name") != null
                 && "Patrol".contentEquals(((TextView) host.find("current_group_name")).getText()));
@@ -163,6 +168,14 @@ public class GatewayScreensTest extends AppTest {
 
     static long currentGid() {
         return api().getDeviceGroupConfig("20001").blockingFirst().getCurrentGroup().getGid();
+    }
+
+    static List<Long> listenGids() {
+        List<Long> gids = new ArrayList<>();
+        for (TempGroup g : api().getDeviceGroupConfig("20001").blockingFirst().getListenGroupList()) {
+            gids.add(g.getGid());
+        }
+        return gids;
     }
 
     static String sosContact() {

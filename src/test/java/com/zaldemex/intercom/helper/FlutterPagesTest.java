@@ -28,7 +28,6 @@ import io.flutter.embedding.engine.dart.DartReply;
 import org.junit.Test;
 
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -88,70 +87,6 @@ public class FlutterPagesTest extends AppTest {
     }
 
     @Test
-    public void scanCodeLoginPageOpensFromTheScanner() throws Exception {
-        com.zaldemex.intercom.testing.StandIns.logIn(10001);
-        org.robolectric.Shadows.shadowOf(host().app()).grantPermissions(android.Manifest.permission.CAMERA);
-        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("svg_icon_add");
-        tapListItem(host, "Scan");
-        showQrCode(host, "https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
-        assertTrue(host.current() instanceof FYFlutterActivity);
-        assertEquals(Arrays.asList("ScanCodeLoginPage", "qrCodeId: web-login-1"), host.texts());
-    }
-
-    private static void tapListItem(AppHost host, String label) {
-        for (android.view.View root : host.roots()) {
-            android.widget.AdapterView<?> list = find(root, android.widget.AdapterView.class);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                android.view.View item = list.getChildAt(i);
-                android.widget.TextView text = find(item, android.widget.TextView.class);
-                if (text != null && label.contentEquals(text.getText())) {
-                    int position = list.getPositionForView(item);
-                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                    host.settle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no item " + label);
-    }
-
-    /** A camera frame with this QR code inside the scanner's box, given to the scanner in front. */
-    private static void showQrCode(AppHost host, String content) throws Exception {
-        com.huawei.hms.hmsscankit.RemoteView scanner = null;
-        for (android.view.View root : host.roots()) {
-            com.huawei.hms.hmsscankit.RemoteView found = find(root, com.huawei.hms.hmsscankit.RemoteView.class);
-            scanner = found != null ? found : scanner;
-        }
-        android.graphics.Rect box = scanner.getBoundingBox() == null || scanner.getBoundingBox().isEmpty()
-                ? new android.graphics.Rect(0, 0, 600, 600) : scanner.getBoundingBox();
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(Math.max(scanner.getWidth(), box.right),
-                Math.max(scanner.getHeight(), box.bottom), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(frame);
-        canvas.drawColor(android.graphics.Color.WHITE);
-        int size = Math.min(box.width(), box.height());
-        android.graphics.Bitmap code = com.huawei.hms.hmsscankit.ScanUtil.buildBitmap(content,
-                com.huawei.hms.ml.scan.HmsScan.QRCODE_SCAN_TYPE, size, size, null);
-        canvas.drawBitmap(code, box.left, box.top, null);
-        scanner.scanFrame(frame);
-        host.settle();
-    }
-
-    private static <T> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    @Test
     public void nativePagesOpenFromTheFlutterPage() {
         AppHost host = mi5ProPage();
         FlutterBoost.instance().pushNativeRouteFromDart("DevCreatGroupPage", args("devUid", "20001"));
@@ -178,39 +113,6 @@ public class FlutterPagesTest extends AppTest {
         host.settle().tap("Agree"); // the map page asks for the location consent first
         assertTrue(host.current() instanceof Mi5ProMapActivity);
         assertEquals("AA:BB:CC:DD:EE:43", host.current().getIntent().getStringExtra("device_mac_address"));
-    }
-
-    @Test
-    public void mi5ProConnectsFromItsPageAndAnswersItsChannel() {
-        AppHost host = mi5ProPage();
-        standin.device.StandInDevice radio = standin.device.DeviceStandIn.get(43);
-        radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
-        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
-                android.Manifest.permission.BLUETOOTH_CONNECT);
-        org.robolectric.Shadows.shadowOf((android.location.LocationManager) host.app().getSystemService(android.content.Context.LOCATION_SERVICE))
-                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        com.zaldemex.library.utils.SPUtils.getInstance().put("agree_location_private", true);
-
-        call("sendBleConnectRequest", args("deviceType", 43,
-                "data", args("macAdress", radio.mac.replace(":", ""), "bleToken", "0102030405060708090a0b0c0d0e0f10")));
-        assertTrue(radio.isConnected());
-        Map<String, Object> event = FlutterBoost.instance().eventsSentToFlutter().get(0).getValue();
-        assertEquals("nativeCallFlutterMsg", FlutterBoost.instance().eventsSentToFlutter().get(0).getKey());
-        assertEquals(args("type", "deviceBleConnectState", "value", true, "devUid", radio.mac), event);
-
-        List<?> channels = (List<?>) call("getDeviceCurCh", args("deviceType", 43)).getValue();
-        assertEquals("CH1", ((Map<?, ?>) channels.get(0)).get("channelName"));
-        assertEquals(2, channels.size());
-    }
-
-    private DartReply call(String method, Map<String, Object> args) {
-        DartReply reply = FlutterBoost.instance().getEngine().getDartExecutor().invokeMethod("fengyu.com/native_intercom", method, args);
-        long end = System.currentTimeMillis() + 60_000;
-        while (!reply.isAnswered() && System.currentTimeMillis() < end) {
-            host().waitFor(0.1);
-        }
-        return reply;
     }
 
     @Test

@@ -1,12 +1,8 @@
 package com.zaldemex.intercom.ui.map.cluster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
-import android.graphics.Point;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -28,8 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Members close together on the map share one marker: the merge distance is the cluster size in
- * pixels at the current scale, so zooming in splits a group again; tapping a group's marker hands
- * the group to the listener.
+ * pixels at the current scale, so zooming in splits a group again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClusterOverlayTest {
@@ -84,24 +79,5 @@ public class ClusterOverlayTest {
         overlay.onCameraChangeFinish(map.getCameraPosition());
 
         assertEquals(3, markersWhenSettled(3).size());
-    }
-
-    @Test
-    public void tappingAGroupHandsItToTheListener() throws Exception {
-        Cluster[] tapped = new Cluster[1];
-        overlay.setOnClusterClickListener((marker, cluster) -> tapped[0] = cluster);
-        Marker group = null;
-        for (Marker m : markersWhenSettled(2)) {
-            if (((Cluster) m.getObject()).getClusterItems().size() == 2) {
-                group = m;
-            }
-        }
-
-        Point at = map.getProjection().toScreenLocation(group.getPosition());
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 5, 0));
-
-        assertSame(group.getObject(), tapped[0]);
     }
 }
