@@ -132,10 +132,6 @@ public final class AgentWeb {
         return indicator;
     }
 
-    public AgentWebUIControllerImplBase getAgentWebUIController() {
-        return uiController;
-    }
-
     /** Asks the UI controller how to pick, then takes a photo or opens the file picker. */
     void chooseFile(WebView view, String[] acceptTypes, ValueCallback<Uri[]> callback) {
         final boolean[] answered = {false};

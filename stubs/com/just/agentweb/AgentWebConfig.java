@@ -14,8 +14,4 @@ public final class AgentWebConfig {
         manager.setCookie(url, cookie);
         manager.flush();
     }
-
-    public static String getCookiesByUrl(String url) {
-        return CookieManager.getInstance().getCookie(url);
-    }
 }

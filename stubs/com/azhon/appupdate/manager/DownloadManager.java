@@ -43,7 +43,6 @@ public final class DownloadManager {
     private boolean showNewerToast;
     private volatile boolean downloading;
     private volatile File downloadedFile;
-    private volatile Exception lastError;
 
     private DownloadManager(Context context) {
         this.context = context.getApplicationContext();
@@ -86,11 +85,6 @@ public final class DownloadManager {
         return downloadedFile;
     }
 
-    /** Why the last download failed, or null. */
-    public Exception getLastError() {
-        return lastError;
-    }
-
     /** Starts the download unless one is running. */
     public void download() {
         if (apkUrl == null || apkUrl.isEmpty()) {
@@ -104,7 +98,6 @@ public final class DownloadManager {
         }
         downloading = true;
         downloadedFile = null;
-        lastError = null;
         final String url = apkUrl;
         final File target = new File(cacheDir(), apkName);
         executor.execute(() -> {
@@ -117,7 +110,6 @@ public final class DownloadManager {
                 });
             } catch (IOException e) {
                 Log.e(TAG, "download failed: " + e);
-                lastError = e;
                 target.delete();
                 main.post(() -> cancelNotification());
             } finally {

@@ -22,14 +22,12 @@ public class RemoteView extends FrameLayout {
     }
 
     private final Rect boundingBox;
-    private final int format;
     private OnResultCallback callback;
     private boolean scanning;
 
-    private RemoteView(Context context, Rect boundingBox, int format) {
+    private RemoteView(Context context, Rect boundingBox) {
         super(context);
         this.boundingBox = boundingBox;
-        this.format = format;
     }
 
     public void setOnResultCallback(OnResultCallback callback) {
@@ -38,15 +36,6 @@ public class RemoteView extends FrameLayout {
 
     public Rect getBoundingBox() {
         return boundingBox;
-    }
-
-    public int getFormat() {
-        return format;
-    }
-
-    /** True between onStart and onStop. */
-    public boolean isScanning() {
-        return scanning;
     }
 
     /**
@@ -94,7 +83,6 @@ public class RemoteView extends FrameLayout {
     public static class Builder {
         private Context context;
         private Rect boundingBox;
-        private int format;
 
         public Builder setContext(Context context) {
             this.context = context;
@@ -106,13 +94,13 @@ public class RemoteView extends FrameLayout {
             return this;
         }
 
+        /** The decoder reads every format it knows, whatever is asked for. */
         public Builder setFormat(int format) {
-            this.format = format;
             return this;
         }
 
         public RemoteView build() {
-            return new RemoteView(context, boundingBox, format);
+            return new RemoteView(context, boundingBox);
         }
     }
 }

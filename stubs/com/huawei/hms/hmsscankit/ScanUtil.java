@@ -49,8 +49,7 @@ public final class ScanUtil {
         try {
             Result result = new MultiFormatReader().decode(
                     new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels))), hints);
-            int type = result.getBarcodeFormat() == BarcodeFormat.QR_CODE ? HmsScan.QRCODE_SCAN_TYPE : HmsScan.ALL_SCAN_TYPE;
-            return new HmsScan[]{new HmsScan(type, result.getText())};
+            return new HmsScan[]{new HmsScan(result.getText())};
         } catch (NotFoundException e) {
             return new HmsScan[0];
         }

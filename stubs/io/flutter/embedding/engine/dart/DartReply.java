@@ -94,10 +94,6 @@ public class DartReply implements MethodChannel.Result {
         return errorCode;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     @Override
     public String toString() {
         switch (state) {

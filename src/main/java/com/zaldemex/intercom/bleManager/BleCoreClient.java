@@ -213,10 +213,6 @@ public class BleCoreClient {
         return (MiSMBleManager) getManager(mac, 48);
     }
 
-    public Mi3BleManager getMi3BleManager(String mac, int deviceType) {
-        return (Mi3BleManager) getManager(mac, deviceType == 35 ? 35 : 14);
-    }
-
     public LiteBleManager getLiteBleManager(String mac) {
         return (LiteBleManager) getManager(mac, 9);
     }

@@ -256,10 +256,6 @@ public class Mi3BleManager extends CommonBleManager {
         send(new Commend(20033, Mi3CmdHelper.buildUpdateChannelStateRequest(channelModel, targetStateIndex)), listener);
     }
 
-    public void queryFrequency(int chSeq, int chType, PacketListener listener) {
-        send(new Commend(20020, Mi3CmdHelper.buildQueryFrequencyRequest(chSeq, chType)), listener);
-    }
-
     public void updateFrequency(FrequencyModel channelModel, PacketListener listener) {
         send(new Commend(20026, Mi3CmdHelper.buildUpdateFrequencyRequest(channelModel)), listener);
     }

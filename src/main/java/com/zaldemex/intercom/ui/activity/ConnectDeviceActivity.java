@@ -269,10 +269,6 @@ public class ConnectDeviceActivity extends BaseActivity1 {
         adapter.notifyDataSetChanged();
     }
 
-    public String getConnectingAddress() {
-        return connectingAddress;
-    }
-
     private void initRxBus() {
         RxBus.getDefault().addSubscribe(this, ConnectEvent.class, event -> {
             if (connectingAddress == null

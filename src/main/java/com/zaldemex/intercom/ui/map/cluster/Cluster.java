@@ -23,10 +23,6 @@ public class Cluster {
 		mClusterItems.add(clusterItem);
 	}
 
-	public int getClusterCount() {
-		return mClusterItems.size();
-	}
-
 	public LatLng getCenterLatLng() {
 		return mLatLng;
 	}
