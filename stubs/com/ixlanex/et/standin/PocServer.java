@@ -1,3 +1,11 @@
+// Stand-in for the push-to-talk (PoC) server that the native engine libettoc talks to. It is not
+// the maker's server: it keeps, in memory, what the app's jobs need — accounts, friends and
+// friend requests, notes, groups with their members, who is online and in which group, the talk
+// floor of each group, temporary sessions and the talk history with its audio — seeded from
+// poc-seed.json (the same accounts as the app-server stand-in). The accounts other than the one
+// logged in from the app play the other members: they are online or not as seeded, answer
+// session invites as seeded, and can talk or invite when the start command asks
+// (PocCommands). One instance per process; reset() reloads the seed.
 package com.ixlanex.et.standin;
 
 import com.google.gson.Gson;
@@ -19,16 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the push-to-talk (PoC) server that the native engine libettoc talks to. It is not
- * the maker's server: it keeps, in memory, what the app's jobs need — accounts, friends and
- * friend requests, notes, groups with their members, who is online and in which group, the talk
- * floor of each group, temporary sessions and the talk history with its audio — seeded from
- * poc-seed.json (the same accounts as the app-server stand-in). The accounts other than the one
- * logged in from the app play the other members: they are online or not as seeded, answer
- * session invites as seeded, and can talk or invite when the start command asks
- * ({@link PocCommands}). One instance per process; {@link #reset()} reloads the seed.
- */
 public final class PocServer {
 
     /**
@@ -40,7 +38,7 @@ public final class PocServer {
 
     private static PocServer instance;
 
-    final Object lock = new Object();
+    public final Object lock = new Object();
     final Map<Long, Acc> accounts = new LinkedHashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>();
     final Map<Long, Map<Long, String>> notes = new HashMap<>();
@@ -92,22 +90,22 @@ public final class PocServer {
         String answer = "accept";
     }
 
-    static final class Mem {
+    public static final class Mem {
         long uid;
-        String nickIn;
+        public String nickIn;
     }
 
-    static final class Grp {
-        long gid;
+    public static final class Grp {
+        public long gid;
         int type;
-        String name;
+        public String name;
         String desc;
         String avatar;
-        long creator;
+        public long creator;
         long createTime;
         /** the code others enter (or scan) to join the group */
         String code;
-        final LinkedHashMap<Long, Mem> members = new LinkedHashMap<>();
+        public final LinkedHashMap<Long, Mem> members = new LinkedHashMap<>();
         /** the talk floor: who holds it, the speech id and since when */
         long floorUid;
         long floorSid;
@@ -420,6 +418,7 @@ public final class PocServer {
             m.put("phoneNum", a.phone);
             m.put("email", a.email);
             m.put("sex", a.sex);
+            m.put("role", a.role);
             return m;
         }
     }
@@ -513,12 +512,37 @@ public final class PocServer {
 
     // --------------------------------------------------------------------------------- groups
 
-    void addMember(Grp g, long uid) {
+    public void addMember(Grp g, long uid) {
         if (!g.members.containsKey(uid) && accounts.containsKey(uid)) {
             Mem m = new Mem();
             m.uid = uid;
             g.members.put(uid, m);
         }
+    }
+
+    /**
+     * A group by id, or null; the app server's gateway calls read and change it holding lock.
+     */
+    public Grp group(long gid) {
+        return groups.get(gid);
+    }
+
+    /**
+     * A new group of the creator's with the creator in it (a gateway's group made on the app server).
+     */
+    public Grp newGroup(long creator, String name) {
+        Grp g = new Grp();
+        g.gid = newId();
+        g.type = 1;
+        g.name = name;
+        g.desc = "";
+        g.avatar = "";
+        g.creator = creator;
+        g.createTime = System.currentTimeMillis() / 1000;
+        addMember(g, creator);
+        g.code = newCode();
+        groups.put(g.gid, g);
+        return g;
     }
 
     List<Grp> groupsOf(long uid, boolean sessions) {
