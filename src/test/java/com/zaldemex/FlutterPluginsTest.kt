@@ -1,12 +1,10 @@
 package com.zaldemex
 
-import com.example.plugin_analystic.PluginAnalysticPlugin
-import com.github.g.plugin_sensitive.PluginSensitivePlugin
+import com.idlefish.flutterboost.FlutterBoost
 import com.zaldemex.intercom.testing.AppTest
 import com.zaldemex.library.http.RetrofitClient
 import com.zaldemex.standin.server.AppServer
 import com.zaldemex.standin.server.SensitiveRoutes
-import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.dart.DartReply
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -15,13 +13,10 @@ import org.junit.Test
 /** The Flutter pages' plugins plugin_sensitive and plugin_analystic reach the managers. */
 class FlutterPluginsTest : AppTest() {
 
-    private lateinit var engine: FlutterEngine
-
+    /** The engine the app's start set up, with the plugins it added. */
     @Before
-    fun attachPlugins() {
-        engine = FlutterEngine(host().app())
-        engine.plugins.add(PluginSensitivePlugin())
-        engine.plugins.add(PluginAnalysticPlugin())
+    fun startApp() {
+        host().logIn("13800000001", "talk1234")
     }
 
     @Test
@@ -60,7 +55,8 @@ class FlutterPluginsTest : AppTest() {
         assertEquals("{\"page\":\"Mi3litePage\"}", sent.getAsJsonObject("manualEventInfo").get("eventValue").asString)
     }
 
-    private fun call(channel: String, method: String, args: Any) = engine.dartExecutor.invokeMethod(channel, method, args)
+    private fun call(channel: String, method: String, args: Any) =
+        FlutterBoost.instance().engine.dartExecutor.invokeMethod(channel, method, args)
 
     /** Runs the app until the reply is answered (30 s at most). */
     private fun answer(reply: DartReply): DartReply {

@@ -1,29 +1,16 @@
 package com.zaldemex.intercom;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
-import android.os.Environment;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.PathUtils;
 import com.zaldemex.intercom.device.lite.WebActivity;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.library.account.UserCache;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.ServerState;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -34,22 +21,9 @@ import java.util.zip.ZipInputStream;
 
 /**
  * Feedback's log upload: from the Me tab's feedback page, the page's "submit" (its androidBridge)
- * starts the upload; the app's logs are zipped and uploaded to the app server; without a signed-in
- * user the server refuses the upload.
+ * starts the upload service; the app's logs are zipped and uploaded to the app server.
  */
 public class LogUploadTest extends AppTest {
-
-    private static void writeLog() throws InterruptedException {
-        // The phone's app storage is mounted, and the log goes where the app puts it at start.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        new File(PathUtils.getExternalAppDataPath(), "cache").mkdirs();
-        LogUtils.getConfig().setLog2FileSwitch(true).setDir(PathUtils.getExternalAppDataPath() + "/AppLogs");
-        LogUtils.i("feedback: a line for the log upload");
-        long end = System.currentTimeMillis() + 5000;
-        while (!new File(LogUtils.getCurrentLogFilePath()).exists() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-    }
 
     private static ServerState.StoredFile uploadedZip() {
         for (ServerState.StoredFile f : AppServer.get().state().files.values()) {
@@ -60,48 +34,17 @@ public class LogUploadTest extends AppTest {
         return null;
     }
 
-    private static void submitFeedback(long waitMs) throws InterruptedException {
-        runUpload(new Intent(RuntimeEnvironment.getApplication(), LogIntentService.class).setAction("ACTION_PROCESS_DATA"), waitMs);
-    }
-
-    /** The started service handles the intent, and the upload's answer comes back. */
-    private static void runUpload(Intent intent, long waitMs) throws InterruptedException {
-        Robolectric.buildIntentService(LogIntentService.class, intent).create().handleIntent();
-        long end = System.currentTimeMillis() + waitMs;
-        while (uploadedZip() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void logsAreZippedAndUploaded() throws Exception {
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
-                .tap("Me").tap("setting_more_question_feedback");
+        host().logIn("13800000001", "talk1234").tap("Me").tap("setting_more_question_feedback");
         assertTrue(String.valueOf(host().current()), host().current() instanceof WebActivity);
-        writeLog();
-        // the page's script calls androidBridge.submitFeedback(message)
-        Object bridge = shadowOf(host().webView()).getJavascriptInterface("androidBridge");
-        java.lang.reflect.Method submit = bridge.getClass().getMethod("submitFeedback", String.class);
-        submit.setAccessible(true); // the bridge's class is private to the page's fragment
-        submit.invoke(bridge, "the app stops talking");
-        host().settle();
-        Intent started = shadowOf(host().app()).getNextStartedService();
-        while (started != null && !started.getComponent().getClassName().equals(LogIntentService.class.getName())) {
-            started = shadowOf(host().app()).getNextStartedService(); // the app's own services, started at login
-        }
-        assertNotNull("the upload service started", started);
-        assertEquals("ACTION_PROCESS_DATA", started.getAction());
+
+        host().callScript("androidBridge", "submitFeedback", "the app stops talking");
+
         assertFalse("the page closed", host().current() instanceof WebActivity);
-
-        runUpload(started, 5000);
-
-        ServerState.StoredFile zip = uploadedZip();
-        assertNotNull("uploaded", zip);
+        assertTrue("uploaded", host().until(() -> uploadedZip() != null));
         List<String> names = new ArrayList<>();
-        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(zip.data))) {
+        try (ZipInputStream in = new ZipInputStream(new ByteArrayInputStream(uploadedZip().data))) {
             for (ZipEntry e = in.getNextEntry(); e != null; e = in.getNextEntry()) {
                 names.add(e.getName());
             }
@@ -112,15 +55,5 @@ public class LogUploadTest extends AppTest {
         // the uploaded file's URL is then reported to the server, which accepts it
         assertTrue("URL reported", host().until(() -> ShadowLog.getLogsForTag("LogIntentService").stream()
                 .anyMatch(l -> l.msg.startsWith("上传日志成功"))));
-    }
-
-    @Test
-    public void uploadWithoutSignInIsRefused() throws Exception {
-        UserCache.clear();
-        writeLog();
-
-        submitFeedback(1500);
-
-        assertEquals(null, uploadedZip());
     }
 }

@@ -1,16 +1,27 @@
 package com.zaldemex.intercom;
 
 import com.idlefish.flutterboost.DartConsole;
+import com.zaldemex.intercom.testing.AlbumPictures;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.ixlanex.et.standin.PocCommands;
 
+import com.google.protobuf.ByteString;
+import com.zaldemex.intercom.protos.Pro5Protos;
+import com.zaldemex.standin.server.AppServer;
+import com.zaldemex.standin.server.ServerState;
+
 import io.flutter.embedding.engine.dart.DartReply;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Base64;
+
+import standin.device.DeviceStandIn;
+import standin.device.LiveProtocol;
 
 /**
  * The start command (README): starts the app from its launcher under Robolectric, then performs
@@ -18,11 +29,17 @@ import java.io.File;
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
  * back, wait:SECONDS, press:ID / release:ID (a finger down and up), longtap:ID-OR-TEXT,
  * submit:ID (the keyboard's action key), grant:PERMISSION (allowed in the phone's settings),
- * poc:... for what another talk member does (PocCommands), dart:CHANNEL METHOD
- * JSON for a Flutter page's call (prints the reply and the events sent to Flutter). Not a test
- * (surefire runs it only when named with -Dtest=StartApp).
+ * allow / deny (the system's permission question answered), restart (the app closed and started
+ * again), poc:... for what another talk member does (PocCommands), dart:CHANNEL METHOD
+ * JSON for a Flutter page's call (prints the reply and the events sent to Flutter), push:PAGE JSON
+ * and event:KEY JSON for a Flutter page opening a native page or sending an event,
+ * picture:QR-TEXT (the picker outside the app hands back a picture), camera:QR-TEXT (the camera
+ * scanner sees a code), pull:ID (pull to refresh), js:BRIDGE.METHOD TEXT (the web page's script
+ * calls the page's bridge), position:ACCOUNT:LAT:LON (the Mi5Pro passes on a member's position).
+ * Not a test (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AlbumPictures.class)
 public class StartApp extends AppTest {
 
     @Test
@@ -60,8 +77,36 @@ public class StartApp extends AppTest {
                 // as a Flutter page would: dart:CHANNEL METHOD [JSON-ARGUMENTS]
                 String[] call = step.substring(5).split(" ", 3);
                 DartReply reply = DartConsole.call(call[0], call[1], call.length > 2 ? call[2] : "");
-                host.waitFor(0.5);
+                host.until(reply::isAnswered);
                 System.out.print(DartConsole.report(reply));
+            } else if (step.startsWith("push:") || step.startsWith("event:")) {
+                // a Flutter page opens a native page (push:PAGE JSON) or sends an event (event:KEY JSON)
+                String[] call = step.substring(step.indexOf(':') + 1).split(" ", 2);
+                if (step.startsWith("push:")) {
+                    DartConsole.openNativePage(call[0], call.length > 1 ? call[1] : "");
+                } else {
+                    DartConsole.sendEvent(call[0], call.length > 1 ? call[1] : "");
+                }
+                host.settle();
+                System.out.print(DartConsole.report(null));
+            } else if (step.equals("restart")) {
+                host.restart();
+            } else if (step.equals("allow") || step.equals("deny")) {
+                host.answerPermissions(step.equals("allow"));
+            } else if (step.startsWith("picture:")) {
+                host.pickPicture(step.length() > 8 ? step.substring(8) : null);
+            } else if (step.startsWith("camera:")) {
+                host.showToCamera(step.substring(7));
+            } else if (step.startsWith("pull:")) {
+                host.pull(step.substring(5));
+            } else if (step.startsWith("js:")) {
+                // js:BRIDGE.METHOD [TEXT]
+                String[] call = step.substring(3).split(" ", 2);
+                host.callScript(call[0].substring(0, call[0].indexOf('.')), call[0].substring(call[0].indexOf('.') + 1),
+                        call.length > 1 ? call[1] : null);
+            } else if (step.startsWith("position:")) {
+                memberPosition(step.substring(9).split(":"));
+                host.settle();
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -69,8 +114,23 @@ public class StartApp extends AppTest {
         }
     }
 
+    /**
+     * The Mi5Pro in range passes on the position of a member (ACCOUNT:LATITUDE:LONGITUDE), as it
+     * received it from the member's radio: the member's id on the radio is the one the server
+     * knows the account by (its external id), the name the account's.
+     */
+    private static void memberPosition(String[] step) {
+        ServerState.Account member = AppServer.get().state().accountById(Integer.parseInt(step[0]));
+        ((LiveProtocol) DeviceStandIn.get(43).protocol()).notifyApp(20072, 0, Pro5Protos.LocationInfo.newBuilder()
+                .setLatitude((int) (Double.parseDouble(step[1]) * 1e6)).setLongitude((int) (Double.parseDouble(step[2]) * 1e6))
+                .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(462_550_000)
+                .setUserName(ByteString.copyFromUtf8(member.nickname))
+                .setUserUniqueId(ByteString.copyFrom(Base64.getUrlDecoder().decode(member.externalId))).build());
+    }
+
     private static void report(AppHost host, File dir, int n, String step) throws Exception {
-        String name = String.format("%02d-%s.png", n, step.replaceAll("[^A-Za-z0-9_.-]+", "_"));
+        String words = step.replaceAll("[^A-Za-z0-9_.-]+", "_");
+        String name = String.format("%02d-%s.png", n, words.substring(0, Math.min(words.length(), 40)));
         if (host.isClosed() || host.current() == null) {
             System.out.println("== " + n + " " + step + ": (app closed)");
             return;

@@ -1,7 +1,6 @@
 package com.zaldemex.intercom;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.databinding.DataBindingUtil;
@@ -62,13 +61,13 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void aLaterStartGoesStraightToWhereTheUserWas() {
-        MiTalkClientUtil.setAgreeAppPrivacy(true);
-        assertNull(UserCache.getUserInfo());
-        assertTrue(host().launch().current() instanceof LoginActivity);
+    public void aLaterStartGoesHomeWithTheUserAndToLoginAfterLoggingOut() {
+        AppHost h = host().logIn("13800000001", "talk1234");
 
-        UserCache.setUserInfo(new com.zaldemex.library.account.UserInfo());
-        // the app closed and started again (its screens closed: none lingers into the next test)
-        assertTrue(host().finishAll().launch().current() instanceof MainActivity);
+        assertTrue(h.restart().current() instanceof MainActivity);
+        assertEquals("10001", UserCache.getAccount());
+
+        h.tap("Me").tap("setting_user_info").tap("btn_bottom");
+        assertTrue(h.restart().current() instanceof LoginActivity);
     }
 }

@@ -48,9 +48,7 @@ class SensitiveCheckTest : AppTest() {
     fun appCheckAfterLoginRefusesAListedWord() {
         // the manager outlives the other tests' apps: their set-up is dropped, so MainActivity's counts
         SensitiveManager::class.java.getDeclaredField("config").apply { isAccessible = true }.set(null, null)
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-            .type("et_phone", "13800000001").type("et_password", "talk1234")
-            .tap("cb_user_protocol").tap("btnLogin")
+        host().logIn("13800000001", "talk1234")
         assertTrue(host().current() is MainActivity)
         assertEquals("10001", UserCache.getAccount())
 

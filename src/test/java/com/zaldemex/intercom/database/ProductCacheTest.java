@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.zaldemex.data.repository.ProductRepository;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.models.ProductModel;
-import com.zaldemex.library.account.UserCache;
-import com.zaldemex.library.account.UserInfo;
-
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.testing.FreshApp;
 import com.zaldemex.standin.server.AppServer;
 
 import org.junit.Test;
@@ -23,7 +19,6 @@ import java.util.List;
  */
 public class ProductCacheTest extends AppTest {
 
-
     private static ProductModel fromServer(int code, String name) {
         ProductModel product = new ProductModel();
         product.setValue(code);
@@ -32,57 +27,41 @@ public class ProductCacheTest extends AppTest {
         return product;
     }
 
-    private static void signIn(String account) {
-        UserInfo user = new UserInfo();
-        user.account = account;
-        UserCache.setUserInfo(user);
+    private static long cachedWithCode(int code) {
+        return ProductRepository.INSTANCE.loadProductListFormDB().stream().filter(p -> p.getValue() == code).count();
     }
 
-    /** updateProduct stores on the app's thread pool; waits (20 s at most) for the rows. */
-    private static List<ProductModel> awaitCached(int count) throws InterruptedException {
-        List<ProductModel> cached = ProductRepository.INSTANCE.loadProductListFormDB();
-        for (int i = 0; i < 400 && cached.size() < count; i++) {
-            Thread.sleep(50);
-            cached = ProductRepository.INSTANCE.loadProductListFormDB();
-        }
-        return cached;
-    }
-
-    /** From the app's start: the home screen caches the products; a restart finds them stored. */
+    /** From the app's start: the home screen caches the products; a later start finds them stored. */
     @Test
-    public void theProductsAreCachedAtLoginAndStillThereAfterARestart() throws Exception {
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234")
-                .tap("cb_user_protocol").tap("btnLogin");
+    public void theProductsAreCachedAtLoginAndStillThereAfterARestart() {
+        host().logIn("13800000001", "talk1234");
         int served = AppServer.get().state().products.size();
         assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
 
-        host().finishAll();
-        FreshApp.closeDatabases();
+        host().restart();
         List<ProductModel> kept = ProductRepository.INSTANCE.loadProductListFormDB();
         assertEquals(served, kept.size());
         assertEquals("10001", kept.get(0).getAccount());
     }
 
     @Test
-    public void theServersListIsCachedOnceForTheAccount() throws Exception {
-        signIn("alice");
+    public void aProductIsCachedOnceForTheAccount() {
+        host().logIn("13800000001", "talk1234");
+        int served = AppServer.get().state().products.size();
+        assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
+
+        // a device code already cached adds nothing; a new one is added with its image, for the account
         ProductRepository.INSTANCE.updateProduct(Arrays.asList(fromServer(43, "5Pro"), fromServer(35, "Mi3 Lite")));
-        List<ProductModel> cached = awaitCached(2);
-        assertEquals(2, cached.size());
-        for (ProductModel product : cached) {
-            assertEquals("alice", product.getAccount());
-        }
-        ProductModel pro = cached.get(0).getValue() == 43 ? cached.get(0) : cached.get(1);
-        assertEquals(R.mipmap.home_img_5pro, pro.getProductDefaultImg());
+        assertTrue(host().until(() -> cachedWithCode(35) == 1));
+        assertEquals(1, cachedWithCode(43));
+        ProductModel lite = ProductRepository.INSTANCE.loadProductListFormDB().stream().filter(p -> p.getValue() == 35).findFirst().get();
+        assertEquals("10001", lite.getAccount());
+        assertEquals(R.mipmap.home_img_mi3lite, lite.getProductDefaultImg());
 
-        // the same device codes again add nothing: a product is found by its device code
-        ProductRepository.INSTANCE.updateProduct(Arrays.asList(fromServer(43, "5Pro"), fromServer(13, "GW")));
-        assertEquals(3, awaitCached(3).size());
-        Thread.sleep(200);
-        assertEquals(3, ProductRepository.INSTANCE.loadProductListFormDB().size());
-
-        signIn("bob");
-        assertTrue(ProductRepository.INSTANCE.loadProductListFormDB().isEmpty());
+        // another account has its own cache: the server's list, without Alex's addition
+        host().tap("Me").tap("setting_user_info").tap("btn_bottom")
+                .type("et_phone", "13800000002").type("et_password", "talk5678").tap("cb_user_protocol").tap("btnLogin");
+        assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
+        assertEquals(0, cachedWithCode(35));
     }
 }

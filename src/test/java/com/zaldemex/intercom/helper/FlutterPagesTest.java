@@ -45,8 +45,7 @@ public class FlutterPagesTest extends AppTest {
         device.setDeviceType(43);
         AppDatabase.getInstance().getDeviceDao().insert(device);
         standin.device.DeviceStandIn.install(host().app(), 43);
-        com.zaldemex.intercom.testing.StandIns.logIn(10001);
-        return host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("Mi5Pro A");
+        return host().logIn("13800000001", "talk1234").tap("Mi5Pro A");
     }
 
     private Fragment fragmentOf(Activity activity) {
@@ -70,14 +69,11 @@ public class FlutterPagesTest extends AppTest {
                     "{\"ownerId\": 10001, \"userId\": " + id + ", \"sn\": \"SN" + id++ + "\", \"model\": \"" + model + "\", \"online\": 1}").getAsJsonObject());
         }
         standin.device.DeviceStandIn.install(host().app(), 33, 36);
-        com.zaldemex.intercom.testing.StandIns.logIn(10001);
-        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
+        AppHost host = host().logIn("13800000001", "talk1234");
         String mini = host.app().getString(R.string.device_mini_name);
         String mihx = host.app().getString(R.string.device_mihx_name);
         // the list is refreshed from the server after it first shows: tap once both rows have settled
-        for (int i = 0; i < 300 && !(host.texts().contains(mini) && host.texts().contains(mihx)); i++) {
-            host.waitFor(0.2);
-        }
+        assertTrue(host.shows(mini, mihx));
         host.waitFor(2);
 
         host.tap(mini);
@@ -88,67 +84,12 @@ public class FlutterPagesTest extends AppTest {
     }
 
     @Test
-    public void scanCodeLoginPageOpensFromTheScanner() throws Exception {
-        com.zaldemex.intercom.testing.StandIns.logIn(10001);
-        org.robolectric.Shadows.shadowOf(host().app()).grantPermissions(android.Manifest.permission.CAMERA);
-        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("svg_icon_add");
-        tapListItem(host, "Scan");
-        showQrCode(host, "https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
+    public void scanCodeLoginPageOpensFromTheScanner() {
+        AppHost host = host().logIn("13800000001", "talk1234").grant(android.Manifest.permission.CAMERA)
+                .tap("svg_icon_add").tap("Scan");
+        host.showToCamera("https://m.vendor.example/resources/qr.html?typ=4&uuid=web-login-1");
         assertTrue(host.current() instanceof FYFlutterActivity);
         assertEquals(Arrays.asList("ScanCodeLoginPage", "qrCodeId: web-login-1"), host.texts());
-    }
-
-    private static void tapListItem(AppHost host, String label) {
-        for (android.view.View root : host.roots()) {
-            android.widget.AdapterView<?> list = find(root, android.widget.AdapterView.class);
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                android.view.View item = list.getChildAt(i);
-                android.widget.TextView text = find(item, android.widget.TextView.class);
-                if (text != null && label.contentEquals(text.getText())) {
-                    int position = list.getPositionForView(item);
-                    list.performItemClick(item, position, list.getItemIdAtPosition(position));
-                    host.settle();
-                    return;
-                }
-            }
-        }
-        throw new AssertionError("no item " + label);
-    }
-
-    /** A camera frame with this QR code inside the scanner's box, given to the scanner in front. */
-    private static void showQrCode(AppHost host, String content) throws Exception {
-        com.huawei.hms.hmsscankit.RemoteView scanner = null;
-        for (android.view.View root : host.roots()) {
-            com.huawei.hms.hmsscankit.RemoteView found = find(root, com.huawei.hms.hmsscankit.RemoteView.class);
-            scanner = found != null ? found : scanner;
-        }
-        android.graphics.Rect box = scanner.getBoundingBox() == null || scanner.getBoundingBox().isEmpty()
-                ? new android.graphics.Rect(0, 0, 600, 600) : scanner.getBoundingBox();
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(Math.max(scanner.getWidth(), box.right),
-                Math.max(scanner.getHeight(), box.bottom), android.graphics.Bitmap.Config.ARGB_8888);
-        android.graphics.Canvas canvas = new android.graphics.Canvas(frame);
-        canvas.drawColor(android.graphics.Color.WHITE);
-        int size = Math.min(box.width(), box.height());
-        android.graphics.Bitmap code = com.huawei.hms.hmsscankit.ScanUtil.buildBitmap(content,
-                com.huawei.hms.ml.scan.HmsScan.QRCODE_SCAN_TYPE, size, size, null);
-        canvas.drawBitmap(code, box.left, box.top, null);
-        scanner.scanFrame(frame);
-        host.settle();
-    }
-
-    private static <T> T find(android.view.View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -185,15 +126,17 @@ public class FlutterPagesTest extends AppTest {
         AppHost host = mi5ProPage();
         standin.device.StandInDevice radio = standin.device.DeviceStandIn.get(43);
         radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
-        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
-                android.Manifest.permission.BLUETOOTH_CONNECT);
+        host.grant(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT);
         org.robolectric.Shadows.shadowOf((android.location.LocationManager) host.app().getSystemService(android.content.Context.LOCATION_SERVICE))
                 .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
-        com.zaldemex.library.utils.SPUtils.getInstance().put("agree_location_private", true);
+        Map<String, Object> connect = args("deviceType", 43,
+                "data", args("macAdress", radio.mac.replace(":", ""), "bleToken", "0102030405060708090a0b0c0d0e0f10"));
 
-        call("sendBleConnectRequest", args("deviceType", 43,
-                "data", args("macAdress", radio.mac.replace(":", ""), "bleToken", "0102030405060708090a0b0c0d0e0f10")));
+        // the first connect asks for the location consent on its page; agreed, the page connects
+        assertEquals("no_permission", call("sendBleConnectRequest", connect).getErrorCode());
+        host.tap("Agree");
+        call("sendBleConnectRequest", connect);
         assertTrue(radio.isConnected());
         Map<String, Object> event = FlutterBoost.instance().eventsSentToFlutter().get(0).getValue();
         assertEquals("nativeCallFlutterMsg", FlutterBoost.instance().eventsSentToFlutter().get(0).getKey());

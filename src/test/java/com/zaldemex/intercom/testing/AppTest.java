@@ -30,6 +30,8 @@ public abstract class AppTest {
     public void resetStandIns() {
         StandIns.reset();
         host = new AppHost();
+        // the phone's folder of the app's external cache, where the app looks for it (Robolectric calls its own external-cache)
+        new java.io.File(host.app().getExternalCacheDir().getParentFile(), "cache").mkdirs();
     }
 
     @After

@@ -29,6 +29,8 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
 
     @Override
     public void onSetupApplicationState() {
+        // a phone's shared storage is mounted (Robolectric's starts removed): the app keeps its log there
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         reset();
     }
 

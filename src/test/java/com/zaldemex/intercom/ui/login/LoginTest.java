@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.library.account.UserCache;
 
 import org.junit.Before;
@@ -22,8 +21,7 @@ public class LoginTest extends AppTest {
 
     @Before
     public void atLogin() {
-        MiTalkClientUtil.setAgreeAppPrivacy(true);
-        h = host().launch();
+        h = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
     }
 
     private void refused(String message) {

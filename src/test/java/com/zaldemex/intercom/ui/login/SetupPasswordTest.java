@@ -3,12 +3,8 @@ package com.zaldemex.intercom.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.zaldemex.intercom.http.AppServiceClient;
-import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
-import com.zaldemex.library.account.UserCache;
 import com.zaldemex.standin.server.AppServer;
 
 import org.junit.Before;
@@ -23,10 +19,8 @@ public class SetupPasswordTest extends AppTest {
 
     @Before
     public void loggedInAtThePasswordPage() {
-        MiTalkClientUtil.setAgreeAppPrivacy(true);
-        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
-        // a later start goes home; Me, my info, password
-        h = host().launch().tap("Me").tap("setting_user_info").tap("item_password");
+        // Me, my info, password
+        h = host().logIn("13800000001", "talk1234").tap("Me").tap("setting_user_info").tap("item_password");
         assertTrue(h.current() instanceof SetupPasswordActivity);
     }
 

@@ -9,11 +9,7 @@ import android.widget.TextView;
 
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.constants.UrlAdd;
-import com.zaldemex.intercom.http.AppServiceClient;
-import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
-import com.zaldemex.library.account.UserCache;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -31,10 +27,7 @@ public class MeTabPagesTest extends AppTest {
 
     @Test
     public void aboutAndThePagesItOpensShowTheirContent() {
-        UserCache.setUserInfo(AppServiceClient.getAppApiService().login(new LoginParam("10001", "talk1234")).blockingFirst());
-        MiTalkClientUtil.setAgreeAppPrivacy(true);
-        Shadows.shadowOf(host().app()).grantPermissions(Manifest.permission.CAMERA);
-        host().launch().waitFor(1);
+        host().logIn("13800000001", "talk1234").grant(Manifest.permission.CAMERA).waitFor(1);
 
         host().tap("Me").tap("setting_more_about_device");
         assertTrue(host().current() instanceof AboutActivity);
