@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,8 +23,6 @@ import com.zaldemex.library.utils.SPUtils;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-import java.util.Arrays;
-import java.util.List;
 
 import standin.device.DeviceStandIn;
 import standin.device.StandInDevice;
@@ -54,25 +50,9 @@ public class PermissionRequestTest extends AppTest {
         device.setToken(ByteUtils.bytes2HexString(radio.state.token));
         AppDatabase.getInstance().getDeviceDao().insert(device);
 
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin");
-        host().tap(radio.name);
+        host().logIn("13800000001", "talk1234").tap(radio.name);
         assertTrue(String.valueOf(host().current()), host().current() instanceof PermissionRequestActivity);
         return (PermissionRequestActivity) host().current();
-    }
-
-    /** The system's permission dialog, asking for this group, answered. */
-    private void answer(PermissionRequestActivity page, List<String> group, boolean allow) {
-        String[] asked = group.toArray(new String[0]);
-        if (allow) {
-            Shadows.shadowOf(host().app()).grantPermissions(asked);
-        }
-        int[] results = new int[asked.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        assertTrue(host().until(() -> page.getFragmentManager().findFragmentByTag("XXPermissions") != null));
-        Fragment system = page.getFragmentManager().findFragmentByTag("XXPermissions");
-        system.onRequestPermissionsResult(1, asked, results);
-        host().settle();
     }
 
     private static FyPermissionResult resultOf(Activity page) {
@@ -83,11 +63,10 @@ public class PermissionRequestTest extends AppTest {
     @Test
     public void grantedLocationStillNeedsThePrivacyConsent() {
         StandInDevice radio = DeviceStandIn.install(host().app(), 14).get(0);
-        SPUtils.getInstance().put("agree_location_private", false);
 
         PermissionRequestActivity page = tapRadioWithoutPermissions(radio);
-        answer(page, UserPermissionsHelp.bluePermission, true);
-        answer(page, UserPermissionsHelp.locationPermission, true);
+        host().answerPermissions(true); // bluePermission
+        host().answerPermissions(true); // locationPermission
 
         assertEquals(page.getString(R.string.privacy_apply_location_permission),
                 ((TextView) page.findViewById(R.id.permission_info)).getText().toString());
@@ -115,8 +94,8 @@ public class PermissionRequestTest extends AppTest {
         }
 
         PermissionRequestActivity page = tapRadioWithoutPermissions(radio);
-        answer(page, UserPermissionsHelp.bluePermission, true);
-        answer(page, UserPermissionsHelp.locationPermission, false);
+        host().answerPermissions(true); // bluePermission
+        host().answerPermissions(false); // locationPermission
 
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(page).getResultCode());
