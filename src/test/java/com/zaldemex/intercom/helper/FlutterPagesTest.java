@@ -44,8 +44,7 @@ public class FlutterPagesTest extends AppTest {
         device.setDeviceType(43);
         AppDatabase.getInstance().getDeviceDao().insert(device);
         standin.device.DeviceStandIn.install(host().app(), 43);
-        com.zaldemex.intercom.testing.StandIns.logIn(10001);
-        return host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree").tap("Mi5Pro A");
+        return host().logIn("13800000001", "talk1234").tap("Mi5Pro A");
     }
 
     private Fragment fragmentOf(Activity activity) {
@@ -69,14 +68,11 @@ public class FlutterPagesTest extends AppTest {
                     "{\"ownerId\": 10001, \"userId\": " + id + ", \"sn\": \"SN" + id++ + "\", \"model\": \"" + model + "\", \"online\": 1}").getAsJsonObject());
         }
         standin.device.DeviceStandIn.install(host().app(), 33, 36);
-        com.zaldemex.intercom.testing.StandIns.logIn(10001);
-        AppHost host = host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree");
+        AppHost host = host().logIn("13800000001", "talk1234");
         String mini = host.app().getString(R.string.device_mini_name);
         String mihx = host.app().getString(R.string.device_mihx_name);
         // the list is refreshed from the server after it first shows: tap once both rows have settled
-        for (int i = 0; i < 300 && !(host.texts().contains(mini) && host.texts().contains(mihx)); i++) {
-            host.waitFor(0.2);
-        }
+        assertTrue(host.shows(mini, mihx));
         host.waitFor(2);
 
         host.tap(mini);
