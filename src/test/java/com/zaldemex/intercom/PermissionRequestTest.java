@@ -19,6 +19,7 @@ import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.MainActivity;
+import com.zaldemex.intercom.ui.activity.QrScanActivity;
 import com.zaldemex.intercom.utils.UserPermissionsHelp;
 import com.zaldemex.library.utils.SPUtils;
 
@@ -35,7 +36,8 @@ import standin.device.StandInDevice;
  * Tapping a stored radio on the Devices tab while Bluetooth and location are not allowed opens
  * the permission request page: it asks for the Bluetooth group, then the location group, through
  * the system; once they are granted the user must still agree to the location privacy notice,
- * and a refusal ends with the group reported as denied.
+ * and a refusal ends with the group reported as denied. Its Exit/Agree buttons show only while
+ * such a privacy notice waits: for the camera (the "+" menu's scan) the system alone asks.
  */
 public class PermissionRequestTest extends AppTest {
 
@@ -123,5 +125,17 @@ public class PermissionRequestTest extends AppTest {
         assertEquals(FyPermissionResult.denied_someone, resultOf(page));
         assertTrue(host().current() instanceof MainActivity);
         assertFalse(BleCoreClient.instance().isConnected(radio.mac));
+    }
+
+    @Test
+    public void theCameraIsAskedByTheSystemAloneAndThenTheScannerOpens() {
+        host().logIn("13800000001", "talk1234").tap("svg_icon_add").tap("Scan");
+        assertTrue(String.valueOf(host().current()), host().current() instanceof PermissionRequestActivity);
+        PermissionRequestActivity page = (PermissionRequestActivity) host().current();
+        assertEquals(View.GONE, page.findViewById(R.id.layout_action_button).getVisibility());
+
+        answer(page, UserPermissionsHelp.cameraPermission, true);
+
+        assertTrue(String.valueOf(host().current()), host().current() instanceof QrScanActivity);
     }
 }

@@ -9,7 +9,7 @@ import com.zaldemex.intercom.R;
 
 /**
  * Binds the system permission screen. The handler variable receives clicks on the six permission
- * rows, which are found by tag; the other views are found by id.
+ * rows' left parts, which are found by tag, and on their values; the other views are found by id.
  */
 public class FragmentSystemPermissionBindingImpl extends FragmentSystemPermissionBinding  {
 
@@ -152,13 +152,19 @@ public class FragmentSystemPermissionBindingImpl extends FragmentSystemPermissio
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // Only the six permission rows react to the handler.
+            // Each row's left part (its usage rule) and its value (the phone's settings).
             this.mboundView1.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
             this.mboundView2.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
             this.mboundView3.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
             this.mboundView4.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
             this.mboundView5.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
             this.mboundView6.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
+            this.notifyValue.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
+            this.cameraValue.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
+            this.locationValue.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
+            this.recordValue.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
+            this.storageValue.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
+            this.bleValue.setOnClickListener(handlerOnClickedAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
