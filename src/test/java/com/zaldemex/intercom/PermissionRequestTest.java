@@ -113,7 +113,7 @@ public class PermissionRequestTest extends AppTest {
         PermissionRequestActivity page = (PermissionRequestActivity) host().current();
         assertEquals(View.GONE, page.findViewById(R.id.layout_action_button).getVisibility());
 
-        answer(page, UserPermissionsHelp.cameraPermission, true);
+        host().answerPermissions(true);
 
         assertTrue(String.valueOf(host().current()), host().current() instanceof QrScanActivity);
     }
