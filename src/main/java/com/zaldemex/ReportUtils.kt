@@ -29,12 +29,12 @@ object ReportUtils {
     val sessionId = "${DeviceIdUtil.getDeviceId(BaseApp.getInstance())}${System.currentTimeMillis()}"
     val osVersion = Build.VERSION.RELEASE
     val screenHeight = UIUtils.getScreenHeight()
-    val screenHeight1 = UIUtils.getScreenHeight()
+    val screenWidth = UIUtils.getScreenWidth()
     val deviceId = DeviceIdUtil.getDeviceId(BaseApp.getInstance())
     // The 20 arguments are positional and must follow the CommonInfo constructor order exactly.
     val info = CommonInfo(
       appVersion, brand, "official", deviceId, 0, null, "", null, 2, null,
-      0, "Android", osVersion, packageName, screenHeight1, screenHeight, null, sessionId, "", 3
+      0, "Android", osVersion, packageName, screenHeight, screenWidth, null, sessionId, "", 3
     )
     config = AnalyticsConfig(url, info, 8000L, 8000L)
   }

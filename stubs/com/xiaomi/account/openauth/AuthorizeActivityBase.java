@@ -1,7 +1,8 @@
 // Stand-in for Xiaomi's account OAuth SDK (AuthorizeActivityBase), which no served repository
 // holds. A sign-in service this build cannot reach: the stand-in lets the page run and refuses
 // every sign-in. It shows its refusal in the web view, calls the error-UI hooks and returns
-// RESULT_CANCELED with an "error" extra.
+// RESULT_CANCELED with an "error" extra. The login page starts it with the app's id and redirect
+// URI ("appId", "redirectUri"), which a sign-in would need.
 package com.xiaomi.account.openauth;
 
 import android.app.Activity;

@@ -1,8 +1,10 @@
 // Stand-in for the app server's account, privacy-report and file calls (the start part's jobs:
-// log in, refresh the token, set a password, report consent, upload files and logs).
+// log in, refresh the token, set a password, report consent, upload files and logs; the register
+// and password-recovery pages: SMS codes, registering, resetting the password).
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonObject;
+import com.ixlanex.et.standin.PocServer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -14,6 +16,11 @@ final class AccountRoutes {
     /** Error codes the app knows (NewHttpHelper). */
     static final int CODE_PWD_OR_ACCOUNT_ERROR = 10071;
     static final int CODE_PARAM_ERROR = 10000;
+    static final int CODE_PHONE_NOT_REGISTERED = 10042;
+    static final int CODE_VERIFY_CODE_ERROR = 10073;
+    static final int CODE_PHONE_REGISTERED = 10081;
+    /** the SMS code's type: 1 register (the phone is new), 4 password recovery (it is known) */
+    static final int SMS_REGISTER = 1;
 
     private AccountRoutes() {
     }
@@ -56,6 +63,63 @@ final class AccountRoutes {
             req.user.password = newPassword;
             return s.result(null);
         });
+        // the register and password-recovery pages read HttpResult: {"errno" (0 is success), "msg", "data"};
+        // SMS codes go to the talk stand-in's outbox (PocServer), as the talk gateway's do
+        s.route("POST", "/v1/account/sms/send", req -> {
+            JsonObject body = req.json();
+            String phone = string(body, "phone");
+            boolean known = s.state().accountByLogin(phone) != null;
+            if (phone.isEmpty()) {
+                return errno(s, CODE_PARAM_ERROR, "phone is empty", null);
+            }
+            boolean register = body.has("type") && body.get("type").getAsInt() == SMS_REGISTER;
+            if (register && known) {
+                return errno(s, CODE_PHONE_REGISTERED, "phone already registered", null);
+            }
+            if (!register && !known) {
+                return errno(s, CODE_PHONE_NOT_REGISTERED, "phone not registered", null);
+            }
+            PocServer.get().sendSms(phone);
+            return errno(s, 0, "ok", null);
+        });
+        s.route("POST", "/v1/account/sms/check", req -> {
+            JsonObject body = req.json();
+            return PocServer.get().checkSms(string(body, "phone"), string(body, "verifyCode"))
+                    ? errno(s, 0, "ok", null) : errno(s, CODE_VERIFY_CODE_ERROR, "wrong code", null);
+        });
+        s.route("POST", "/v1/account/register", req -> {
+            JsonObject body = req.json();
+            String phone = string(body, "phone");
+            String password = string(body, "password");
+            if (s.state().accountByLogin(phone) != null) {
+                return errno(s, CODE_PHONE_REGISTERED, "phone already registered", null);
+            }
+            if (!PocServer.get().checkSms(phone, string(body, "verifyCode"))) {
+                return errno(s, CODE_VERIFY_CODE_ERROR, "wrong code", null);
+            }
+            if (password.isEmpty()) {
+                return errno(s, CODE_PARAM_ERROR, "password is empty", null);
+            }
+            ServerState.Account a = s.state().addAccount(phone, password);
+            Map<String, Object> user = userInfo(a);
+            user.put("tokens", s.state().issueTokens(a));
+            return errno(s, 0, "ok", user);
+        });
+        s.route("POST", "/v1/account/password/reset", req -> {
+            JsonObject body = req.json();
+            ServerState.Account a = s.state().accountByLogin(string(body, "phone"));
+            if (a == null) {
+                return errno(s, CODE_PHONE_NOT_REGISTERED, "phone not registered", null);
+            }
+            if (!PocServer.get().checkSms(a.phone, string(body, "verifyCode"))) {
+                return errno(s, CODE_VERIFY_CODE_ERROR, "wrong code", null);
+            }
+            if (string(body, "password").isEmpty()) {
+                return errno(s, CODE_PARAM_ERROR, "password is empty", null);
+            }
+            a.password = string(body, "password");
+            return errno(s, 0, "ok", null);
+        });
         s.route("GET", "/v1/user/{userId}/model", req -> {
             ServerState.Account a = s.state().accountById(parseInt(req.pathParams.get("userId")));
             if (a == null) {
@@ -94,6 +158,19 @@ final class AccountRoutes {
             ServerState.StoredFile f = s.state().files.get(req.pathParams.get("id"));
             return f == null ? s.error(404, 404, "no such file") : s.bytes(f.data, f.contentType);
         });
+    }
+
+    private static String string(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
+    }
+
+    /** The older calls' answer (HttpResult): {"errno", "msg", "data"}. */
+    private static AppServer.Response errno(AppServer s, int errno, String msg, Object data) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("errno", errno);
+        m.put("msg", msg);
+        m.put("data", data);
+        return s.ok(m);
     }
 
     /** The user as the app sees it (no password). */

@@ -126,6 +126,25 @@ public final class ServerState {
         return null;
     }
 
+    /** A new user (registered with this phone): the next id after the people's, named by it. */
+    public Account addAccount(String phone, String password) {
+        Account a = new Account();
+        for (Account known : accounts) {
+            if (known.userType == 0) {
+                a.userId = Math.max(a.userId, known.userId + 1);
+            }
+        }
+        a.account = String.valueOf(a.userId);
+        a.phone = phone;
+        a.password = password;
+        a.nickname = "";
+        a.avatar = "";
+        a.externalId = "u-" + a.userId;
+        a.model = "";
+        accounts.add(a);
+        return a;
+    }
+
     public Account accountByExternalId(String externalId) {
         for (Account a : accounts) {
             if (externalId != null && externalId.equals(a.externalId)) {

@@ -4,6 +4,7 @@ import com.idlefish.flutterboost.DartConsole;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.ixlanex.et.standin.PocCommands;
+import com.ixlanex.et.standin.PocServer;
 
 import io.flutter.embedding.engine.dart.DartReply;
 
@@ -16,7 +17,8 @@ import java.io.File;
  * The start command (README): starts the app from its launcher under Robolectric, then performs
  * the steps of -Dsteps="step;step;..." and after each one writes a screenshot into -Dshots
  * (default target/shots) and prints the texts on screen. Steps: tap:ID-OR-TEXT, type:ID=TEXT,
- * back, wait:SECONDS, press:ID / release:ID (a finger down and up), longtap:ID-OR-TEXT,
+ * sms:ID=PHONE (types the SMS code the stand-in last sent to that phone), back, wait:SECONDS,
+ * press:ID / release:ID (a finger down and up), longtap:ID-OR-TEXT,
  * submit:ID (the keyboard's action key), grant:PERMISSION (allowed in the phone's settings),
  * poc:... for what another talk member does (PocCommands), dart:CHANNEL METHOD
  * JSON for a Flutter page's call (prints the reply and the events sent to Flutter). Not a test
@@ -42,6 +44,8 @@ public class StartApp extends AppTest {
                 host.tap(step.substring(4));
             } else if (step.startsWith("type:") && step.contains("=")) {
                 host.type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
+            } else if (step.startsWith("sms:") && step.contains("=")) {
+                host.type(step.substring(4, step.indexOf('=')), PocServer.get().lastSms(step.substring(step.indexOf('=') + 1)));
             } else if (step.startsWith("press:")) {
                 host.press(step.substring(6));
             } else if (step.startsWith("release:")) {

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.databinding.FragmentUserAuthPermissionBinding;
+import com.zaldemex.intercom.ui.activity.UserImprovePlanActivity;
 import com.zaldemex.intercom.ui.login.LoginActivity;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.intercom.utils.UserPrivacyReportUtil;
 import com.zaldemex.library.account.UserCache;
-import com.zaldemex.library.utils.UIUtils;
 
 /**
  * The launcher. Until the user has agreed to the User Agreement and Privacy Policy it shows the
@@ -34,9 +34,8 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(binding.getRoot());
         binding.tvReadAndAgreeUserPrivacy.setMovementMethodDefault();
         binding.tvReadAndAgreeUserPrivacy.setText(UserPrivacyReportUtil.getAppAgreementTextSpan());
-        binding.tvJoinUserImprovePlan.setText(UIUtils.getString(R.string.user_improve_join_prefix)
-                + UIUtils.getString(R.string.user_improve_plan)
-                + UIUtils.getString(R.string.user_improve_join_suffix));
+        binding.tvJoinUserImprovePlan.setText(UserPrivacyReportUtil.getImprovePlanTextSpan());
+        binding.tvJoinUserImprovePlan.setOnClickListener(v -> UserImprovePlanActivity.start(this, 3));
         binding.btnAgree.setOnClickListener(v -> onAgree());
         binding.btnExit.setOnClickListener(v -> finish());
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -277,6 +278,19 @@ public class UserPrivacyReportUtil {
             span.setPressedTextColor(UIUtils.getColor(R.color.lite_colorAccent50));
             ss.setSpan(span, ranges[i][0], ranges[i][1], Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
+        return ss;
+    }
+
+    /**
+     * "Join the User Experience Improvement Program", the program's name in the link colour
+     * (consent and login pages, where the line opens the program's page).
+     */
+    public static SpannableString getImprovePlanTextSpan() {
+        String prefix = UIUtils.getString(R.string.user_improve_join_prefix);
+        String plan = UIUtils.getString(R.string.user_improve_plan);
+        SpannableString ss = new SpannableString(prefix + plan + UIUtils.getString(R.string.user_improve_join_suffix));
+        ss.setSpan(new ForegroundColorSpan(UIUtils.getColor(R.color.lite_colorAccent)), prefix.length(),
+                prefix.length() + plan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return ss;
     }
 

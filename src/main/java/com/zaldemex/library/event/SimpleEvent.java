@@ -1,8 +1,8 @@
 package com.zaldemex.library.event;
 
 /**
- * An event that carries only a code (e.g. 2 token refresh failed, 10 device bound, 11 device
- * unbound).
+ * An event that carries only a code (e.g. 1 a new user registered and logged in, 2 token refresh
+ * failed, 10 device bound, 11 device unbound).
  */
 public class SimpleEvent {
     private final int event;

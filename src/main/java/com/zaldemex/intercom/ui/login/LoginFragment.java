@@ -1,36 +1,67 @@
 package com.zaldemex.intercom.ui.login;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zaldemex.ReportUtils;
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.AppConstants;
 import com.zaldemex.intercom.databinding.FragmentLiteLoginBinding;
 import com.zaldemex.intercom.http.AppServiceClient;
 import com.zaldemex.intercom.http.entity.LoginParam;
 import com.zaldemex.intercom.ui.MainActivity;
+import com.zaldemex.intercom.ui.activity.CustomizedAuthorizedActivity;
+import com.zaldemex.intercom.ui.activity.UserImprovePlanActivity;
+import com.zaldemex.intercom.ui.activity.login.ForgetPwdVerifyActivity;
+import com.zaldemex.intercom.ui.activity.login.RegisterActivity;
 import com.zaldemex.intercom.ui.base.BaseFragment;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.intercom.utils.UserPrivacyReportUtil;
 import com.zaldemex.library.account.UserCache;
+import com.zaldemex.library.event.SimpleEvent;
 import com.zaldemex.library.http.Transformer;
 import com.zaldemex.library.http.consumer.ErrorConsumer;
 import com.zaldemex.library.http.exception.NewApiException;
 import com.zaldemex.library.http.helper.NewHttpHelper;
-import com.zaldemex.library.utils.UIUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Password login: phone number or account and password, with the user agreement accepted. An
- * empty field is refused here, a wrong password by the server; on success the user is cached and
- * the home screen opens.
+ * empty field is refused here, a wrong password by the server; on success the user is cached, the
+ * login reported and the home screen opens. Also the ways to register (a new user registered is
+ * logged in: SimpleEvent 1), to recover the password, and the Xiaomi and WeChat sign-ins.
  */
 public class LoginFragment extends BaseFragment {
 
+    private static final int REQUEST_XIAOMI = 1;
+
     private FragmentLiteLoginBinding loginBinding;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Override
     protected View onCreateView() {
@@ -45,19 +76,50 @@ public class LoginFragment extends BaseFragment {
         loginBinding.topBar.setTitle(R.string.login);
         loginBinding.tvUserAgreement.setMovementMethodDefault();
         loginBinding.tvUserAgreement.setText(UserPrivacyReportUtil.getAppAgreementTextSpan());
-        loginBinding.tvImprove.setText(UIUtils.getString(R.string.user_improve_join_prefix)
-                + UIUtils.getString(R.string.user_improve_plan)
-                + UIUtils.getString(R.string.user_improve_join_suffix));
+        loginBinding.tvImprove.setText(UserPrivacyReportUtil.getImprovePlanTextSpan());
+        loginBinding.tvImprove.setOnClickListener(v -> UserImprovePlanActivity.start(requireContext(), 1));
         loginBinding.cbImprove.setChecked(MiTalkClientUtil.isLoginJoinImprovePlan());
-        // Registration, password recovery and the Xiaomi/WeChat sign-in are not in this build.
-        loginBinding.btnRegister.setVisibility(View.GONE);
-        loginBinding.btnForget.setVisibility(View.GONE);
-        loginBinding.llThird.setVisibility(View.GONE);
     }
 
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btnLogin) {
             login();
+        } else if (view.getId() == R.id.btn_register) {
+            startActivity(new Intent(requireContext(), RegisterActivity.class));
+        } else if (view.getId() == R.id.btn_forget) {
+            startActivity(new Intent(requireContext(), ForgetPwdVerifyActivity.class));
+        } else if (view.getId() == R.id.btn_login_xiaomi) {
+            startActivityForResult(new Intent(requireContext(), CustomizedAuthorizedActivity.class)
+                    .putExtra("appId", AppConstants.MI_APPID)
+                    .putExtra("redirectUri", AppConstants.REDIRECT_URI), REQUEST_XIAOMI);
+        } else if (view.getId() == R.id.btn_login_weixin) {
+            loginWeixin();
+        }
+    }
+
+    /** Xiaomi's sign-in page answers; a refused or cancelled sign-in is told. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_XIAOMI && resultCode != Activity.RESULT_OK) {
+            ToastUtils.showShort(R.string.xiaomi_auth_denied);
+        }
+    }
+
+    /** WeChat signs in through its own app: without it installed the user is told so. */
+    private void loginWeixin() {
+        IWXAPI api = WXAPIFactory.createWXAPI(requireContext(), AppConstants.WECHAT_APPID, true);
+        if (!api.isWXAppInstalled()) {
+            ToastUtils.showShort(R.string.weixin_not_installed);
+        }
+    }
+
+    /** The register page's new user is logged in (SimpleEvent 1). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SimpleEvent event) {
+        if (event.getEvent() == 1 && UserCache.getUserInfo() != null) {
+            ReportUtils.INSTANCE.reportRegisterSuccess();
+            enterHome();
         }
     }
 
@@ -76,7 +138,10 @@ public class LoginFragment extends BaseFragment {
             ToastUtils.showShort(R.string.toast_please_check_agree);
             return;
         }
-        MiTalkClientUtil.setIsJoinImprovePlan(loginBinding.cbImprove.isChecked(), 1);
+        // a tick joins from the login page; no tick leaves a choice made elsewhere as it is
+        if (loginBinding.cbImprove.isChecked()) {
+            MiTalkClientUtil.setIsJoinImprovePlan(true, 1);
+        }
         showLoadingTipsDialog(false);
         AppServiceClient.getAppApiService().login(new LoginParam(account, password))
                 .compose(Transformer.subIoObMain())
@@ -84,10 +149,8 @@ public class LoginFragment extends BaseFragment {
                 .subscribe(userInfo -> {
                     hideTipsDialog();
                     UserCache.setUserInfo(userInfo);
-                    MiTalkiApp.getInstance().setAutoLogin(true);
-                    MiTalkiApp.getInstance().loginSlTalk();
-                    MainActivity.start(requireContext());
-                    requireActivity().finish();
+                    ReportUtils.INSTANCE.reportLoginSuccess("password");
+                    enterHome();
                 }, new ErrorConsumer() {
                     @Override
                     public void accept(NewApiException e) {
@@ -96,6 +159,13 @@ public class LoginFragment extends BaseFragment {
                         ToastUtils.showShort(tip != null ? tip : e.getErrorMsg());
                     }
                 });
+    }
+
+    private void enterHome() {
+        MiTalkiApp.getInstance().setAutoLogin(true);
+        MiTalkiApp.getInstance().loginSlTalk();
+        MainActivity.start(requireContext());
+        requireActivity().finish();
     }
 
     public class HandleListener {

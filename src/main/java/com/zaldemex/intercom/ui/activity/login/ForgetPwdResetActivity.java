@@ -10,16 +10,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldemex.intercom.R;
-import com.zaldemex.intercom.bean.HttpNormalResult;
 import com.zaldemex.intercom.network.AccountApi;
 import com.zaldemex.intercom.network.callback.RequestCallback;
-import com.zaldemex.intercom.util.DelayUtils;
-import com.zaldemex.intercom.util.ErrorCodeUtils;
-import com.zaldemex.intercom.util.LogUtils;
-import com.zaldemex.intercom.ui.baseui.BaseActivity;
-import com.zaldemex.library.util.ValidateUtils;
-import com.zaldemex.library.util.ToastUtils;
+import com.zaldemex.intercom.ui.base.old.BaseActivity1;
+import com.zaldemex.intercom.ui.login.LoginActivity;
+import com.zaldemex.library.http.entity.HttpResult;
+import com.zaldemex.library.http.helper.NewHttpHelper;
+import com.zaldemex.library.utils.UIUtils;
+import com.zaldemex.library.utils.ValidateUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.xiaomi.mistatistic.sdk.MiStatInterface;
 
@@ -28,7 +28,7 @@ import io.reactivex.Observable;
 import okhttp3.Call;
 import okhttp3.Request;
 
-public class ForgetPwdResetActivity extends BaseActivity implements View.OnClickListener {
+public class ForgetPwdResetActivity extends BaseActivity1 implements View.OnClickListener {
 
     private static final String TAG = ForgetPwdResetActivity.class.getSimpleName();
 
@@ -47,14 +47,14 @@ public class ForgetPwdResetActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ifs_activity_login_reset_pwd);
 
-        backButton = (ImageView) findView(R.id.titleBack);
-        titleView = (TextView) findView(R.id.titleTxt);
+        backButton = (ImageView) find(R.id.titleBack);
+        titleView = (TextView) find(R.id.titleTxt);
         findViewById(R.id.titleRight).setVisibility(View.GONE);
-        phoneEdit = (EditText) findView(R.id.loginPswEdit);
-        confirmEdit = (EditText) findView(R.id.loginAgainPswEdit);
-        submitButton = (TextView) findView(R.id.resetSubmitTxt);
-        resultLayout = (LinearLayout) findView(R.id.resetResultLayout);
-        loginButton = (TextView) findView(R.id.btnLogin);
+        phoneEdit = (EditText) find(R.id.loginPswEdit);
+        confirmEdit = (EditText) find(R.id.loginAgainPswEdit);
+        submitButton = (TextView) find(R.id.resetSubmitTxt);
+        resultLayout = (LinearLayout) find(R.id.resetResultLayout);
+        loginButton = (TextView) find(R.id.btnLogin);
 
         titleView.setText(getString(R.string.login_reset_pwd));
         backButton.setOnClickListener(this);
@@ -104,17 +104,13 @@ public class ForgetPwdResetActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.btnLogin:
-                startActivity(new Intent(this, LoginActivity.class));
-                break;
-            case R.id.resetSubmitTxt:
-                submitReset();
-                break;
-            case R.id.titleBack:
-                finish();
-                break;
-            default:
+        int id = v.getId();
+        if (id == R.id.btnLogin) {
+            startActivity(new Intent(this, LoginActivity.class));
+        } else if (id == R.id.resetSubmitTxt) {
+            submitReset();
+        } else if (id == R.id.titleBack) {
+            finish();
         }
     }
 
@@ -127,23 +123,23 @@ public class ForgetPwdResetActivity extends BaseActivity implements View.OnClick
         String psw = phoneEdit.getText().toString();
         String confirmPsw = confirmEdit.getText().toString();
         if (psw.length() > 16) {
-            ToastUtils.show(ToastUtils.getString(R.string.error_login_psw_tip));
+            UIUtils.toast(R.string.error_login_psw_tip);
             return;
         }
-        if (!ValidateUtils.isPasswordValid(psw)) {
-            ToastUtils.show(ToastUtils.getString(R.string.error_login_psw_tip));
+        if (!ValidateUtils.isPassword(psw)) {
+            UIUtils.toast(R.string.error_login_psw_tip);
             return;
         }
         if (confirmPsw.length() > 16) {
-            ToastUtils.show(ToastUtils.getString(R.string.error_login_psw_tip));
+            UIUtils.toast(R.string.error_login_psw_tip);
             return;
         }
-        if (!ValidateUtils.isPasswordValid(confirmPsw)) {
-            ToastUtils.show(ToastUtils.getString(R.string.error_login_psw_tip));
+        if (!ValidateUtils.isPassword(confirmPsw)) {
+            UIUtils.toast(R.string.error_login_psw_tip);
             return;
         }
         if (!psw.equals(confirmPsw)) {
-            ToastUtils.show(ToastUtils.getString(R.string.error_register_2pwd_same));
+            UIUtils.toast(R.string.error_register_2pwd_same);
             return;
         }
         if (phone != null && verifyCode != null) {
@@ -151,30 +147,30 @@ public class ForgetPwdResetActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onBefore(Request request, int requestId) {
                     super.onBefore(request, requestId);
-                    // The loading dialog opened here is the one showError and hideLoading later
+                    // The loading dialog opened here is the one showError and dismissProgress later
                     // act on.
-                    showLoading(false, false, R.string.requesting, R.drawable.login_request_brown_bg);
+                    showProgress(false, false, R.string.requesting, R.drawable.login_request_brown_bg);
                 }
 
                 @Override
                 public void onError(Call call, Exception e, int requestId) {
-                    LogUtils.log("onError", e.toString());
+                    LogUtils.e("onError", e.toString());
                     showError(R.string.error_reset_fail);
                 }
 
                 @Override
-                public void onResponse(HttpNormalResult response, int requestId) {
+                public void onResponse(HttpResult response, int requestId) {
                     if (response == null) {
                         showError(R.string.error_reset_fail);
                         return;
                     }
                     // Only errno 0 counts as success. Any other value is mapped to a message by
-                    // ErrorCodeUtils.
+                    // NewHttpHelper.
                     if (response.errno == 0) {
-                        hideLoading();
+                        dismissProgress();
                         showResult();
                     } else {
-                        int codeError = ErrorCodeUtils.getErrorStringRes(response.errno);
+                        String codeError = NewHttpHelper.getErrorTip(response.errno);
                         showError(codeError);
                     }
                 }
@@ -184,13 +180,17 @@ public class ForgetPwdResetActivity extends BaseActivity implements View.OnClick
 
     // Shows the error in the loading dialog and hides it after a short delay
     private void showError(int stringResId) {
-        setLoadingText(stringResId);
-        setLoadingBackground(R.drawable.login_request_err_bg);
+        showError(getString(stringResId));
+    }
+
+    private void showError(String message) {
+        setLoadText(message);
+        setLoadIcon(R.drawable.login_request_err_bg);
         // The dialog is hidden 500 ms after the error text is set.
-        DelayUtils.postDelayed(new Runnable() {
+        UIUtils.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
-                hideLoading();
+                dismissProgress();
             }
         }, 500);
     }

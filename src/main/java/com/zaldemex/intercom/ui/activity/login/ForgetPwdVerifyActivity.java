@@ -12,17 +12,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldemex.intercom.R;
-import com.zaldemex.intercom.bean.HttpNormalResult;
 import com.zaldemex.intercom.network.AccountApi;
 import com.zaldemex.intercom.network.callback.RequestCallback;
-import com.zaldemex.intercom.util.DelayUtils;
-import com.zaldemex.intercom.util.ErrorCodeUtils;
-import com.zaldemex.intercom.util.LogUtils;
-import com.zaldemex.intercom.ui.baseui.BaseActivity;
-import com.zaldemex.library.util.CountDownHelper;
-import com.zaldemex.library.util.ValidateUtils;
-import com.zaldemex.library.util.ToastUtils;
+import com.zaldemex.intercom.ui.base.old.BaseActivity1;
+import com.zaldemex.library.http.entity.HttpResult;
+import com.zaldemex.library.http.helper.NewHttpHelper;
+import com.zaldemex.library.utils.CountDownTimer;
+import com.zaldemex.library.utils.UIUtils;
+import com.zaldemex.library.utils.ValidateUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.xiaomi.mistatistic.sdk.MiStatInterface;
 
@@ -33,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Request;
 
-public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClickListener {
+public class ForgetPwdVerifyActivity extends BaseActivity1 implements View.OnClickListener {
 
     private static final String TAG = ForgetPwdVerifyActivity.class.getSimpleName();
 
@@ -44,7 +43,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
     TextView sendCodeButton;
     TextView nextButton;
 
-    private CountDownHelper countdownTimer;
+    private CountDownTimer countdownTimer;
 
     @SuppressLint("CheckResult")
     @Override
@@ -52,13 +51,13 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ifs_activity_login_reset_verify);
 
-        backButton = (ImageView) findView(R.id.titleBack);
-        titleView = (TextView) findView(R.id.titleTxt);
+        backButton = (ImageView) find(R.id.titleBack);
+        titleView = (TextView) find(R.id.titleTxt);
         findViewById(R.id.titleRight).setVisibility(View.GONE);
-        phoneEdit = (EditText) findView(R.id.loginPhoneEdit);
-        codeEdit = (EditText) findView(R.id.loginCodeEdit);
-        sendCodeButton = (TextView) findView(R.id.loginSendCodeTxt);
-        nextButton = (TextView) findView(R.id.resetNextTxt);
+        phoneEdit = (EditText) find(R.id.loginPhoneEdit);
+        codeEdit = (EditText) find(R.id.loginCodeEdit);
+        sendCodeButton = (TextView) find(R.id.loginSendCodeTxt);
+        nextButton = (TextView) find(R.id.resetNextTxt);
 
         titleView.setText(getString(R.string.login_input_phone));
         backButton.setOnClickListener(this);
@@ -87,7 +86,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
                 // Typing cannot re-enable the button while the 30 s countdown runs, because it
                 // also requires a stopped or absent timer.
                 sendCodeButton.setEnabled(s.length() == 11 && s.toString().startsWith("1") &&
-                        (countdownTimer == null || countdownTimer.isStopped()));
+                        (countdownTimer == null || countdownTimer.isFinished()));
             }
         });
 
@@ -125,17 +124,13 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.loginSendCodeTxt:
-                sendCode();
-                break;
-            case R.id.resetNextTxt:
-                submitVerify();
-                break;
-            case R.id.titleBack:
-                finish();
-                break;
-            default:
+        int id = v.getId();
+        if (id == R.id.loginSendCodeTxt) {
+            sendCode();
+        } else if (id == R.id.resetNextTxt) {
+            submitVerify();
+        } else if (id == R.id.titleBack) {
+            finish();
         }
     }
 
@@ -149,7 +144,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
             @Override
             public void onBefore(Request request, int requestId) {
                 super.onBefore(request, requestId);
-                showLoading(false, false, R.string.requesting, R.drawable.login_request_brown_bg);
+                showProgress(false, false, R.string.requesting, R.drawable.login_request_brown_bg);
             }
 
             @Override
@@ -158,16 +153,16 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
             }
 
             @Override
-            public void onResponse(HttpNormalResult response, int requestId) {
+            public void onResponse(HttpResult response, int requestId) {
                 if (response == null) {
                     showError(R.string.error_reset_fail);
                     return;
                 }
                 if (response.errno == 0) {
-                    hideLoading();
+                    dismissProgress();
                     navigateToReset(phone, code);
                 } else {
-                    int codeError = ErrorCodeUtils.getErrorStringRes(response.errno);
+                    String codeError = NewHttpHelper.getErrorTip(response.errno);
                     showError(codeError);
                 }
             }
@@ -175,39 +170,39 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * The number must pass ValidateUtils.isPhoneValid before any request is sent. The countdown
+     * The number must pass ValidateUtils.isPhoneNumber before any request is sent. The countdown
      * starts only after errno 0.
      */
     public void sendCode() {
         final String phone = phoneEdit.getText().toString();
-        if (!ValidateUtils.isPhoneValid(phone)) {
-            ToastUtils.show(R.string.error_phone_tip);
+        if (!ValidateUtils.isPhoneNumber(phone)) {
+            UIUtils.toast(R.string.error_phone_tip);
             return;
         }
         AccountApi.sendVerifyCode(phone, 4, new RequestCallback() {
             @Override
             public void onBefore(Request request, int requestId) {
                 super.onBefore(request, requestId);
-                showLoading(false, false, R.string.requesting, R.drawable.login_request_brown_bg);
+                showProgress(false, false, R.string.requesting, R.drawable.login_request_brown_bg);
             }
 
             @Override
             public void onError(Call call, Exception e, int requestId) {
-                LogUtils.log("onError", e.toString());
+                LogUtils.e("onError", e.toString());
                 showError(R.string.error_reset_fail);
             }
 
             @Override
-            public void onResponse(HttpNormalResult response, int requestId) {
+            public void onResponse(HttpResult response, int requestId) {
                 if (response == null) {
                     showError(R.string.error_reset_fail);
                     return;
                 }
                 if (response.errno == 0) {
-                    hideLoading();
+                    dismissProgress();
                     startCountdown();
                 }  else {
-                    int codeError = ErrorCodeUtils.getErrorStringRes(response.errno);
+                    String codeError = NewHttpHelper.getErrorTip(response.errno);
                     showError(codeError);
                 }
             }
@@ -221,11 +216,11 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
         sendCodeButton.setEnabled(false);
         // The timer is created once and reused for later sends.
         if (countdownTimer == null) {
-            countdownTimer = new CountDownHelper(30, TimeUnit.SECONDS) {
+            countdownTimer = new CountDownTimer(30L, TimeUnit.SECONDS) {
                 @Override
                 public void onTick(long seconds) {
                     // Shows the seconds left on the button, for example 30 down to 1.
-                    sendCodeButton.setText(ToastUtils.getString(R.string.login_send_code_time,
+                    sendCodeButton.setText(UIUtils.getString(R.string.login_send_code_time,
                             new Object[]{String.valueOf(seconds)}));
                 }
                 @Override
@@ -237,7 +232,7 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
             };
         }
         // A running countdown is not restarted by a second successful send.
-        if (countdownTimer.isStopped()) {
+        if (countdownTimer.isFinished()) {
             countdownTimer.start();
         }
     }
@@ -253,13 +248,17 @@ public class ForgetPwdVerifyActivity extends BaseActivity implements View.OnClic
 
     // Shows the error in the loading dialog and hides it after a short delay
     private void showError(int stringResId) {
-        setLoadingText(stringResId);
-        setLoadingBackground(R.drawable.login_request_err_bg);
+        showError(getString(stringResId));
+    }
+
+    private void showError(String message) {
+        setLoadText(message);
+        setLoadIcon(R.drawable.login_request_err_bg);
         // The dialog is hidden 500 ms after the error text is set.
-        DelayUtils.postDelayed(new Runnable() {
+        UIUtils.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
-                hideLoading();
+                dismissProgress();
             }
         }, 500);
     }

@@ -17,27 +17,28 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.LogUtils;
 import com.zaldemex.intercom.R;
-import com.zaldemex.intercom.bean.HttpNormalResult;
 import com.zaldemex.intercom.bean.LoginResult;
-import com.zaldemex.intercom.eventbus.AccountEvent;
-import com.zaldemex.intercom.network.HttpApi;
-import com.zaldemex.intercom.network.callback.HttpNormalResultCallback;
+import com.zaldemex.intercom.constants.HtmlResources;
+import com.zaldemex.intercom.constants.UrlAdd;
+import com.zaldemex.intercom.device.lite.WebActivity;
+import com.zaldemex.intercom.network.AccountApi;
+import com.zaldemex.intercom.network.callback.RequestCallback;
 import com.zaldemex.intercom.network.callback.LoginResultCallback;
 import com.zaldemex.intercom.ui.activity.UserImprovePlanActivity;
-import com.zaldemex.intercom.ui.activity.WebViewActivity;
-import com.zaldemex.intercom.ui.baseui.BaseActivity;
-import com.zaldemex.intercom.utils.ErrorCodeUtils;
-import com.zaldemex.intercom.utils.HandlerUtils;
-import com.zaldemex.intercom.utils.LogUtils;
-import com.zaldemex.intercom.utils.PreferenceUtils;
+import com.zaldemex.intercom.ui.base.old.BaseActivity1;
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.zaldemex.library.event.SimpleEvent;
+import com.zaldemex.library.http.entity.HttpResult;
+import com.zaldemex.library.http.helper.NewHttpHelper;
 import com.zaldemex.library.utils.CountDownTimer;
 import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.library.utils.ValidateUtils;
 import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.xiaomi.mistatistic.sdk.MiStatInterface;
 
-import de.greenrobot.event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 
@@ -46,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.Request;
 
-public class RegisterActivity extends BaseActivity implements View.OnClickListener {
+public class RegisterActivity extends BaseActivity1 implements View.OnClickListener {
 
     private static final String TAG = RegisterActivity.class.getSimpleName();
     ImageView backButton;
@@ -71,7 +72,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             countDownTimer = new CountDownTimer(30L, TimeUnit.SECONDS) {
                 @Override
                 public void onTick(long time) {
-                    sendCodeButton.setText(UIUtils.getFormattedString(R.string.verify_code_timer, String.valueOf(time)));
+                    sendCodeButton.setText(UIUtils.getString(R.string.verify_code_timer, String.valueOf(time)));
                 }
 
                 @Override
@@ -94,12 +95,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
      * icon, then dismisses it after 500 ms.
      */
     private void showRegisterError(int stringId) {
-        setLoadingDialogMessage(stringId);
-        setLoadingDialogIcon(R.drawable.noti_icon_close);
-        HandlerUtils.postDelayed(new Runnable() {
+        showRegisterError(getString(stringId));
+    }
+
+    private void showRegisterError(String message) {
+        setLoadText(message);
+        setLoadIcon(R.drawable.noti_icon_close);
+        UIUtils.postTaskDelayed(new Runnable() {
             @Override
             public void run() {
-                dismissLoadingDialog();
+                dismissProgress();
             }
         }, 500);
     }
@@ -109,14 +114,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        backButton = (ImageView) findView(R.id.toolbar_back);
-        titleView = (TextView) findView(R.id.toolbar_title);
+        backButton = (ImageView) find(R.id.toolbar_back);
+        titleView = (TextView) find(R.id.toolbar_title);
         findViewById(R.id.toolbar_right_button_toggle).setVisibility(View.GONE);
-        phoneInput = (EditText) findView(R.id.activity_register_input_phone);
-        passwordInput = (EditText) findView(R.id.activity_register_input_password);
-        verifyCodeInput = (EditText) findView(R.id.activity_register_input_verify_code);
-        sendCodeButton = (TextView) findView(R.id.activity_register_send_code_button);
-        registerButton = (TextView) findView(R.id.activity_register_button);
+        phoneInput = (EditText) find(R.id.activity_register_input_phone);
+        passwordInput = (EditText) find(R.id.activity_register_input_password);
+        verifyCodeInput = (EditText) find(R.id.activity_register_input_verify_code);
+        sendCodeButton = (TextView) find(R.id.activity_register_send_code_button);
+        registerButton = (TextView) find(R.id.activity_register_button);
         titleView.setText(getString(R.string.register));
         backButton.setOnClickListener(this);
 
@@ -206,43 +211,34 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.activity_register_send_code_button:
-                requestSmsCode();
-                break;
-            case R.id.activity_register_button:
-                register();
-                break;
-            case R.id.toolbar_back:
-                finish();
-                break;
-            case R.id.activity_register_agreement_and_privacy_link:
-                Intent intent = new Intent(this, WebViewActivity.class);
-                intent.setAction("com.zaldemex.intercom.action.AGREEMENT_AND_PRIVACY");
-                startActivity(intent);
-                break;
-            case R.id.activity_register_agreement_check:
-                agreementCheck.setSelected(!agreementCheck.isSelected());
-                // Unchecking the box turns off an enabled button; otherwise the field rules are
-                // checked again.
-                if(registerButton.isEnabled()) {
-                    registerButton.setEnabled(agreementCheck.isSelected());
-                } else {
-                    boolean phoneFlag = !TextUtils.isEmpty(phoneInput.getText().toString()) && phoneInput.getText().length() == 11
-                        && phoneInput.getText().toString().startsWith("1");
-                    boolean passwordFlag = !TextUtils.isEmpty(passwordInput.getText().toString()) && passwordInput.getText().length() >= 8;
-                    boolean verifyCodeFlag = !TextUtils.isEmpty(verifyCodeInput.getText().toString());
-                    registerButton.setEnabled(phoneFlag && passwordFlag && verifyCodeFlag);
-                }
-                break;
-            case R.id.activity_register_improve_plan_link:
-                launchActivity(UserImprovePlanActivity.class);
-                break;
-            case R.id.activity_register_remember_check:
-                rememberCheck.setSelected(!rememberCheck.isSelected());
-                // Saved immediately, so onResume restores the same state.
-                PreferenceUtils.setRememberChecked(rememberCheck.isSelected());
-                break;
+        int id = v.getId();
+        if (id == R.id.activity_register_send_code_button) {
+            requestSmsCode();
+        } else if (id == R.id.activity_register_button) {
+            register();
+        } else if (id == R.id.toolbar_back) {
+            finish();
+        } else if (id == R.id.activity_register_agreement_and_privacy_link) {
+            WebActivity.start(this, getString(R.string.agreement_and_privacy), UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT));
+        } else if (id == R.id.activity_register_agreement_check) {
+            agreementCheck.setSelected(!agreementCheck.isSelected());
+            // Unchecking the box turns off an enabled button; otherwise the field rules are
+            // checked again.
+            if(registerButton.isEnabled()) {
+                registerButton.setEnabled(agreementCheck.isSelected());
+            } else {
+                boolean phoneFlag = !TextUtils.isEmpty(phoneInput.getText().toString()) && phoneInput.getText().length() == 11
+                    && phoneInput.getText().toString().startsWith("1");
+                boolean passwordFlag = !TextUtils.isEmpty(passwordInput.getText().toString()) && passwordInput.getText().length() >= 8;
+                boolean verifyCodeFlag = !TextUtils.isEmpty(verifyCodeInput.getText().toString());
+                registerButton.setEnabled(phoneFlag && passwordFlag && verifyCodeFlag);
+            }
+        } else if (id == R.id.activity_register_improve_plan_link) {
+            UserImprovePlanActivity.start(this, 2);
+        } else if (id == R.id.activity_register_remember_check) {
+            rememberCheck.setSelected(!rememberCheck.isSelected());
+            // Saved immediately, so onResume restores the same state.
+            MiTalkClientUtil.setIsJoinImprovePlan(rememberCheck.isSelected(), 2);
         }
     }
 
@@ -259,7 +255,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         MiStatInterface.recordPageStart(this, TAG);
         // Reloads from preferences so the box matches the stored setting each time the page is
         // shown.
-        rememberCheck.setSelected(PreferenceUtils.isRememberChecked());
+        rememberCheck.setSelected(MiTalkClientUtil.isRegisterJoinImprovePlan());
     }
 
 
@@ -271,21 +267,21 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         // Passwords over 16 characters are rejected here before the format check. Both failures
         // show the same hint and send no request.
         if (password.length() > 16) {
-            UIUtils.showToast(UIUtils.getString(R.string.password_hint));
+            UIUtils.toast(UIUtils.getString(R.string.password_hint));
             return;
         }
         if (!ValidateUtils.isPassword(password)) {
-            UIUtils.showToast(UIUtils.getString(R.string.password_hint));
+            UIUtils.toast(UIUtils.getString(R.string.password_hint));
             return;
         }
 
-        HttpApi.register(phone, password, verifyCode, new LoginResultCallback() {
+        AccountApi.register(phone, password, verifyCode, new LoginResultCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
                 // Each request shows the loading dialog. Every outcome ends in
                 // dismissLoadingDialog, either directly or through showRegisterError.
-                showLoadingDialog(false, false, R.string.loading_message_register_waiting, R.drawable.noti_icon_loading);
+                showProgress(false, false, R.string.loading_message_register_waiting, R.drawable.noti_icon_loading);
             }
 
             @Override
@@ -302,14 +298,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 int errno = response.errno;
                 // errno 0 means success; any other value is mapped to a message through
-                // ErrorCodeUtils.
+                // NewHttpHelper.
                 if (errno == 0) {
-                    dismissLoadingDialog();
+                    dismissProgress();
                     // 注册成功
-                    EventBus.getDefault().post(new AccountEvent(1));
+                    EventBus.getDefault().post(new SimpleEvent(1));
                     finish();
                 } else {
-                    showRegisterError(ErrorCodeUtils.getErrorStringId(errno));
+                    showRegisterError(NewHttpHelper.getErrorTip(errno));
                 }
             }
         });
@@ -319,37 +315,37 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         String phone = phoneInput.getText().toString();
         // The phone is validated again here, separately from the button's length and prefix rule.
         if (!ValidateUtils.isPhoneNumber(phone)) {
-            UIUtils.showToastByRes(R.string.input_phone_hint);
+            UIUtils.toast(R.string.input_phone_hint);
             return;
         }
 
-        HttpApi.requestVerifyCode(phone, 1, new HttpNormalResultCallback() {
+        AccountApi.sendVerifyCode(phone, 1, new RequestCallback() {
             @Override
             public void onBefore(Request request, int id) {
                 super.onBefore(request, id);
-                showLoadingDialog(false, false, R.string.loading_message_register_waiting, R.drawable.noti_icon_loading);
+                showProgress(false, false, R.string.loading_message_register_waiting, R.drawable.noti_icon_loading);
             }
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                LogUtils.log("onError", e.toString());
+                LogUtils.e("onError", e.toString());
                 showRegisterError(R.string.register_error);
             }
 
             @Override
-            public void onResponse(HttpNormalResult response, int id) {
+            public void onResponse(HttpResult response, int id) {
                 if (response == null) {
                     showRegisterError(R.string.register_error);
                     return;
                 }
                 int errno = response.errno;
                 if (errno == 0) {
-                    dismissLoadingDialog();
+                    dismissProgress();
                     // The countdown starts only after the server accepts the request, so a failed
                     // request leaves the button usable.
                     startCountDown();
                 } else {
-                    showRegisterError(ErrorCodeUtils.getErrorStringId(errno));
+                    showRegisterError(NewHttpHelper.getErrorTip(errno));
                 }
             }
         });
