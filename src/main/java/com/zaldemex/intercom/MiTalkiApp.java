@@ -151,9 +151,11 @@ public class MiTalkiApp extends BaseApp {
     }
 
     /**
-     * Closes every screen and starts again at the launcher (the splash screen).
+     * Forgets the cached user (the login expired or went to another phone), closes every screen
+     * and starts again at the launcher (the splash screen), which opens the login page.
      */
     public void goSplash() {
+        UserCache.clear();
         ActivityListManager.finishAll();
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         if (intent != null) {
@@ -163,12 +165,11 @@ public class MiTalkiApp extends BaseApp {
     }
 
     /**
-     * Forgets the user, then starts again at the splash screen.
+     * Logs out of talk, then forgets the user and starts again at the splash screen.
      */
     public void logoutAndGoSplash() {
         // log-out: talk
         SlTalkClient.instance().getAccountHelper().logout();
-        UserCache.clear();
         goSplash();
     }
 }
