@@ -54,9 +54,13 @@ public class MyFragment extends BaseFragment {
         return myBinding.getRoot();
     }
 
+    /**
+     * Started again whenever its screen comes back (after my info, say): inside MainFragment's
+     * pager the tab is not resumed again, so the cached user is shown from here.
+     */
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onStart() {
+        super.onStart();
         showUser();
     }
 
