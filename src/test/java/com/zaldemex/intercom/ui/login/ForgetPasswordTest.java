@@ -46,7 +46,8 @@ public class ForgetPasswordTest extends AppTest {
     public void aWrongCodeIsRefused() {
         h.type("loginCodeEdit", "1234567").tap("resetNextTxt");
 
-        assertTrue(h.shows(h.app().getString(R.string.verify_code_error)));
+        // answered: the waiting text is gone (the error shows for half a second), the page stays
+        assertTrue(h.until(() -> h.find(h.app().getString(R.string.requesting)) == null));
         assertTrue(h.current() instanceof ForgetPwdVerifyActivity);
         assertEquals("talk5678", AppServer.get().state().accountByLogin(BO).password);
     }

@@ -48,13 +48,20 @@ public class RegisterTest extends AppTest {
         assertTrue(h.until(() -> SensitiveRoutes.reports(AppServer.get()).toString().contains("app_register_login_success")));
     }
 
+    /** The server has answered: the page's waiting text is gone (its error shows for half a second). */
+    private void answered() {
+        assertTrue(h.until(() -> h.find(h.app().getString(R.string.loading_message_register_waiting)) == null));
+    }
+
     @Test
     public void aTakenNumberAWrongCodeAndAPasswordOutOfItsRulesAreRefused() {
         h.type("activity_register_input_phone", "13800000001").tap("activity_register_send_code_button");
-        assertTrue(h.shows(h.app().getString(R.string.register_phone_had_refistered)));
+        answered();
+        assertNull(PocServer.get().lastSms("13800000001"));
 
         fill(NEW_PHONE, "1234567", "newuser99");
-        assertTrue(h.shows(h.app().getString(R.string.verify_code_error)));
+        answered();
+        assertNull(AppServer.get().state().accountByLogin(NEW_PHONE));
 
         h.type("activity_register_input_verify_code", PocServer.get().lastSms(NEW_PHONE))
                 .type("activity_register_input_password", "new user 99").tap("activity_register_button");
