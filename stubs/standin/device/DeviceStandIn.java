@@ -5,11 +5,9 @@
 // tests through install(...). Outside Robolectric it does nothing.
 package standin.device;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
-import android.location.LocationManager;
 import android.util.Log;
 
 import com.google.protobuf.ByteString;
@@ -35,20 +33,14 @@ public final class DeviceStandIn {
 
     /**
      * Reads "standin.devices": "all", or device types separated by commas ("43" or "9,43"). Empty
-     * or missing: nothing is installed. Returns the devices installed. For the start command the
-     * phone's user has also allowed Bluetooth and location and location is on (Robolectric has no
-     * permission dialog to answer).
+     * or missing: nothing is installed. Returns the devices installed. It only puts radios in
+     * range: the permissions come from the user's steps.
      */
     public static List<StandInDevice> installFromSystemProperty(Context context) {
         String value = System.getProperty(PROPERTY, "").trim();
         if (value.isEmpty() || !Robo.available()) {
             return Collections.emptyList();
         }
-        Robo.call(Robo.shadowOf(context.getApplicationContext()), "grantPermissions", (Object) new String[]{
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION});
-        Robo.call(Robo.shadowOf(context.getSystemService(Context.LOCATION_SERVICE)), "setProviderEnabled",
-                LocationManager.GPS_PROVIDER, true);
         if (value.equalsIgnoreCase("all")) {
             return install(context, ALL_TYPES);
         }

@@ -1,6 +1,5 @@
 package com.zaldemex.intercom.ui.activity;
 
-import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -11,7 +10,6 @@ import android.bluetooth.le.ScanSettings;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -20,14 +18,16 @@ import android.os.ParcelUuid;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.DataBindingUtil;
 
 import com.zaldemex.ic.IFailClick;
+import com.zaldemex.intercom.PermissionRequestActivity;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bean.BluetoothDeviceBean;
+import com.zaldemex.intercom.bean.FyPermissionResult;
+import com.zaldemex.intercom.bean.SerializableArrayList;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.databinding.ActivityConnectDeviceBinding;
@@ -39,6 +39,7 @@ import com.zaldemex.intercom.ui.adapter.BleDeviceAdapter;
 import com.zaldemex.intercom.ui.base.old.BaseActivity1;
 import com.zaldemex.intercom.utils.FyBleScanUtils;
 import com.zaldemex.intercom.utils.GlobalDialogUtil;
+import com.zaldemex.intercom.utils.UserPermissionsHelp;
 import com.zaldemex.library.base.AlertDialogCallback;
 import com.zaldemex.library.utils.Logger;
 
@@ -46,7 +47,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Second step of adding a device: scans for walkie-talkies of the product picked before (the
+ * Second step of adding a device: once the system grants and the location consent are given (the
+ * permission request page asks for what is missing), scans for walkie-talkies of the product picked before (the
  * advertised service UUIDs of DeviceConstants, the type from the manufacturer data), lists them
  * by signal, and connects the one the user taps. Net devices (33, 36, 48) go on to
  * BindingDeviceActivity; the others connect here (the device may ask its user to confirm) and
@@ -56,7 +58,6 @@ public class ConnectDeviceActivity extends BaseActivity1 {
 
     private static final String TAG = "ConnectDeviceActivity";
     private static final String KEY_DEVICE_TYPE = "key_device_type";
-    private static final int REQUEST_PERMISSIONS = 0x51;
     /** One scan runs this long; the user can start another. */
     public static final long SCAN_PERIOD = 10 * 1000;
 
@@ -132,22 +133,13 @@ public class ConnectDeviceActivity extends BaseActivity1 {
 
     //region scan
 
-    private String[] neededPermissions() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                    Manifest.permission.ACCESS_FINE_LOCATION};
-        }
-        return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
-    }
-
-    private boolean hasPermissions() {
-        for (String permission : neededPermissions()) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
+    /** The request page's answer: all_granted once the system grants and the location consent are given. */
+    private final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), result -> {
+                if (result.getData() != null && result.getData().getSerializableExtra("permission_result") == FyPermissionResult.all_granted) {
+                    startScanIfAllowed();
+                }
+            });
 
     private BluetoothAdapter adapter() {
         BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
@@ -155,8 +147,16 @@ public class ConnectDeviceActivity extends BaseActivity1 {
     }
 
     private void startScanIfAllowed() {
-        if (!hasPermissions()) {
-            ActivityCompat.requestPermissions(this, neededPermissions(), REQUEST_PERMISSIONS);
+        // the system grants and the stored location consent, asked for as the device tab does
+        if (!UserPermissionsHelp.checkBlePermission(this)) {
+            ArrayList<List<String>> groups = new ArrayList<>();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                groups.add(UserPermissionsHelp.bluePermission);
+            }
+            groups.add(UserPermissionsHelp.locationPermission);
+            SerializableArrayList request = new SerializableArrayList();
+            request.setSerializableList(groups);
+            PermissionRequestActivity.start(this, permissionLauncher, request, "", getString(R.string.privacy_apply_location_permission));
             return;
         }
         BluetoothAdapter bluetoothAdapter = adapter();
@@ -174,14 +174,6 @@ public class ConnectDeviceActivity extends BaseActivity1 {
             return;
         }
         startScan(bluetoothAdapter);
-    }
-
-    @Override
-    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_PERMISSIONS && hasPermissions()) {
-            startScanIfAllowed();
-        }
     }
 
     private void startScan(BluetoothAdapter bluetoothAdapter) {
