@@ -1,8 +1,9 @@
 // Stand-in for the Lite's firmware (type 9, 8-byte frames): connect request with the phone's DH
 // public key (20001), the user's confirmation on first use, login with the shared key (20023)
 // that hands out the session key, IV and token, then device parameters, 16 channels, batch
-// (FSK broadcast) configuration and upgrade requests, answered from RadioState. Frames of an
-// encrypted session carry version 2.
+// (FSK broadcast) configuration and upgrade requests, answered from RadioState; the firmware image
+// comes on its upgrade service, and is checked and run once it is whole. Frames of an encrypted
+// session carry version 2.
 package standin.device;
 
 import android.util.Log;
@@ -68,10 +69,26 @@ public class LiteProtocol implements StandInDevice.Protocol {
         s.batchRunning = false;
     }
 
+    /** Half a second after the last part the Lite checks the image and, when it is one, runs it. */
+    private final Runnable runImage = this::runImage;
+
+    private void runImage() {
+        int version = StandInDevice.imageVersion(s.otaImage.toByteArray());
+        s.otaRunning = false;
+        if (version > 0) {
+            s.verSoft = version;
+        } else {
+            Log.w(TAG, device.name + ": image refused");
+        }
+    }
+
     @Override
     public void onOtaData(byte[] data) {
         if (s.otaRunning) {
             s.otaReceived += data.length;
+            s.otaImage.write(data, 0, data.length);
+            device.handler.removeCallbacks(runImage);
+            device.handler.postDelayed(runImage, 500);
         }
     }
 
@@ -212,6 +229,7 @@ public class LiteProtocol implements StandInDevice.Protocol {
             case 20014:
                 s.otaRunning = true;
                 s.otaReceived = 0;
+                s.otaImage.reset();
                 answer(20015, seq, LiteProtos.OtaResponse.newBuilder().setResult(LiteProtos.RESULT.SUCCESS).build());
                 break;
             case 20018:

@@ -72,6 +72,8 @@ public class RadioState {
     public int otaSize;
     public int otaReceived;
     public boolean otaRunning;
+    /** The firmware image received so far (Lite, Mi3 and Mini take the image itself). */
+    public final java.io.ByteArrayOutputStream otaImage = new java.io.ByteArrayOutputStream();
     /** Positions the phone sent (20070), newest last. */
     public final List<int[]> appPositions = new ArrayList<>();
     /** The phone's answer to the last location permission query: null none, else allowed. */

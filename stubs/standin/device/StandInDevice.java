@@ -1,9 +1,10 @@
 // Stand-in for one BLE walkie-talkie. Real devices can't be had, so this plays the device below
 // the app's own BLE code, at Android's BLE API as Robolectric shadows it: it advertises to the
 // scanner (ScanResult with its manufacturer data and service UUID), accepts the GATT connection
-// (service 0xFDAB: write 0xAEC7, notify 0xAEC8 with its CCCD, OTA write 0xAECB), takes the
-// app's writes, and answers through notifications, split at the negotiated MTU. What it answers
-// comes from its protocol handler (LiveProtocol or LiteProtocol) and its own RadioState.
+// (service 0xFDAB: write 0xAEC7, notify 0xAEC8 with its CCCD, OTA write 0xAECB; the Lite also
+// its own upgrade service), takes the app's writes, and answers through notifications, split at
+// the negotiated MTU. What it answers comes from its protocol handler (LiveProtocol or
+// LiteProtocol) and its own RadioState.
 package standin.device;
 
 import android.bluetooth.BluetoothAdapter;
@@ -35,6 +36,9 @@ public class StandInDevice {
     public static final UUID WRITE = UUID.fromString("0000AEC7-0000-1000-8000-00805f9b34fb");
     public static final UUID NOTIFY = UUID.fromString("0000AEC8-0000-1000-8000-00805f9b34fb");
     public static final UUID OTA = UUID.fromString("0000AECB-0000-1000-8000-00805f9b34fb");
+    /** The Lite's own upgrade service and its write characteristic. */
+    public static final UUID LITE_OTA_SERVICE = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d1912");
+    public static final UUID LITE_OTA = UUID.fromString("00010203-0405-0607-0809-0a0b0c0d2b12");
     public static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     /** Company id of the advertised manufacturer data (DeviceConstants.MANUFACTURER_XIAOMI_ID). */
     static final int COMPANY_ID = 911;
@@ -186,6 +190,13 @@ public class StandInDevice {
         service.addCharacteristic(notifyChar);
         service.addCharacteristic(ota);
         Robo.call(shadowGatt, "addDiscoverableService", service);
+        if (type == 9) {
+            BluetoothGattService upgrade = new BluetoothGattService(LITE_OTA_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+            upgrade.addCharacteristic(new BluetoothGattCharacteristic(LITE_OTA,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE));
+            Robo.call(shadowGatt, "addDiscoverableService", upgrade);
+        }
         Robo.call(shadowGatt, "allowCharacteristicNotification", notifyChar);
         Robo.call(shadowGatt, "setGattCallback", new Tap());
         mtu = 23;
@@ -216,7 +227,7 @@ public class StandInDevice {
         if (value == null) {
             return;
         }
-        if (OTA.equals(uuid)) {
+        if (OTA.equals(uuid) || LITE_OTA.equals(uuid)) {
             protocol.onOtaData(value);
             return;
         }
@@ -235,6 +246,20 @@ public class StandInDevice {
             expected = -1;
             protocol.onFrame(frame);
         }
+    }
+
+    /**
+     * The firmware version an image carries, or -1 when it is no firmware image. The server's
+     * images (DevicesRoutes.firmwareImage) run byte i = version * 31 + i; 223 is 31's inverse modulo
+     * 256, so byte 0 gives the version back.
+     */
+    static int imageVersion(byte[] image) {
+        for (int i = 0; i < image.length; i++) {
+            if (image[i] != (byte) (image[0] + i)) {
+                return -1;
+            }
+        }
+        return image.length == 0 ? -1 : (image[0] & 0xFF) * 223 & 0xFF;
     }
 
     /** Sends a frame to the app as notifications of at most MTU - 3 bytes each. */

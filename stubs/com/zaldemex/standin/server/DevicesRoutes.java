@@ -1,5 +1,5 @@
 // Stand-in for the app server's calls of the device screens (the devices part's jobs): the newest
-// Lite firmware and its image; and for 4G gateways: binding a gateway by
+// Lite and Mi3 firmware (seed.json's "firmware") and its image; and for 4G gateways: binding a gateway by
 // the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
 // order, create, join, quit, owner, names), its group setting (current and listened groups,
 // switching mode), its profile and its one-key-calling contact. Gateways are accounts with
@@ -122,15 +122,19 @@ final class DevicesRoutes {
         return g;
     }
 
-    /** Lite firmware offered per hardware version: version and image size. */
-    private static final Map<Integer, int[]> LITE_FIRMWARE = new HashMap<>();
-
-    static {
-        LITE_FIRMWARE.put(2, new int[]{101, 2048});
+    /** The firmware the seed offers for a model ("lite", "mi3") and hardware version: version and image size, or null. */
+    private static JsonObject firmware(AppServer s, String model, int hw) {
+        for (JsonElement e : s.state().array("firmware")) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.get("model").getAsString().equals(model) && f.get("hw").getAsInt() == hw) {
+                return f;
+            }
+        }
+        return null;
     }
 
     /** A firmware image: its bytes follow from version and size, so a download can be checked. */
-    static byte[] liteImage(int version, int size) {
+    static byte[] firmwareImage(int version, int size) {
         byte[] image = new byte[size];
         for (int i = 0; i < size; i++) {
             image[i] = (byte) (version * 31 + i);
@@ -139,25 +143,27 @@ final class DevicesRoutes {
     }
 
     static void register(AppServer s) {
-        s.route("GET", "/v1/firmware/lite/latest", req -> {
+        s.route("GET", "/v1/firmware/{model}/latest", req -> {
+            String model = req.pathParams.get("model");
             int hw = Integer.parseInt(req.query.getOrDefault("hw", "0"));
-            int[] firmware = LITE_FIRMWARE.get(hw);
+            JsonObject firmware = firmware(s, model, hw);
             if (firmware == null) {
                 return s.error(404, 404, "no firmware for this hardware");
             }
+            int version = firmware.get("version").getAsInt();
             Map<String, Object> m = new HashMap<>();
-            m.put("version", firmware[0]);
-            m.put("size", firmware[1]);
-            m.put("url", s.url() + "/v1/firmware/lite/" + hw + "/" + firmware[0] + ".bin");
-            m.put("description", "Lite firmware " + firmware[0]);
+            m.put("version", version);
+            m.put("size", firmware.get("size").getAsInt());
+            m.put("url", s.url() + "/v1/firmware/" + model + "/" + hw + "/" + version + ".bin");
+            m.put("description", model + " firmware " + version);
             return s.ok(m);
         });
-        s.route("GET", "/v1/firmware/lite/{hw}/{file}", req -> {
-            int[] firmware = LITE_FIRMWARE.get(Integer.parseInt(req.pathParams.get("hw")));
-            if (firmware == null || !req.pathParams.get("file").equals(firmware[0] + ".bin")) {
+        s.route("GET", "/v1/firmware/{model}/{hw}/{file}", req -> {
+            JsonObject firmware = firmware(s, req.pathParams.get("model"), Integer.parseInt(req.pathParams.get("hw")));
+            if (firmware == null || !req.pathParams.get("file").equals(firmware.get("version").getAsInt() + ".bin")) {
                 return s.error(404, 404, "no such image");
             }
-            return s.bytes(liteImage(firmware[0], firmware[1]), "application/octet-stream");
+            return s.bytes(firmwareImage(firmware.get("version").getAsInt(), firmware.get("size").getAsInt()), "application/octet-stream");
         });
         s.route("POST", "/v1/device/gw/bind", req -> {
             if (req.user == null) {

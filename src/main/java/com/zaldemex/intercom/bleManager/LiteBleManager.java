@@ -19,6 +19,7 @@ import com.zaldemex.blelib.command.PacketUtil;
 import com.zaldemex.blelib.data.CustomDataMerge;
 import com.zaldemex.blelib.utils.DH;
 import com.zaldemex.blelib.utils.EncryptUtils;
+import com.zaldemex.intercom.ble.bussiess.lite.LiteServiceProfile;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
 import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
@@ -113,6 +114,16 @@ public class LiteBleManager extends BaseBleManager {
     @Override
     protected UUID getNotifyUUID() {
         return DeviceConstants.COMMON_NOTIFY_UUID;
+    }
+
+    @Override
+    protected UUID getUpgradeServiceUUID() {
+        return LiteServiceProfile.UPGRADE_SERVICE_UUID;
+    }
+
+    @Override
+    protected UUID getUpgradeWriteUUID() {
+        return LiteServiceProfile.UPGRADE_WRITE_UUID;
     }
 
     @Override

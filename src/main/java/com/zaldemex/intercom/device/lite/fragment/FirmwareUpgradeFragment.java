@@ -17,7 +17,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
- * Firmware page of the connected Lite: the version it runs, the newest one offered, and the
+ * Firmware page of the connected Lite or Mi3: the version it runs, the newest one offered, and the
  * update with its progress.
  */
 public class FirmwareUpgradeFragment extends BaseFragment {

@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.utils.Logger;
@@ -18,7 +19,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Firmware state of the connected Lite for its screens: the offered update and, while updating,
+ * Firmware state of the connected Lite or Mi3 for its screens: the offered update and, while updating,
  * the progress (percent) and the outcome.
  */
 public class LiteUpgradeViewModel extends AndroidViewModel {
@@ -56,7 +57,9 @@ public class LiteUpgradeViewModel extends AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     if (model.getVersionSoft() > 0) {
-                        LiteUpgradeManager.getInstance().checkLiteVersion(model.getVersionSoft(), model.getVersionHw());
+                        LiteUpgradeManager.getInstance().checkVersion(model.getDeviceType() == DeviceConstants.DEVICE_TYPE_MI3
+                                ? DeviceConstants.DEVICE_TYPE_MI3_STR : DeviceConstants.DEVICE_TYPE_LITE_STR,
+                                model.getVersionSoft(), model.getVersionHw());
                     }
                 }, throwable -> Logger.e("LiteUpgradeViewModel", "check version failed", throwable)));
     }
@@ -69,7 +72,7 @@ public class LiteUpgradeViewModel extends AndroidViewModel {
         upgradeResult.setValue(null);
         progress.setValue(0);
         LiteUpgradeManager.getInstance().upgrade(
-                BleCoreClient.instance().getLiteBleManager(MiTalkClientUtil.getPreDeviceAddress()), info,
+                BleCoreClient.instance().getBaseBleManager(MiTalkClientUtil.getPreDeviceAddress()), info,
                 new LiteUpgradeManager.UpgradeListener() {
                     @Override
                     public void onProgress(int written, int total) {

@@ -23,6 +23,7 @@ import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.databinding.FragmentMi3SettingBinding;
 import com.zaldemex.intercom.device.common.constants.ChNumberConstants;
+import com.zaldemex.intercom.device.lite.fragment.FirmwareUpgradeFragment;
 import com.zaldemex.intercom.device.lite.utils.ParcelHelper;
 import com.zaldemex.intercom.device.mi3.adapter.Mi3CustomListAdapter;
 import com.zaldemex.intercom.device.mi3.adapter.Mi3RemoteListAdapter;
@@ -147,6 +148,8 @@ public class Mi3SettingFragment extends BaseFragment implements View.OnClickList
         } else if (id == R.id.itemShareLocation) {
             showLoadingTipsDialog();
             mViewModel.updateShareLocation(!binding.itemShareLocation.getSwitch().isChecked());
+        } else if (id == R.id.item_update) {
+            startFragment(FirmwareUpgradeFragment.newInstance(null));
         } else if (id == R.id.itemUnbind) {
             showUnbindDialog();
         }
