@@ -449,6 +449,15 @@ public class LiveProtocol implements StandInDevice.Protocol {
             s.otaRunning = true;
             s.otaSize = info.getFSize();
             s.otaReceived = 0;
+            s.otaImage.reset();
+        } else if (mi3()) {
+            // the Mi3 checks the image it took and runs it
+            int version = StandInDevice.imageVersion(s.otaImage.toByteArray());
+            code = s.otaRunning && s.otaReceived == s.otaSize && version > 0 ? 0 : 1;
+            if (code == 0) {
+                s.verSoft = version;
+            }
+            s.otaRunning = false;
         } else {
             code = s.otaRunning && s.otaReceived == s.otaSize ? 0 : 1;
             if (code == 0) {
@@ -462,9 +471,38 @@ public class LiveProtocol implements StandInDevice.Protocol {
 
     @Override
     public void onOtaData(byte[] data) {
-        if (s.otaRunning) {
+        if (mi3() || mini()) {
+            // the image in packets: index (from 1, high byte first), up to 90 bytes, CRC-16 of both;
+            // packet 1 starts an image (the Mini's upgrade start is the image itself)
+            int index = data.length < 4 ? 0 : ((data[0] & 0xFF) << 8) | (data[1] & 0xFF);
+            if (index == 1) {
+                s.otaImage.reset();
+            }
+            int n = data.length - 4;
+            if (index == 0 || index != s.otaImage.size() / 90 + 1 || n <= 0 || n > 90
+                    || !Arrays.equals(CRC16.get(data, data.length - 2), Arrays.copyOfRange(data, data.length - 2, data.length))) {
+                badFrames++;
+                return;
+            }
+            s.otaImage.write(data, 2, n);
+            s.otaReceived = s.otaImage.size();
+        } else if (s.otaRunning) {
             s.otaReceived += data.length;
         }
+    }
+
+    /**
+     * Another member's radio in range: the Mi5Pro passes that member's position on (20072), the
+     * member named by the id the phones hand their radios (the server's externalId, URL-safe
+     * Base64 of the id's bytes), on the radio's first channel.
+     */
+    public void passOnPosition(String memberId, String name, double latitude, double longitude) {
+        Pro5Protos.Frequency channel = freq43(s.slot1);
+        notifyApp(20072, 0, Pro5Protos.LocationInfo.newBuilder()
+                .setLatitude((int) (latitude * 1e6)).setLongitude((int) (longitude * 1e6))
+                .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(channel == null ? 0 : channel.getRxFreq())
+                .setUserName(ByteString.copyFromUtf8(name))
+                .setUserUniqueId(ByteString.copyFrom(java.util.Base64.getUrlDecoder().decode(memberId))).build());
     }
 
     private void locationFromApp(byte[] body) throws InvalidProtocolBufferException {

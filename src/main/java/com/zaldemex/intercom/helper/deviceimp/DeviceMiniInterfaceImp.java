@@ -1,5 +1,7 @@
 package com.zaldemex.intercom.helper.deviceimp;
 
+import com.zaldemex.intercom.ble.bussiess.mi3.Mi3OtaPacketParser;
+import com.zaldemex.intercom.ble.bussiess.mi3.ota.Mi3UpgradeSplitter;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
 import com.zaldemex.library.utils.Logger;
@@ -36,9 +38,25 @@ public class DeviceMiniInterfaceImp extends FyBaseImp {
         // ClassCastException.
         byte[] bytes = (byte[]) paramsMap.get("data");
         Logger.d("DeviceMiniInterfaceImp", "发送升级数据 " + Arrays.toString(bytes));
-        // The start is the 20060 START request with the image size; the image itself follows in
-        // upgradeSendPacketRequest.
-        super.upgradeStartRequest(paramsMap, result);
+        Mi3OtaPacketParser packetManager = new Mi3OtaPacketParser();
+        packetManager.set(bytes);
+
+        // The reply is sent from the queued request's callbacks, so this method returns before the
+        // write completes.
+        getBleManager().otaRequest(bytes)
+                .split(new Mi3UpgradeSplitter(packetManager))
+                .before(device -> Logger.d("DeviceMiniInterfaceImp", "发送升级数据 " + device.getAddress()))
+                .done(device -> {
+                    Logger.w("DeviceMiniInterfaceImp", "发送升级数据 firmware data write finished");
+                    result.success(0);
+                })
+                .fail((device, status) -> {
+                    Logger.w("DeviceMiniInterfaceImp", "发送升级数据  firmware data write failed, status: " + status);
+                    // Failure is also reported through success. The caller gets 0 when the write
+                    // is done and the status code when it fails.
+                    result.success(status);
+                })
+                .enqueue();
 
     }
 
