@@ -39,7 +39,8 @@ import java.util.List;
  * channels and the current channel. Commands go to the device through the LiteBleManager of the
  * last connected address; replies are posted to LiveData.
  * <p>
- * Failures are posted to getOperationState as a message, successful settings to operationSuccess.
+ * Failures are posted to getOperationState as a message, successful settings to operationSuccess
+ * (once: it is empty again right after).
  */
 public class LiteViewModel extends AndroidViewModel implements DeviceDataCallback {
 
@@ -191,7 +192,12 @@ public class LiteViewModel extends AndroidViewModel implements DeviceDataCallbac
                 if (request.getDevInfo().hasName()) {
                     saveDeviceName(request.getDevInfo().getName().toStringUtf8());
                 }
-                operationSuccess.postValue(UIUtils.getString(R.string.set_success));
+                // a tip shows once per operation: the page that observes now sees it, a page
+                // opened later does not
+                UIUtils.postTaskSafely(() -> {
+                    operationSuccess.setValue(UIUtils.getString(R.string.set_success));
+                    operationSuccess.setValue(null);
+                });
             }
 
             @Override
