@@ -1,11 +1,15 @@
 package com.zaldemex.intercom.device.oldDevice;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.CameraPosition;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.OldDeviceBleManager;
@@ -14,13 +18,17 @@ import com.zaldemex.intercom.databinding.ActivtyBleDeviceMapBinding;
 import com.zaldemex.intercom.device.common.event.ConnectStateEvent;
 import com.zaldemex.intercom.device.common.util.RxBus;
 import com.zaldemex.intercom.device.netDevice.mihx.FyBaseMapActivity;
+import com.zaldemex.intercom.device.netDevice.mihx.MapHxToolOperateActivity;
 import com.zaldemex.intercom.ui.map.MapOperate;
+import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.library.utils.UIUtils;
 
 /**
  * Map page of the first walkie-talkies (types 1 dolphin, 4 shark, 5 seal), opened from the device
- * list with the device's address and name: the map around the phone, and the device's state
- * below it. A connected device that is not activated yet is offered the activation.
+ * list with the device's address and name: the map around the phone with the MiHX map's kit, map
+ * type and compass, and the device's state below it. A connected device that is not activated yet
+ * is offered the activation. The settings button, location sharing, the channel panel and the
+ * firmware banner have nothing in the tree to serve them for these radios (README).
  */
 public class BleDeviceMapActivity extends FyBaseMapActivity {
 
@@ -52,8 +60,22 @@ public class BleDeviceMapActivity extends FyBaseMapActivity {
 
         binding.titleBarTitle.setText(deviceName);
         binding.titleBarLeft.setOnClickListener(v -> finish());
-        binding.titleBarRight.setVisibility(View.INVISIBLE);
-        binding.topHaveMcuUpdateLayout.setVisibility(View.GONE);
+        binding.mapKitIv.setOnClickListener(v -> showMapKit());
+        binding.mapSwitchTypeBtn.setOnClickListener(v -> showMapTypes());
+        mapOperate.initMap();
+        // the compass turns against the camera's bearing
+        mapOperate.getaMap().setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+            @Override
+            public void onCameraChange(CameraPosition position) {
+                mapOperate.onCameraChange(position);
+                binding.ivNsew.setRotation(-position.bearing);
+            }
+
+            @Override
+            public void onCameraChangeFinish(CameraPosition position) {
+                mapOperate.onCameraChangeFinish(position);
+            }
+        });
         binding.mapIconZoomBigIv.setOnClickListener(v -> mapOperate.zoomIn());
         binding.mapIconZoomSmallIv.setOnClickListener(v -> mapOperate.zoomOut());
         binding.mapIconMyLocateIv.setOnClickListener(v -> {
@@ -69,6 +91,49 @@ public class BleDeviceMapActivity extends FyBaseMapActivity {
             }
         });
         refreshDeviceState();
+    }
+
+    /** The map kit, as the MiHX map has it: distance, altitude, or latitude and longitude, measured on MapHxToolOperateActivity. */
+    private void showMapKit() {
+        View kit = View.inflate(this, R.layout.map_hx_tool_kit_layout, null);
+        int[] buttons = {R.id.map_kit_ranging_btn_layout, R.id.map_kit_altitude_btn_layout, R.id.map_kit_latandlong_btn_layout};
+        String[] tools = {"measure_distance", "measure_altitude", "measure_latLong"};
+        for (int i = 0; i < buttons.length; i++) {
+            String tool = tools[i];
+            kit.findViewById(buttons[i]).setOnClickListener(v -> {
+                mapToolPop.dismiss();
+                Intent intent = new Intent(this, MapHxToolOperateActivity.class)
+                        .putExtra("map_kit_measure_what", tool)
+                        .putExtra("gaode_map_cameraposition", mapOperate.getMapCameraPosition());
+                if (tool.equals("measure_latLong") && mCurrentLatlng != null) {
+                    intent.putExtra("gaode_my_location_longitude", mCurrentLatlng.longitude)
+                            .putExtra("gaode_my_location_latitude", mCurrentLatlng.latitude);
+                }
+                startActivity(intent);
+            });
+        }
+        showMapKitPop(kit, binding.mapKitIv);
+    }
+
+    /** The map type, as the MiHX map has it: standard (1) or satellite (2), the one shown marked, kept for the next maps. */
+    private void showMapTypes() {
+        View types = View.inflate(this, R.layout.map_hx_switch_mode_layout, null);
+        boolean standard = mapOperate.getCurrentMapMode() == 1;
+        types.findViewById(R.id.map_mode_normal_iv).setVisibility(standard ? View.VISIBLE : View.INVISIBLE);
+        types.findViewById(R.id.map_mode_satellite_iv).setVisibility(standard ? View.INVISIBLE : View.VISIBLE);
+        ((TextView) types.findViewById(R.id.normal_tv)).setTextColor(getResources().getColor(standard ? R.color.select_color : R.color.black80));
+        ((TextView) types.findViewById(R.id.satellite_tv)).setTextColor(getResources().getColor(standard ? R.color.black80 : R.color.select_color));
+        types.findViewById(R.id.map_switch_mode_normal_tv).setOnClickListener(v -> {
+            mapOperate.switchToGaoDeNormal();
+            MiTalkClientUtil.saveMapType(1);
+            mapToolPop.dismiss();
+        });
+        types.findViewById(R.id.map_switch_mode_satellite_tv).setOnClickListener(v -> {
+            mapOperate.switchToGaoDeSatellite();
+            MiTalkClientUtil.saveMapType(2);
+            mapToolPop.dismiss();
+        });
+        showMapKitPop(types, binding.mapSwitchTypeBtn);
     }
 
     private OldDeviceBleManager manager() {
