@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.google.protobuf.Message;
@@ -24,7 +23,6 @@ import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.ui.activity.ConnectDeviceActivity;
 
 import org.junit.Test;
 
@@ -84,8 +82,7 @@ public class BleRulesTest extends AppTest {
 
     @Test
     public void aListAnswerArrivesInParts() {
-        BleHost.phoneWithRadios(host(), 43);
-        StandInDevice radio = BleHost.connected(host(), 43);
+        StandInDevice radio = BleHost.added(host(), 43);
         List<Commend> answers = new ArrayList<>();
         BleCoreClient.instance().get5proBleManager(radio.mac).frequencyBatchQueryAllRequest(new PacketListener() {
             @Override
@@ -113,8 +110,7 @@ public class BleRulesTest extends AppTest {
 
     @Test
     public void aFrameWithABadCrcIsRefused() {
-        BleHost.phoneWithRadios(host(), 43);
-        StandInDevice radio = BleHost.connected(host(), 43);
+        StandInDevice radio = BleHost.added(host(), 43);
         ((LiveProtocol) radio.protocol()).corruptNextAnswer = true;
 
         DartReply reply = com.idlefish.flutterboost.FlutterBoost.instance().getEngine().getDartExecutor()
@@ -130,11 +126,10 @@ public class BleRulesTest extends AppTest {
 
     @Test
     public void aRefusedBindOffersARetry() {
-        BleHost.phoneWithRadios(host(), 43);
-        BleHost.signedIn();
+        BleHost.loggedIn(host(), 43);
         StandInDevice radio = BleHost.radio(43);
         ((LiveProtocol) radio.protocol()).refuseCode = 4;
-        host().launch(new Intent(host().app(), ConnectDeviceActivity.class).putExtra("key_device_type", 43));
+        BleHost.pickProduct(host(), 43);
         host().tap(radio.name);
         assertTrue(BleHost.until(host(), () -> host().texts().contains("Retry")));
         assertNull(AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac));

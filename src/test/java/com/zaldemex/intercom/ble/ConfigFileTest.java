@@ -32,7 +32,8 @@ public class ConfigFileTest extends AppTest {
 
     @Test
     public void backUpThenImportRestoresTheChannels() throws Exception {
-        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
+        BleHost.opened(host(), 43);
+        StandInDevice radio = BleHost.radio(43);
         int key = RadioState.key(3, 1);
         int backedUp = ((Pro5Protos.Frequency) radio.state.channels.get(key)).getRxFreq();
 

@@ -20,16 +20,14 @@ public class DeviceListTest extends AppTest {
 
     @Test
     public void filterRefreshAndUnbind() {
-        BleHost.phoneWithRadios(host(), 33, 14);
-        BleHost.signedIn();
-        StandInDevice mini = BleHost.bound(33);
-        StandInDevice mi3 = BleHost.bound(14);
-        BleHost.home(host());
-        assertTrue(host().texts().containsAll(java.util.Arrays.asList("Gateway 1", mini.name, mi3.name)));
+        BleHost.loggedIn(host(), 33, 14);
+        StandInDevice mini = BleHost.add(host(), 33);
+        StandInDevice mi3 = BleHost.add(host(), 14);
+        assertTrue(host().texts().containsAll(java.util.Arrays.asList("Gateway 1", "Radio 33", mi3.name)));
 
         host().tap("All devices");
         host().tap("Walkie-Talkie Mini");
-        assertTrue(host().texts().contains(mini.name));
+        assertTrue(host().texts().contains("Radio 33"));
         assertFalse(host().texts().contains(mi3.name));
         assertFalse(host().texts().contains("Gateway 1"));
 

@@ -7,17 +7,13 @@ import android.view.ViewGroup;
 
 import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
-import com.google.protobuf.ByteString;
 import com.idlefish.flutterboost.FlutterBoost;
-import com.zaldemex.FyBase64Utils;
-import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.map.Mi5ProMapActivity;
 import com.zaldemex.standin.server.AppServer;
 
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,22 +23,17 @@ import standin.device.LiveProtocol;
 import standin.device.StandInDevice;
 
 /**
- * The map of the members sharing their location through a Mi5Pro, opened from the radio's page:
+ * The map of the members sharing their location through a Mi5Pro added from "+", opened from the
+ * radio's page:
  * the positions the radio passes on show as markers (the members looked up on the server), the
  * share switch turns sharing on the radio on and off, and the map opened again shows the stored
  * positions.
  */
 public class MemberMapTest extends AppTest {
 
-    /** The radio passes on a member's position; the member's id on the radio is known to the server. */
+    /** The radio passes on the position of a member the server knows. */
     private static void reports(StandInDevice radio, int userId, String name, double lat, double lon) {
-        byte[] uid = ("member-" + userId).getBytes(StandardCharsets.UTF_8);
-        AppServer.get().state().accountById(userId).externalId = FyBase64Utils.INSTANCE.base64URLSafeEncode(uid);
-        ((LiveProtocol) radio.protocol()).notifyApp(20072, 0, Pro5Protos.LocationInfo.newBuilder()
-                .setLatitude((int) (lat * 1e6)).setLongitude((int) (lon * 1e6))
-                .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(462_550_000)
-                .setUserName(ByteString.copyFrom(name, StandardCharsets.UTF_8))
-                .setUserUniqueId(ByteString.copyFrom(uid)).build());
+        ((LiveProtocol) radio.protocol()).passOnPosition(AppServer.get().state().accountById(userId).externalId, name, lat, lon);
     }
 
     private void openMap(StandInDevice radio) {
@@ -82,7 +73,8 @@ public class MemberMapTest extends AppTest {
 
     @Test
     public void reportedMembersShowAsMarkersAndTheSwitchSharesOnTheRadio() {
-        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
+        BleHost.opened(host(), 43);
+        StandInDevice radio = BleHost.radio(43);
         openMap(radio);
         reports(radio, 10002, "Bo", 39.9042, 116.4074);
         assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 1));
@@ -99,6 +91,6 @@ public class MemberMapTest extends AppTest {
         // opened again, the map shows the positions stored for the radio's members
         host().back();
         openMap(radio);
-        assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 2));
+        assertTrue(memberMarkers().toString(), BleHost.until(host(), () -> memberMarkers().size() == 2));
     }
 }

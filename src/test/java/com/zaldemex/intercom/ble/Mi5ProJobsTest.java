@@ -31,7 +31,8 @@ public class Mi5ProJobsTest extends AppTest {
 
     @Before
     public void connectedRadio() {
-        radio = BleHost.openedFromTheList(host(), 43);
+        BleHost.opened(host(), 43);
+        radio = BleHost.radio(43);
         // the page hears of the connection before the phone has stored what the radio told it
         // (a write of its own); the page's settings come after that, as a user's would
         assertTrue(BleHost.until(host(), () -> AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac)

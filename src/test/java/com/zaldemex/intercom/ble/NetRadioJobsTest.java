@@ -16,7 +16,7 @@ import standin.device.StandInDevice;
  * The settings page of a bound network radio (MiHX; Flutter, calling the app's channel),
  * opened from the device list: it connects with the token the server keeps for the radio, reads
  * the radio's info and switches its Bluetooth mode and location sharing; the Mini's page connects
- * its radio the same way.
+ * its radio the same way, and its upgrade start hands the radio the image.
  */
 public class NetRadioJobsTest extends AppTest {
 
@@ -29,7 +29,8 @@ public class NetRadioJobsTest extends AppTest {
 
     @Test
     public void mihxSettingsReadAndSwitch() {
-        StandInDevice radio = BleHost.openedFromTheList(host(), 36);
+        BleHost.opened(host(), 36);
+        StandInDevice radio = BleHost.radio(36);
         Map<?, ?> info = call("getDeviceInfo", "{\"deviceType\":36}");
         assertEquals(radio.state.sn, info.get("sn"));
         assertEquals(radio.mac, info.get("bleMac"));
@@ -42,11 +43,26 @@ public class NetRadioJobsTest extends AppTest {
 
     @Test
     public void miniPageConnectsItsRadio() {
-        StandInDevice radio = BleHost.openedFromTheList(host(), 33);
+        BleHost.opened(host(), 33);
+        StandInDevice radio = BleHost.radio(33);
         assertTrue(radio.protocol().isAuthed());
         // the page asking again while connected is answered at once
         String token = com.zaldemex.blelib.command.ByteUtils.bytes2HexString(radio.state.token);
         assertEquals(true, BleHost.dart(host(), "sendBleConnectRequest", "{\"deviceType\":33,\"data\":{\"macAdress\":\""
                 + radio.mac + "\",\"bleToken\":\"" + token + "\"}}").getValue());
+    }
+
+    @Test
+    public void miniUpgradeStartHandsTheRadioTheImage() {
+        BleHost.opened(host(), 33);
+        byte[] image = new byte[1000];
+        for (int i = 0; i < image.length; i++) {
+            image[i] = (byte) (i * 7);
+        }
+        Map<String, Object> args = new java.util.HashMap<>();
+        args.put("deviceType", 33);
+        args.put("data", image);
+        assertEquals(0, BleHost.dart(host(), "upgradeStartRequest", args).getValue());
+        org.junit.Assert.assertArrayEquals(image, BleHost.radio(33).state.otaImage.toByteArray());
     }
 }

@@ -19,7 +19,8 @@ public class OtaTest extends AppTest {
 
     @Test
     public void imageIsSentAndTheRadioUpdates() {
-        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
+        BleHost.opened(host(), 43);
+        StandInDevice radio = BleHost.radio(43);
         int before = radio.state.verSoft;
         byte[] image = new byte[1000];
         for (int i = 0; i < image.length; i++) {

@@ -27,8 +27,7 @@ public class RadioFamiliesTest extends AppTest {
     }
 
     private StandInDevice connected(int type) {
-        BleHost.phoneWithRadios(host(), type);
-        return BleHost.connected(host(), type);
+        return BleHost.added(host(), type);
     }
 
     @Test

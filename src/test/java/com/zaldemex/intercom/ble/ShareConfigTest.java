@@ -21,7 +21,8 @@ public class ShareConfigTest extends AppTest {
 
     @Test
     public void intervalPickedIsSetOnTheRadio() {
-        StandInDevice radio = BleHost.openedFromTheList(host(), 43);
+        BleHost.opened(host(), 43);
+        StandInDevice radio = BleHost.radio(43);
         // the Mi5Pro page opens its map; the map's top-right button the sharing settings
         Map<String, Object> map = new HashMap<>();
         map.put("mac", radio.mac);

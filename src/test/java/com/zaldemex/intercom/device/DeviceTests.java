@@ -1,7 +1,5 @@
 package com.zaldemex.intercom.device;
 
-import android.Manifest;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -17,26 +15,22 @@ import android.widget.TextView;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
-import com.zaldemex.blelib.command.ByteUtils;
-import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.NetDeviceModel;
+import com.zaldemex.intercom.ble.BleHost;
 import com.zaldemex.intercom.testing.AppHost;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
-import standin.device.DeviceStandIn;
 import standin.device.StandInDevice;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * What the device-screen tests share: the app started and logged in through its own pages, a
- * walkie-talkie of the device stand-in bound before, the stored record of a gateway, and waiting
- * for the app's background work.
+ * walkie-talkie of the device stand-in added from "+" and opened from the device list, the stored
+ * record of a gateway, and waiting for the app's background work.
  */
 final class DeviceTests {
 
@@ -55,43 +49,13 @@ final class DeviceTests {
     }
 
     /**
-     * A walkie-talkie of this type in range, with Bluetooth allowed, and bound before: its record
-     * is stored as the device list keeps it.
+     * From the launcher: the radio of this type added from "+" (BleHost.added), then its row tapped
+     * in the device list: its page opens.
      */
-    static StandInDevice boundRadio(int type) {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        StandInDevice radio = DeviceStandIn.install(app, type).get(0);
-        // Bound before: the radio knows the phone's token and the phone keeps it with the record.
-        radio.state.token = new byte[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16};
-        DeviceModel model = new DeviceModel();
-        model.setDeviceId(String.valueOf(radio.state.deviceId));
-        model.setToken(ByteUtils.bytes2HexString(radio.state.token));
-        model.setAddress(radio.mac);
-        model.setMac(radio.mac);
-        model.setName(radio.name);
-        model.setDeviceType(type);
-        model.setCreateTime(System.currentTimeMillis());
-        model.setUpdateTime(System.currentTimeMillis());
-        AppDatabase.getInstance(app).getDeviceDao().insert(model);
+    static StandInDevice opened(AppHost host, int type) {
+        StandInDevice radio = BleHost.added(host, type);
+        host.tap(BleHost.rowName(type));
         return radio;
-    }
-
-    /**
-     * From the device tab: taps the bound radio (the first time the app asks for the location
-     * consent, then it connects) and, once connected, opens its page.
-     */
-    static void openRadio(AppHost host, StandInDevice radio) {
-        host.tap(radio.name);
-        // the first time the location consent comes first (it may come a moment later)
-        until(host, () -> host.find("Agree") != null || host.find("Device connected") != null);
-        if (host.find("Agree") != null) {
-            host.tap("Agree");
-            host.tap(radio.name);
-        }
-        untilShown(host, "Device connected");
-        host.tap(radio.name);
     }
 
     /** A gateway as the device list stores it. */

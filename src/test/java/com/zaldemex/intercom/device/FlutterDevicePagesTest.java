@@ -18,9 +18,8 @@ public class FlutterDevicePagesTest extends AppTest {
 
     @Test
     public void configFileListPageOpensFromTheLiteSettings() {
-        StandInDevice radio = DeviceTests.boundRadio(9);
-        AppHost host = DeviceTests.startLoggedIn(host());
-        DeviceTests.openRadio(host, radio);
+        AppHost host = host();
+        StandInDevice radio = DeviceTests.opened(host, 9);
         DeviceTests.untilShown(host, "Channel 01");
 
         host.tap("item_config");
@@ -30,9 +29,8 @@ public class FlutterDevicePagesTest extends AppTest {
 
     @Test
     public void mi3LitePageOpensFromItsConnectedDevice() {
-        StandInDevice radio = DeviceTests.boundRadio(35);
-        AppHost host = DeviceTests.startLoggedIn(host());
-        DeviceTests.openRadio(host, radio);
+        AppHost host = host();
+        StandInDevice radio = DeviceTests.opened(host, 35);
 
         assertTrue(host.current() instanceof FYFlutterActivity);
         assertEquals("Mi3litePage", host.texts().get(0));

@@ -19,9 +19,8 @@ public class LiteChannelsTest extends AppTest {
 
     @Test
     public void aChannelIsReadAndEditedWithTheKeypadAndThePicker() {
-        StandInDevice radio = DeviceTests.boundRadio(9);
-        AppHost host = DeviceTests.startLoggedIn(host());
-        DeviceTests.openRadio(host, radio);
+        AppHost host = host();
+        StandInDevice radio = DeviceTests.opened(host, 9);
         DeviceTests.untilShown(host, "Channel 01");
 
         host.tap("ll_channel_board");

@@ -26,9 +26,8 @@ public class LiteImportRulesTest extends AppTest {
 
     @Test
     public void aFilesChannelsFillTheSlotsInOrderUpTo16() {
-        StandInDevice radio = DeviceTests.boundRadio(9);
-        AppHost host = DeviceTests.startLoggedIn(host());
-        DeviceTests.openRadio(host, radio);
+        AppHost host = host();
+        StandInDevice radio = DeviceTests.opened(host, 9);
         DeviceTests.untilShown(host, "Channel 01");
 
         // 18 channels numbered 40..74 (every other number), listed last first.

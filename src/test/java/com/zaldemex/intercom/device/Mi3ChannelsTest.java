@@ -24,9 +24,8 @@ public class Mi3ChannelsTest extends AppTest {
 
     @Test
     public void aSecondChannelIsListenedToAndACustomChannelEdited() {
-        StandInDevice radio = DeviceTests.boundRadio(14);
-        AppHost host = DeviceTests.startLoggedIn(host());
-        DeviceTests.openRadio(host, radio);
+        AppHost host = host();
+        StandInDevice radio = DeviceTests.opened(host, 14);
         DeviceTests.untilShown(host, "Long distance 1");
 
         host.tap("btnAddListenCh").tap("Long distance 2");

@@ -18,9 +18,8 @@ public class Mi3SettingsTest extends AppTest {
 
     @Test
     public void theNameVoxAndLocationSharingAreSet() {
-        StandInDevice radio = DeviceTests.boundRadio(14);
-        AppHost host = DeviceTests.startLoggedIn(host());
-        DeviceTests.openRadio(host, radio);
+        AppHost host = host();
+        StandInDevice radio = DeviceTests.opened(host, 14);
         DeviceTests.untilShown(host, "Long distance 1");
 
         host.tap("itemDeviceName").type("qmui_dialog_edit_input", "Base 2").tap("OK");
