@@ -271,7 +271,14 @@ public class LiveProtocol implements StandInDevice.Protocol {
 
     private void grant(int seq) {
         if (s.token == null) {
-            s.token = randomBytes(16);
+            // the token it hands the phone follows from its serial number (SHA-256, 16 bytes), so
+            // a start command's page can name it
+            try {
+                s.token = Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256")
+                        .digest(s.sn.getBytes(java.nio.charset.StandardCharsets.UTF_8)), 16);
+            } catch (java.security.NoSuchAlgorithmException e) {
+                throw new IllegalStateException(e);
+            }
         }
         sessionKey = randomBytes(16);
         sessionIv = randomBytes(16);

@@ -1,8 +1,9 @@
 // Stand-in for the Dart pages of the Flutter module (not in this project, and the Flutter engine
 // is a host program that can't be had here): the start command's entry to act as Dart would.
-// Arguments are JSON text (an object, or empty for none); call() invokes a channel method,
-// openNativePage() pushes a native page, sendEvent() sends an event to native code, and report()
-// gives the reply and the events sent to Flutter since the last report, one per line.
+// Arguments are JSON text (an object, or empty for none; a string "bytes:BASE64" is a Uint8List);
+// call() invokes a channel method, openNativePage() pushes a native page, sendEvent() sends an
+// event to native code, and report() gives the reply and the events sent to Flutter since the last
+// report, one per line.
 package com.idlefish.flutterboost;
 
 import io.flutter.embedding.engine.dart.DartReply;
@@ -83,6 +84,10 @@ public final class DartConsole {
                 list.add(fromJson(a.get(i)));
             }
             return list;
+        }
+        if (v instanceof String && ((String) v).startsWith("bytes:")) {
+            // a Uint8List (a firmware image...), given as "bytes:" and Base64
+            return java.util.Base64.getDecoder().decode(((String) v).substring(6));
         }
         return v;
     }
