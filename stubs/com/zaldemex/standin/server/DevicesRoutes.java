@@ -1,6 +1,6 @@
 // Stand-in for the app server's calls of the device screens (the devices part's jobs): the newest
-// Lite and Mi3 firmware (seed.json's "firmware") and its image; and for 4G gateways: binding a gateway by
-// the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
+// Lite and Mi3 firmware (seed.json's "liteFirmware", "mi3Firmware") and its image; and for 4G
+// gateways: binding a gateway by the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
 // order, create, join, quit, owner, names), its group setting (current and listened groups,
 // switching mode), its profile and its one-key-calling contact. Gateways are accounts with
 // userType 1 and model "mipoc"; groups are kept here with their members.
@@ -124,9 +124,9 @@ final class DevicesRoutes {
 
     /** The firmware the seed offers for a model ("lite", "mi3") and hardware version: version and image size, or null. */
     private static JsonObject firmware(AppServer s, String model, int hw) {
-        for (JsonElement e : s.state().array("firmware")) {
+        for (JsonElement e : s.state().array(model + "Firmware")) {
             JsonObject f = e.getAsJsonObject();
-            if (f.get("model").getAsString().equals(model) && f.get("hw").getAsInt() == hw) {
+            if (f.get("hw").getAsInt() == hw) {
                 return f;
             }
         }
