@@ -615,7 +615,7 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
      * removed first, so a user never gets a second marker from this method. When both ids are
      * empty, the new marker is not indexed, and clearAllMark will not remove it.
      */
-    public void setOtherMarkerToMap(BeanUserLocation beanUserLocation, ClusterItem clusterItem, BeanUserLocation selfMember) {
+    public synchronized void setOtherMarkerToMap(BeanUserLocation beanUserLocation, ClusterItem clusterItem, BeanUserLocation selfMember) {
         LogUtils.d("map option set other marker to map");
 
         LogUtils.d("check temp member user id is empty " + TextUtils.isEmpty(beanUserLocation.getUserID()));
