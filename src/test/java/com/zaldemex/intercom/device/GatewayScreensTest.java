@@ -32,7 +32,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The 4G gateway's screens, from the app's start with gateway 20001 bound to the user (it is in
@@ -90,7 +89,7 @@ public class GatewayScreensTest extends AppTest {
         host.back().back();
         DeviceTests.untilShown(host, "Add new group");
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        host.grant(Manifest.permission.CAMERA);
         host.tap("Add new group").tap("Scan QR code");
         DeviceTests.scan(host, groupCode(30001, 10001));
         DeviceTests.untilShown(host, "Hiking");
