@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import com.zaldemex.blelib.command.CRC16;
@@ -19,7 +18,6 @@ import com.zaldemex.intercom.ble.bussiess.mi3.PacketUtil;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.testing.AppTest;
-import com.zaldemex.intercom.ui.activity.ConnectDeviceActivity;
 
 import org.junit.Test;
 
@@ -77,8 +75,7 @@ public class BleRulesTest extends AppTest {
 
     @Test
     public void aFrameWithABadCrcIsRefused() {
-        BleHost.phoneWithRadios(host(), 43);
-        StandInDevice radio = BleHost.connected(host(), 43);
+        StandInDevice radio = BleHost.added(host(), 43);
         ((LiveProtocol) radio.protocol()).corruptNextAnswer = true;
 
         DartReply reply = com.idlefish.flutterboost.FlutterBoost.instance().getEngine().getDartExecutor()
@@ -94,11 +91,10 @@ public class BleRulesTest extends AppTest {
 
     @Test
     public void aRefusedBindOffersARetry() {
-        BleHost.phoneWithRadios(host(), 43);
-        BleHost.signedIn();
+        BleHost.loggedIn(host(), 43);
         StandInDevice radio = BleHost.radio(43);
         ((LiveProtocol) radio.protocol()).refuseCode = 4;
-        host().launch(new Intent(host().app(), ConnectDeviceActivity.class).putExtra("key_device_type", 43));
+        BleHost.pickProduct(host(), 43);
         host().tap(radio.name);
         assertTrue(BleHost.until(host(), () -> host().texts().contains("Retry")));
         assertNull(AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac));
