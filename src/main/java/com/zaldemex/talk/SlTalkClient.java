@@ -249,7 +249,7 @@ public class SlTalkClient {
                 continue;
             }
             if (names.length() > 0) {
-                names.append("、");
+                names.append(", ");
             }
             names.append(TextUtils.isEmpty(item.getName()) ? userName(item.getUid()) : item.getName());
         }

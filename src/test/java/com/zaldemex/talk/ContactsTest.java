@@ -16,9 +16,9 @@ public class ContactsTest extends TalkAppTest {
     @Test
     public void theAddressBookListsSearchesAndAcceptsARequest() {
         onTalkTab().tap("svg_icon_person_msg");
-        assertTrue(host().shows("Gateway 1", "Cy", "2 contacts"));
+        assertTrue(host().shows("Gateway 1", "Cy", "Contacts: 2"));
         List<String> book = texts();
-        assertEquals(List.of("My devices", "Gateway 1", "Members", "A", "Alex", "B", "Bo", "C", "Cy", "2 contacts"),
+        assertEquals(List.of("My devices", "Gateway 1", "Members", "A", "Alex", "B", "Bo", "C", "Cy", "Contacts: 2"),
                 book.subList(book.indexOf("My devices"), book.size()));
         host().press("qib_right_index_bar");
         assertTrue(texts().contains("B"));

@@ -37,7 +37,7 @@ public class GroupTalkTest extends TalkAppTest {
         assertTrue(host().until(() -> host().find("layout_self_audio") != null));
 
         PocCommands.run("talk:10002:30001:4");
-        assertTrue(host().shows("Bo is speaking"));
+        assertTrue(host().shows("Bo speaking"));
         host().press("ll_hold_on_to_speak").release("ll_hold_on_to_speak");
         assertTrue(host().shows("toast: Someone is talking, try again later"));
 

@@ -35,7 +35,7 @@ public class SessionTest extends TalkAppTest {
 
         host().press("ll_hold_on_to_speak").tap("Agree").press("ll_hold_on_to_speak").waitFor(1.2)
                 .release("ll_hold_on_to_speak");
-        assertTrue(host().shows("Me spoke"));
+        assertTrue(host().shows("You spoke"));
 
         host().tap("temporary_icon_end").tap("Leave");
         assertTrue(host().until(() -> host().current() instanceof TalkActivity
@@ -56,6 +56,6 @@ public class SessionTest extends TalkAppTest {
         host().tap("Join");
         assertTrue(host().until(() -> host().current() instanceof SessionTalkActivity));
         PocCommands.run("talk:10002:0:3");
-        assertTrue(host().shows("Bo is speaking"));
+        assertTrue(host().shows("Bo speaking"));
     }
 }
