@@ -3,7 +3,8 @@
 // the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
 // order, create, join, quit, owner, names), its group setting (current and listened groups,
 // switching mode), its profile and its one-key-calling contact. Gateways are accounts with
-// userType 1 and model "mipoc"; groups are kept here with their members.
+// userType 0 (a device, as the app reads it) and model "mipoc"; groups are kept here with their
+// members.
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonArray;
@@ -96,7 +97,7 @@ final class DevicesRoutes {
         a.nickname = nickname;
         a.avatar = "";
         a.externalId = "d-" + userId;
-        a.userType = 1;
+        a.userType = 0;
         a.model = "mipoc";
         server.accounts.add(a);
     }
@@ -388,7 +389,7 @@ final class DevicesRoutes {
                 return s.result(null);
             }
             ServerState.Account a = s.state().accountByLogin(contact.getAsString());
-            if (a == null || a.userType == 0 || a.userId == gw.userId) {
+            if (a == null || a.userType != 0 || a.userId == gw.userId) {
                 return s.error(400, CODE_PARAM_ERROR, "the contact must be another device");
             }
             gw.sosContact = a.account;
