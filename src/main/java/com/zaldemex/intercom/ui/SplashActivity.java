@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.databinding.FragmentUserAuthPermissionBinding;
 import com.zaldemex.intercom.ui.login.LoginActivity;
@@ -59,6 +60,8 @@ public class SplashActivity extends AppCompatActivity {
         if (UserCache.getUserInfo() == null) {
             startActivity(LoginActivity.intentOf(this));
         } else {
+            // a later start: the cached user goes back into the talk service, as after the login page
+            MiTalkiApp.getInstance().loginSlTalk();
             MainActivity.start(this);
         }
         finish();

@@ -1,11 +1,9 @@
 package com.zaldemex.talk.helper;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.zaldemex.library.event.SimpleEvent;
 import com.zaldemex.talk.TalkAccountOption;
 import com.zaldemex.talk.listener.OnAccountListener;
+import com.ixlanex.et.core.manager.CacheManager;
 import com.ixlanex.et.core.manager.ContactManager;
 import com.ixlanex.et.core.sl.model.IContactInvitation;
 import com.ixlanex.et.model.Account;
@@ -30,7 +28,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AccountHelper extends LoginStatus {
     private final Set<OnAccountListener> listeners = new HashSet<>();
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Account account;
     private boolean hasNewInvite;
 
@@ -43,17 +40,12 @@ public class AccountHelper extends LoginStatus {
     }
 
     /**
-     * A new listener hears the current online status at once (as a sticky event would reach it),
-     * after the caller's own set-up has run.
+     * A listener hears the changes from now on; the current status it reads itself
+     * (getCurOnlineStatus), as the recent-talk presenter does when it loads.
      */
     public void addListener(OnAccountListener listener) {
-        if (listener != null && listeners.add(listener)) {
-            mainHandler.post(() -> {
-                if (listeners.contains(listener)) {
-                    listener.onOnlineStatusChange(new OnlineStatusEvent(onlineStatus >= 0 ? onlineStatus
-                            : account != null && account.isOnline() ? 3 : 1));
-                }
-            });
+        if (listener != null) {
+            listeners.add(listener);
         }
     }
 
@@ -127,9 +119,11 @@ public class AccountHelper extends LoginStatus {
     }
 
     /**
-     * Drops the pending friend invitations once the user opens the new-friends page.
+     * Marks the pending friend invitations read (they count as new until then) and drops them
+     * once the user opens the new-friends page.
      */
     public void deleteAllSdkInvitations() {
+        CacheManager.instance().readContactInvitations();
         List<IContactInvitation> invitations = ContactManager.instance().getContactInvitations();
         if (invitations != null && !invitations.isEmpty()) {
             long[] ids = new long[invitations.size()];
