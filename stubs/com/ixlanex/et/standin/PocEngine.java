@@ -14,6 +14,7 @@ import com.ixlanex.et.model.UserConfigure;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -43,7 +44,7 @@ public final class PocEngine {
             RQ_REMOVE_MEMBERS = 16, RQ_DESTROY = 18, RQ_INVITE_CONTACTS = 23, RQ_RESPONSE_CONTACT = 24,
             RQ_REMOVE_CONTACTS = 25, RQ_SET_NOTES = 26, RQ_CHANGE_GROUP_NAME = 28, RQ_TRANSFER = 29,
             RQ_SEARCH = 31, RQ_SELF_NAME = 36, RQ_DELETE_SESSION = 43, RQ_START_SESSION = 44,
-            RQ_STOP_SESSION = 45, RQ_RESPONSE_SESSION = 46, RQ_INVITE_SESSION = 52;
+            RQ_STOP_SESSION = 45, RQ_RESPONSE_SESSION = 46, RQ_INVITE_SESSION = 52, RQ_CHANGE_GROUP_AVATAR = 57;
 
     private static PocEngine instance;
 
@@ -577,8 +578,18 @@ public final class PocEngine {
         }
     }
 
+    /**
+     * The user has seen this friend request: it no longer counts as new.
+     */
     public int readContact(long cuid) {
-        return OK;
+        synchronized (lock()) {
+            PocServer.Invitation inv = server.invitations.get(cuid);
+            if (!online() || inv == null || inv.to != me) {
+                return ERR;
+            }
+            inv.read = true;
+            return OK;
+        }
     }
 
     private ContactInvitation invitation(PocServer.Invitation inv) {
@@ -593,7 +604,7 @@ public final class PocEngine {
         ci.invitee = to == null ? null : user(to);
         ci.msg = inv.msg;
         ci.response = inv.response;
-        ci.unread = inv.to == me && inv.response == 0 ? 1 : 0;
+        ci.unread = inv.to == me && inv.response == 0 && !inv.read ? 1 : 0;
         return ci;
     }
 
@@ -889,17 +900,22 @@ public final class PocEngine {
                     }
                 }
             }
+            boolean session = type == Group.GROUP_SESSION || type == Group.GROUP_FULL_DUPLEX;
             if (uids.isEmpty()) {
                 Notices.post("notifyCreateGroup", 0L, RR_UNEXIST);
                 Notices.post("notifyRequestResult", RQ_CREATE, RR_UNEXIST);
-                if (type == Group.GROUP_SESSION || type == Group.GROUP_FULL_DUPLEX) {
+                if (session) {
                     Notices.post("notifyStarteSession", 0L, 2);
                 }
                 return OK;
             }
+            if (session && !anyOnline(uids)) {
+                Notices.post("notifyStarteSession", 0L, 2);
+                return OK;
+            }
             PocServer.Grp g = new PocServer.Grp();
             g.gid = server.newId();
-            g.type = type == Group.GROUP_SESSION || type == Group.GROUP_FULL_DUPLEX ? type : Group.GROUP_NORMAL;
+            g.type = session ? type : Group.GROUP_NORMAL;
             g.name = name == null ? "" : name;
             g.desc = desc == null ? "" : desc;
             g.avatar = "";
@@ -1043,14 +1059,22 @@ public final class PocEngine {
         }
     }
 
+    /**
+     * Only the owner sets the group's avatar (the picture's URL); a member is refused.
+     */
     public int changeGroupAvatar(long gid, String avatarUrl) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me)) {
+            if (!online()) {
                 return ERR;
+            }
+            if (g == null || g.creator != me || avatarUrl == null) {
+                Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_AVATAR, g == null ? RR_UNEXIST : RR_NORIGHT);
+                return OK;
             }
             g.avatar = avatarUrl;
             pushGroup(g);
+            Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_AVATAR, OK);
             return OK;
         }
     }
@@ -1613,6 +1637,19 @@ public final class PocEngine {
         }
     }
 
+    /**
+     * Whether any of these members other than the user is online: a session none of whose
+     * callees is does not start (its start answer is reason 2, offline).
+     */
+    private boolean anyOnline(Collection<Long> uids) {
+        for (long uid : uids) {
+            if (uid != me && server.account(uid) != null && server.account(uid).online) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean allAnswered(PocServer.Grp g) {
         for (long uid : g.members.keySet()) {
             if (uid == g.inviter) {
@@ -1751,6 +1788,10 @@ public final class PocEngine {
             if (!online() || g == null || !g.members.containsKey(me)) {
                 Notices.post("notifyStarteSession", 0L, 2);
                 return ERR;
+            }
+            if (!anyOnline(g.members.keySet())) {
+                Notices.post("notifyStarteSession", 0L, 2);
+                return OK;
             }
             callSession(g);
             return OK;

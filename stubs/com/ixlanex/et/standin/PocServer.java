@@ -125,6 +125,8 @@ public final class PocServer {
         String msg;
         long time;
         int response;
+        /** the user has seen it (it no longer counts as new) */
+        boolean read;
     }
 
     /**
@@ -457,6 +459,27 @@ public final class PocServer {
             return sb.toString();
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A network radio a user bound: a talk member (role 0, a device) under its own account, on
+     * while it is bound; it answers no session call.
+     */
+    public void addDevice(long uid, String name) {
+        synchronized (lock) {
+            Acc a = new Acc();
+            a.uid = uid;
+            a.account = String.valueOf(uid);
+            a.name = name;
+            a.password = "";
+            a.phone = "";
+            a.email = "";
+            a.avatar = "";
+            a.role = 0;
+            a.online = true;
+            a.answer = "none";
+            accounts.putIfAbsent(uid, a);
         }
     }
 

@@ -3,10 +3,11 @@
 // after the radio authenticated it (MiNi family: /v1/device/sn/bind), resets one
 // (/v1/device/sn/reset) and unbinds them (/v1/device/net/unbind, {"userIdList": [...]}). The server knows the network
 // radios it sold (their serial numbers and secrets, kept below); a bound one then appears in the
-// user's device list (/v1/device/bind/list).
+// user's device list (/v1/device/bind/list) and is a talk member with its own account.
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonObject;
+import com.ixlanex.et.standin.PocServer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,6 +84,7 @@ public final class BleRoutes {
                 device.addProperty("bleMac", str(body, "bleMac"));
                 device.addProperty("bleToken", str(body, "bleToken"));
                 device.addProperty("nickname", "Radio " + sn.substring(sn.length() - 2));
+                talkAccount(s, device.get("userId").getAsInt(), device.get("nickname").getAsString(), known[0]);
                 JsonObject answer = device.deepCopy();
                 answer.remove("ownerId");
                 return s.ok(answer);
@@ -119,6 +121,28 @@ public final class BleRoutes {
                 return removed ? s.result(null) : s.error(400, 4003, "no such device of this user");
             }
         });
+    }
+
+    /**
+     * A bound network radio is a talk member: an account of its own (userType 0, a device) on this
+     * server and on the talk server (role 0), which its user's contacts find and open.
+     */
+    private static void talkAccount(AppServer s, int userId, String nickname, String model) {
+        if (s.state().accountById(userId) != null) {
+            return;
+        }
+        ServerState.Account a = new ServerState.Account();
+        a.userId = userId;
+        a.account = String.valueOf(userId);
+        a.phone = "";
+        a.password = "";
+        a.nickname = nickname;
+        a.avatar = "";
+        a.externalId = "d-" + userId;
+        a.userType = 0;
+        a.model = model;
+        s.state().accounts.add(a);
+        PocServer.get().addDevice(userId, nickname);
     }
 
     /** The radio's model and secret in the registry, or null when the sn or the secret is wrong. */
