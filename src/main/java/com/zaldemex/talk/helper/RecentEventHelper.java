@@ -92,6 +92,7 @@ public class RecentEventHelper {
                 row.setGroup(group);
                 if (group != null) {
                     row.setGroupName(SlTalkClient.getGroupDisplayName(group));
+                    row.setGroupAvatar(group.getAvatar());
                 }
                 row.setTalkType(current != null && current.getGid() == row.getGroupId() ? 1 : 0);
                 HistoryMsgModel last = TalkDatabase.getInstance().getHistoryMsgDao().findLastByGid(row.getGroupId());

@@ -1,5 +1,10 @@
 package com.zaldemex.intercom.ui.talk;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -25,14 +30,20 @@ import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.ixlanex.et.model.Group;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+
+import java.util.List;
 
 /**
  * A group's details: its members (open a profile, add, remove), all members, its name (the owner
- * and members may rename it), the user's own name in it, its QR code, handing it to another
- * member (owner only) and leaving it.
+ * and members may rename it), its avatar (a picture from the album), the user's own name in it,
+ * its QR code, handing it to another member (owner only) and leaving it.
  */
 public class GroupDetailFragment extends BaseMvpFragment<GroupDetailView, GroupDetailPresenter> implements GroupDetailView {
     private static final String KEY_GROUP = "key_group";
+    private static final int REQUEST_PICK_AVATAR = 2;
 
     private FragmentGroupDetailBinding groupDetailBinding;
     private GroupDetailMemberAdapter memberAdapter;
@@ -80,7 +91,7 @@ public class GroupDetailFragment extends BaseMvpFragment<GroupDetailView, GroupD
         groupDetailBinding.itemGroupQr.setTitleText(UIUtils.getString(R.string.group_qr_code));
         groupDetailBinding.itemChangeGroupOwner.setTitleText(UIUtils.getString(R.string.select_group_owner));
         groupDetailBinding.itemGroupId.setTitleText(UIUtils.getString(R.string.group_id));
-        groupDetailBinding.itemSetGroupAvatar.setVisibility(View.GONE);
+        groupDetailBinding.itemSetGroupAvatar.setTitleText(UIUtils.getString(R.string.group_avatar));
         groupDetailBinding.btnExitGroup.setText(R.string.device_exit_group);
         groupDetailBinding.btnExitGroup.setOnClickListener(v -> showQuitDialog());
         groupDetailBinding.setHandler(this::onClicked);
@@ -124,6 +135,8 @@ public class GroupDetailFragment extends BaseMvpFragment<GroupDetailView, GroupD
                     showFailTipsDialog(R.string.modify_fail);
                 }
             });
+        } else if (view == groupDetailBinding.itemSetGroupAvatar) {
+            requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else if (view == groupDetailBinding.itemSetMyGroupNameIn) {
             showInputDialog(R.string.device_group_nickname_in, presenter.getMyNameInGroup(), name -> {
                 showLoadingTipsDialog();
@@ -136,6 +149,37 @@ public class GroupDetailFragment extends BaseMvpFragment<GroupDetailView, GroupD
         } else if (view == groupDetailBinding.itemChangeGroupOwner) {
             startFragment(GroupOwnerChangeFragment.newInstance(current));
         }
+    }
+
+    /**
+     * The avatar is picked from the album, as the app picks pictures elsewhere.
+     */
+    @Override
+    protected void onStoragePermissionBeAllowed() {
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .showSingleMediaType(true)
+                .countable(false)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
+                .thumbnailScale(0.85f)
+                .theme(com.zhihu.matisse.R.style.Matisse_Zhihu)
+                .imageEngine(new GlideEngine())
+                .forResult(REQUEST_PICK_AVATAR);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_AVATAR || resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        List<Uri> picked = Matisse.obtainResult(data);
+        if (picked.isEmpty()) {
+            showFailTipsDialog(R.string.toast_cannot_retrieve_selected_image);
+            return;
+        }
+        showLoadingTipsDialog();
+        presenter.modifyGroupAvatar(picked.get(0));
     }
 
     private interface OnInput {

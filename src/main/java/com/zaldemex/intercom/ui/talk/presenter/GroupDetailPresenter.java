@@ -1,8 +1,16 @@
 package com.zaldemex.intercom.ui.talk.presenter;
 
+import android.net.Uri;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.blankj.utilcode.util.UriUtils;
+import com.zaldemex.intercom.http.AppServiceClient;
 import com.zaldemex.intercom.ui.base.BasePresenter;
 import com.zaldemex.intercom.ui.talk.entity.GroupDetailAdapterMultipleEntity;
 import com.zaldemex.intercom.ui.talk.view.GroupDetailView;
+import com.zaldemex.library.http.Transformer;
+import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.talk.SlTalkClient;
 import com.zaldemex.talk.comparator.MemberComparator;
 import com.zaldemex.talk.listener.OnGroupListener;
@@ -22,10 +30,16 @@ import com.ixlanex.et.notice.event.TransferGroupEvent;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import io.reactivex.Observable;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import top.zibin.luban.Luban;
+
 /**
  * Presenter of a group's details: the first members (owner first) with the add and remove
- * buttons, renaming the group, the user's own name in it, and leaving it. Answers for other groups
- * are ignored.
+ * buttons, renaming the group, its avatar, the user's own name in it, and leaving it. Answers for
+ * other groups are ignored.
  */
 public class GroupDetailPresenter extends BasePresenter<GroupDetailView> implements OnGroupListener, OnResultListener {
     /**
@@ -95,6 +109,27 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> impleme
 
     public boolean modifyGroupName(String name) {
         return group.modifyName(name);
+    }
+
+    /**
+     * The picked picture, shrunk (Luban) and uploaded through the app's file upload, becomes the
+     * group's avatar; the engine's answer arrives as onRequestResultEvent.
+     */
+    public void modifyGroupAvatar(Uri picture) {
+        Observable.fromCallable(() -> Luban.with(UIUtils.getContext()).ignoreBy(100).get(UriUtils.uri2File(picture).getPath()))
+                .flatMap(file -> AppServiceClient.getAppApiService().uploadFile(MultipartBody.Part.createFormData("file",
+                        file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file))))
+                .compose(Transformer.subIoObMain())
+                .as(bindUntilEvent(Lifecycle.Event.ON_DESTROY))
+                .subscribe(uploaded -> {
+                    if (!group.changeGroupAvatar(uploaded.getUrl()) && getView() != null) {
+                        getView().onModifyGroupAvatarFail();
+                    }
+                }, e -> {
+                    if (getView() != null) {
+                        getView().onModifyGroupAvatarFail();
+                    }
+                });
     }
 
     public boolean modifyMyNameInGroup(String name) {
@@ -184,6 +219,14 @@ public class GroupDetailPresenter extends BasePresenter<GroupDetailView> impleme
         if (event.getRequest() == ETStatusCode.Request.ET_RR_ChangeGroupNameAck && !success) {
             if (getView() != null) {
                 getView().onModifyGroupNameFail(event.getRequestResultCode().value());
+            }
+        } else if (event.getRequest() == ETStatusCode.Request.ET_RR_ChangeGroupAvatarAck) {
+            if (getView() != null) {
+                if (success) {
+                    getView().onModifyGroupAvatarSuccess();
+                } else {
+                    getView().onModifyGroupAvatarFail();
+                }
             }
         } else if (event.getRequest() == ETStatusCode.Request.ET_RR_QuitGroupAck) {
             if (getView() != null) {
