@@ -1,5 +1,9 @@
 package com.zaldemex.talk;
 
+import android.Manifest;
+
+import com.zaldemex.intercom.ui.activity.UserInfoActivity;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -7,9 +11,12 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import standin.device.DeviceStandIn;
+
 /**
  * The address book: my bound devices, then the friends under their initials (the index bar jumps
- * to one), search over friends and groups, and the new-friend requests.
+ * to one), search over friends and groups, and the new-friend requests; a network radio the user
+ * binds is found there and opens its profile.
  */
 public class ContactsTest extends TalkAppTest {
 
@@ -36,5 +43,23 @@ public class ContactsTest extends TalkAppTest {
         assertTrue(host().shows("Accepted"));
         host().back();
         assertTrue(host().shows("D", "Dana"));
+    }
+
+    @Test
+    public void aBoundRadioIsFoundAndOpensItsProfile() {
+        DeviceStandIn.install(host().app(), 33);
+        onTalkTab().tap("Devices").grant(Manifest.permission.BLUETOOTH_SCAN).grant(Manifest.permission.BLUETOOTH_CONNECT)
+                .grant(Manifest.permission.ACCESS_FINE_LOCATION).grant(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .tap("svg_icon_add").tap("Add device").tap("Mini walkie-talkie").tap("Radio-33");
+        assertTrue(host().shows("Radio 33"));
+
+        host().tap("Talk").tap("svg_icon_person_msg");
+        assertTrue(host().shows("My devices", "Gateway 1", "Radio 33"));
+        host().type("et_search", "radio");
+        assertTrue(host().shows("Radio 33"));
+        assertTrue(host().until(() -> rows("rv_search_list") == 2));
+        host().tap("Radio 33");
+        assertTrue(host().until(() -> host().current() instanceof UserInfoActivity));
+        assertTrue(host().shows("Radio 33"));
     }
 }

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Temporary talks: the user picks members of a group and calls them (Bo accepts, Cy declines),
  * talks, and leaves, which ends it; another member's call is joined or declined from the invite
- * dialog.
+ * dialog; a call to an offline friend is refused.
  */
 public class SessionTest extends TalkAppTest {
 
@@ -57,5 +57,14 @@ public class SessionTest extends TalkAppTest {
         assertTrue(host().until(() -> host().current() instanceof SessionTalkActivity));
         PocCommands.run("talk:10002:0:3");
         assertTrue(host().shows("Bo speaking"));
+    }
+
+    @Test
+    public void aCallToAnOfflineFriendIsRefused() {
+        onTalkTab().tap("svg_icon_person_msg").tap("New friends").tap("Accept");
+        assertTrue(host().shows("Accepted"));
+        host().back().type("et_search", "dana").tap("Dana").tap("Start temporary talk");
+        assertTrue(host().shows("toast: The other side is offline"));
+        assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
     }
 }
