@@ -9,14 +9,15 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import standin.device.DeviceStandIn;
 
 /**
  * The address book: my bound devices, then the friends under their initials (the index bar jumps
- * to one), search over friends and groups, and the new-friend requests; a network radio the user
- * binds is found there and opens its profile.
+ * to one), search over friends and groups, and the new-friend requests (their dot goes out once
+ * they are opened); a network radio the user binds is found there and opens its profile.
  */
 public class ContactsTest extends TalkAppTest {
 
@@ -37,12 +38,15 @@ public class ContactsTest extends TalkAppTest {
         assertTrue(host().shows("Group", "Hiking", "3 members"));
         host().type("et_search", "");
 
+        // Dana's request lights the New friends dot until it is opened
+        assertNotNull(host().find("tv_apply_red_point"));
         host().tap("New friends");
         assertTrue(host().shows("Dana", "Accept"));
         host().tap("Accept");
         assertTrue(host().shows("Accepted"));
         host().back();
         assertTrue(host().shows("D", "Dana"));
+        assertTrue(host().until(() -> host().find("tv_apply_red_point") == null));
     }
 
     @Test
