@@ -1,5 +1,12 @@
 package com.ixlanex.et.standin;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.AppContextHolder;
+
 /**
  * What another member does, on the start command's request (steps "poc:..."), as a second user
  * would on their own phone:
@@ -8,11 +15,14 @@ package com.ixlanex.et.standin;
  * GID 0 is the group or temporary talk the user is in now);</li>
  * <li>invite:ACCOUNT[:ACCOUNT...] — calls the user (and the others named) to a temporary talk;</li>
  * <li>request:ACCOUNT:TEXT — asks the user to be friends;</li>
- * <li>drop:SECONDS — the user's phone loses its network for some seconds (logging in fails
- * meanwhile).</li>
+ * <li>drop:SECONDS — the user's phone loses its network for some seconds: Android reports no
+ * network (and back again), the talk service drops the user, logging in fails meanwhile.</li>
  * </ul>
  */
 public final class PocCommands {
+
+    /** The phone's network while it is dropped. */
+    private static NetworkInfo network;
 
     private PocCommands() {
     }
@@ -22,7 +32,14 @@ public final class PocCommands {
         PocServer server = PocServer.get();
         PocEngine engine = PocEngine.get();
         if (parts[0].equals("drop") && parts.length == 2) {
+            Context app = AppContextHolder.getContext();
+            phoneNetwork(app, false);
             engine.connectionLost(Long.parseLong(parts[1]));
+            Notices.later(Long.parseLong(parts[1]) * 1000, () -> {
+                if (AppContextHolder.getContext() == app) {
+                    phoneNetwork(app, true);
+                }
+            });
             return;
         }
         long member = parts.length > 1 ? server.uidOf(parts[1]) : 0;
@@ -51,5 +68,24 @@ public final class PocCommands {
         if (!done) {
             throw new IllegalStateException("refused: " + command);
         }
+    }
+
+    /**
+     * The phone's network as Android reports it: Robolectric's ConnectivityManager has its active
+     * network or none, and the app hears CONNECTIVITY_ACTION. Robolectric is reached by reflection
+     * because stubs/ compiles without it.
+     */
+    private static synchronized void phoneNetwork(Context app, boolean on) {
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on && cm.getActiveNetworkInfo() != null) {
+            network = cm.getActiveNetworkInfo();
+        }
+        try {
+            Object shadow = Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Object.class).invoke(null, cm);
+            shadow.getClass().getMethod("setActiveNetworkInfo", NetworkInfo.class).invoke(shadow, on ? network : null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("the phone's network can't be changed outside Robolectric", e);
+        }
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 }

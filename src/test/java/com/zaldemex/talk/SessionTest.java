@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Temporary talks: the user picks members of a group and calls them (Bo accepts, Cy declines),
  * talks, and leaves, which ends it; another member's call is joined or declined from the invite
- * dialog; a call to an offline friend is refused.
+ * dialog, and closed when the phone loses its network; a call to an offline friend is refused.
  */
 public class SessionTest extends TalkAppTest {
 
@@ -57,6 +57,10 @@ public class SessionTest extends TalkAppTest {
         assertTrue(host().until(() -> host().current() instanceof SessionTalkActivity));
         PocCommands.run("talk:10002:0:3");
         assertTrue(host().shows("Bo speaking"));
+
+        // the phone loses its network: the session screen closes
+        PocCommands.run("drop:2");
+        assertTrue(host().until(() -> !(host().current() instanceof SessionTalkActivity)));
     }
 
     @Test
