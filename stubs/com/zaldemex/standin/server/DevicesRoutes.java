@@ -3,8 +3,9 @@
 // gateways: binding a gateway by the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
 // order, create, join, quit, owner, names), its group setting (current and listened groups,
 // switching mode), its profile and its one-key-calling contact. Gateways are accounts with
-// userType 1 and model "mipoc"; their groups are the talk stand-in's (PocServer), one record.
-// Gateways and firmware are seeded from seed.json ("gateways", "liteFirmware", "mi3Firmware").
+// userType 0 (a device, as the app reads it) and model "mipoc"; their groups are the talk
+// stand-in's (PocServer), one record. Gateways and firmware are seeded from seed.json ("gateways",
+// "liteFirmware", "mi3Firmware").
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonArray;
@@ -332,7 +333,7 @@ final class DevicesRoutes {
                 return s.result(null);
             }
             ServerState.Account a = s.state().accountByLogin(contact.getAsString());
-            if (a == null || a.userType == 0 || a.userId == gw.userId) {
+            if (a == null || a.userType != 0 || a.userId == gw.userId) {
                 return s.error(400, CODE_PARAM_ERROR, "the contact must be another device");
             }
             gw.sosContact = a.account;

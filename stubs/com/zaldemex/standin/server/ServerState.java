@@ -130,7 +130,7 @@ public final class ServerState {
     public Account addAccount(String phone, String password) {
         Account a = new Account();
         for (Account known : accounts) {
-            if (known.userType == 0) {
+            if (known.userType == 1) {
                 a.userId = Math.max(a.userId, known.userId + 1);
             }
         }
@@ -139,7 +139,10 @@ public final class ServerState {
         a.password = password;
         a.nickname = "";
         a.avatar = "";
-        a.externalId = "u-" + a.userId;
+        // as the seed's: "u-<id>", URL-safe Base64 (it travels through a radio to the map)
+        a.externalId = java.util.Base64.getUrlEncoder().withoutPadding()
+                .encodeToString(("u-" + a.userId).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        a.userType = 1;
         a.model = "";
         accounts.add(a);
         return a;

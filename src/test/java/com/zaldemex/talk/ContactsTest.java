@@ -1,24 +1,32 @@
 package com.zaldemex.talk;
 
+import android.Manifest;
+
+import com.zaldemex.intercom.ui.activity.UserInfoActivity;
+
 import org.junit.Test;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import standin.device.DeviceStandIn;
 
 /**
  * The address book: my bound devices, then the friends under their initials (the index bar jumps
- * to one), search over friends and groups, and the new-friend requests.
+ * to one), search over friends and groups, and the new-friend requests (their dot goes out once
+ * they are opened); a network radio the user binds is found there and opens its profile.
  */
 public class ContactsTest extends TalkAppTest {
 
     @Test
     public void theAddressBookListsSearchesAndAcceptsARequest() {
         onTalkTab().tap("svg_icon_person_msg");
-        assertTrue(host().shows("Gateway 1", "Cy", "2 contacts"));
+        assertTrue(host().shows("Gateway 1", "Cy", "Contacts: 2"));
         List<String> book = texts();
-        assertEquals(List.of("My devices", "Gateway 1", "Members", "A", "Alex", "B", "Bo", "C", "Cy", "2 contacts"),
+        assertEquals(List.of("My devices", "Gateway 1", "Members", "A", "Alex", "B", "Bo", "C", "Cy", "Contacts: 2"),
                 book.subList(book.indexOf("My devices"), book.size()));
         host().press("qib_right_index_bar");
         assertTrue(texts().contains("B"));
@@ -30,11 +38,38 @@ public class ContactsTest extends TalkAppTest {
         assertTrue(host().shows("Group", "Hiking", "3 members"));
         host().type("et_search", "");
 
+        // Dana's request lights the New friends dot until it is opened
+        assertNotNull(host().find("tv_apply_red_point"));
         host().tap("New friends");
         assertTrue(host().shows("Dana", "Accept"));
         host().tap("Accept");
         assertTrue(host().shows("Accepted"));
         host().back();
         assertTrue(host().shows("D", "Dana"));
+        assertTrue(host().until(() -> host().find("tv_apply_red_point") == null));
+    }
+
+    @Test
+    public void aBoundRadioIsFoundAndOpensItsProfile() {
+        DeviceStandIn.install(host().app(), 33);
+        onTalkTab().tap("Devices").grant(Manifest.permission.BLUETOOTH_SCAN).grant(Manifest.permission.BLUETOOTH_CONNECT)
+                .grant(Manifest.permission.ACCESS_FINE_LOCATION).grant(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .tap("svg_icon_add").tap("Add device").tap("Mini walkie-talkie");
+        // the location consent on the permission page, when the app asks for it
+        host().until(() -> host().find("btnAgree") != null || host().find("Radio-33") != null);
+        if (host().find("btnAgree") != null) {
+            host().tap("btnAgree");
+        }
+        host().tap("Radio-33");
+        assertTrue(host().shows("Radio 33"));
+
+        host().tap("Talk").tap("svg_icon_person_msg");
+        assertTrue(host().shows("My devices", "Gateway 1", "Radio 33"));
+        host().type("et_search", "radio");
+        assertTrue(host().shows("Radio 33"));
+        assertTrue(host().until(() -> rows("rv_search_list") == 2));
+        host().tap("Radio 33");
+        assertTrue(host().until(() -> host().current() instanceof UserInfoActivity));
+        assertTrue(host().shows("Radio 33"));
     }
 }

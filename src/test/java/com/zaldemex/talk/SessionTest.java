@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Temporary talks: the user picks members of a group and calls them (Bo accepts, Cy declines),
  * talks, and leaves, which ends it; another member's call is joined or declined from the invite
- * dialog.
+ * dialog, and closed when the phone loses its network; a call to an offline friend is refused.
  */
 public class SessionTest extends TalkAppTest {
 
@@ -35,7 +35,7 @@ public class SessionTest extends TalkAppTest {
 
         host().press("ll_hold_on_to_speak").tap("Agree").press("ll_hold_on_to_speak").waitFor(1.2)
                 .release("ll_hold_on_to_speak");
-        assertTrue(host().shows("Me spoke"));
+        assertTrue(host().shows("You spoke"));
 
         host().tap("temporary_icon_end").tap("Leave");
         assertTrue(host().until(() -> host().current() instanceof TalkActivity
@@ -56,6 +56,19 @@ public class SessionTest extends TalkAppTest {
         host().tap("Join");
         assertTrue(host().until(() -> host().current() instanceof SessionTalkActivity));
         PocCommands.run("talk:10002:0:3");
-        assertTrue(host().shows("Bo is speaking"));
+        assertTrue(host().shows("Bo speaking"));
+
+        // the phone loses its network: the session screen closes
+        PocCommands.run("drop:2");
+        assertTrue(host().until(() -> !(host().current() instanceof SessionTalkActivity)));
+    }
+
+    @Test
+    public void aCallToAnOfflineFriendIsRefused() {
+        onTalkTab().tap("svg_icon_person_msg").tap("New friends").tap("Accept");
+        assertTrue(host().shows("Accepted"));
+        host().back().type("et_search", "dana").tap("Dana").tap("Start temporary talk");
+        assertTrue(host().shows("toast: The other side is offline"));
+        assertNull(SlTalkClient.instance().getGroupHelper().getCurrentGroup());
     }
 }
