@@ -34,7 +34,7 @@ public class DeviceListTest extends AppTest {
         // renamed elsewhere: a pull shows the server's name
         JsonObject onServer = AppServer.get().state().devices.stream()
                 .filter(d -> mini.state.sn.equals(d.get("sn").getAsString())).findFirst().get();
-        onServer.addProperty("nickname", "Base camp");
+        AppServer.get().state().accountById(onServer.get("userId").getAsInt()).nickname = "Base camp";
         BleHost.pullToRefresh(host());
         assertTrue(host().texts().contains("Base camp"));
 

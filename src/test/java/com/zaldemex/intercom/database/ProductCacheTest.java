@@ -46,6 +46,12 @@ public class ProductCacheTest extends AppTest {
 
     @Test
     public void aProductIsCachedOnceForTheAccount() {
+        // a server that does not list the Mi3 Lite (yet)
+        for (java.util.Iterator<com.google.gson.JsonElement> it = AppServer.get().state().products.iterator(); it.hasNext(); ) {
+            if (it.next().getAsJsonObject().get("value").getAsInt() == 35) {
+                it.remove();
+            }
+        }
         host().logIn("13800000001", "talk1234");
         int served = AppServer.get().state().products.size();
         assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
