@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Android resource step for a Maven-only build (no Gradle, no Android SDK).
 # Called by exec-maven-plugin in generate-sources (see pom.xml); can also run by hand:
-#   tools/android-res.sh <basedir> <target-dir>
+#   tools/android-res.sh <basedir> <target-dir> [<Jetifier's class path>]
+# (the class path is needed only when an AAR is built on the old support library, see step 1)
 #
 # Inputs (files written by maven-dependency-plugin:build-classpath earlier in the build):
 #   target/android/aar-main.path  AARs of compile/runtime scope (':'-separated)
@@ -31,6 +32,7 @@ ANDROID_JAR=${ANDROID_JAR:-/usr/share/android-framework-res/framework-res.apk}
 MAX_RES_VERSION=${MAX_RES_VERSION:-29}
 APP_PACKAGE=${APP_PACKAGE:-com.zaldemex.intercom}
 KEPT_R_STRICT=${KEPT_R_STRICT:-true}
+JETIFIER_CP=${3:-}
 
 MANIFEST=$BASE/src/main/AndroidManifest.xml
 APP_RES=$BASE/src/main/res
@@ -49,7 +51,7 @@ TEST_ONLY_AARS=$(split "$W/aar-test.path" | grep -vxF -f <(echo "${MAIN_AARS:-/n
 
 # ---- up-to-date check: skip everything when no input changed -------------------------
 stamp=$( { echo "$MAIN_AARS"; echo "$TEST_ONLY_AARS"; echo "$ANDROID_JAR $MAX_RES_VERSION $APP_PACKAGE";
-           { find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "${KEPT_RS[@]}" "$0" "$BASE/tools/android-r.py" -type f -printf '%p %s %T@\n' 2>/dev/null || true; } | sort; } | md5sum)
+           { find "$MANIFEST" "$APP_RES" "$APP_ASSETS" "${KEPT_RS[@]}" "$0" "$BASE/tools/android-r.py" "$BASE/tools/Jetify.java" -type f -printf '%p %s %T@\n' 2>/dev/null || true; } | sort; } | md5sum)
 if [ -f "$W/stamp" ] && [ "$(cat "$W/stamp")" = "$stamp" ] && [ -f "$W/resources.ap_" ] && [ -d "$TARGET/classes" ]; then
   echo "android-res: up to date"; exit 0
 fi
@@ -62,6 +64,13 @@ n=0
 for aar in $MAIN_AARS; do
   n=$((n+1)); d=$W/aar/$(printf %03d $n)-$(basename "$aar" .aar)
   mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+  # built on the old support library (its classes name android.support, none androidx: uCrop 2.2.0):
+  # Jetifier rewrites its classes, res/ and manifest to the AndroidX names (tools/Jetify.java)
+  if [ -f "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" | grep -aoE 'android/support/|androidx/' | sort -u)" = android/support/ ]; then
+    java -cp "${JETIFIER_CP:?android-res: $aar needs Jetifier: give its class path (3rd argument)}" "$BASE/tools/Jetify.java" "$aar" "$d.aar"
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$d.aar" -d "$d"
+    echo "android-res: jetified $(basename "$aar")"
+  fi
   [ -f "$d/classes.jar" ] && unzip -q -o "$d/classes.jar" -d "$TARGET/classes"
   for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -q -o "$j" -d "$TARGET/classes"; fi; done
   [ -d "$d/assets" ] && cp -R "$d/assets/." "$W/assets/"
