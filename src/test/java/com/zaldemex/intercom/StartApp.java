@@ -1,5 +1,7 @@
 package com.zaldemex.intercom;
 
+import android.app.Activity;
+
 import com.idlefish.flutterboost.DartConsole;
 import com.zaldemex.intercom.testing.AlbumPictures;
 import com.zaldemex.intercom.testing.AppHost;
@@ -19,7 +21,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import standin.device.DeviceStandIn;
 import standin.device.LiveProtocol;
@@ -33,7 +37,8 @@ import standin.device.LiveProtocol;
  * submit:ID (the keyboard's action key), grant:PERMISSION (allowed in the phone's settings),
  * allow / deny (the system's permission question answered), restart (the app closed and started
  * again), poc:... for what another talk member does (PocCommands), dart:CHANNEL METHOD
- * JSON for a Flutter page's call (prints the reply and the events sent to Flutter), push:PAGE JSON
+ * JSON for a Flutter page's call (prints the reply, or a later one when it answers after the page it
+ * opened, and the events sent to Flutter), push:PAGE JSON
  * and event:KEY JSON for a Flutter page opening a native page or sending an event,
  * picture:QR-TEXT (the picker outside the app hands back a picture), camera:QR-TEXT (the camera
  * scanner sees a code), pull:ID (pull to refresh), js:BRIDGE.METHOD TEXT (the web page's script
@@ -50,6 +55,7 @@ public class StartApp extends AppTest {
         AppHost host = host().launch();
         report(host, dir, 0, "start");
         int n = 1;
+        List<DartReply> waiting = new ArrayList<>();
         for (String step : System.getProperty("steps", "").split(";")) {
             step = step.trim();
             if (step.isEmpty()) {
@@ -80,9 +86,14 @@ public class StartApp extends AppTest {
             } else if (step.startsWith("dart:")) {
                 // as a Flutter page would: dart:CHANNEL METHOD [JSON-ARGUMENTS]
                 String[] call = step.substring(5).split(" ", 3);
+                Activity page = host.current();
                 DartReply reply = DartConsole.call(call[0], call[1], call.length > 2 ? call[2] : "");
-                host.until(reply::isAnswered);
+                // a call that opens a page (the album, a permission question) answers once the user is back
+                host.until(() -> reply.isAnswered() || host.current() != page);
                 System.out.print(DartConsole.report(reply));
+                if (!reply.isAnswered()) {
+                    waiting.add(reply);
+                }
             } else if (step.startsWith("push:") || step.startsWith("event:")) {
                 // a Flutter page opens a native page (push:PAGE JSON) or sends an event (event:KEY JSON)
                 String[] call = step.substring(step.indexOf(':') + 1).split(" ", 2);
@@ -113,6 +124,12 @@ public class StartApp extends AppTest {
                 host.settle();
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
+            }
+            for (DartReply late : new ArrayList<>(waiting)) {
+                if (late.isAnswered()) {
+                    System.out.println("reply " + late);
+                    waiting.remove(late);
+                }
             }
             report(host, dir, n++, step);
         }
