@@ -4,6 +4,7 @@ import com.idlefish.flutterboost.DartConsole;
 import com.zaldemex.intercom.testing.AlbumPictures;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
+import com.zaldemex.intercom.testing.PhoneLocation;
 import com.ixlanex.et.standin.PocCommands;
 import com.ixlanex.et.standin.PocServer;
 
@@ -12,9 +13,14 @@ import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.ServerState;
 
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+
 import io.flutter.embedding.engine.dart.DartReply;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -37,11 +43,12 @@ import standin.device.LiveProtocol;
  * and event:KEY JSON for a Flutter page opening a native page or sending an event,
  * picture:QR-TEXT (the picker outside the app hands back a picture), camera:QR-TEXT (the camera
  * scanner sees a code), pull:ID (pull to refresh), js:BRIDGE.METHOD TEXT (the web page's script
- * calls the page's bridge), position:ACCOUNT:LAT:LON (the Mi5Pro passes on a member's position).
+ * calls the page's bridge), position:ACCOUNT:LAT:LON (the Mi5Pro passes on a member's position),
+ * gps:LAT:LON (the phone's own position fix).
  * Not a test (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = AlbumPictures.class)
+@Config(shadows = {AlbumPictures.class, PhoneLocation.class})
 public class StartApp extends AppTest {
 
     @Test
@@ -111,6 +118,8 @@ public class StartApp extends AppTest {
             } else if (step.startsWith("position:")) {
                 memberPosition(step.substring(9).split(":"));
                 host.settle();
+            } else if (step.startsWith("gps:")) {
+                phonePosition(host, step.substring(4).split(":"));
             } else {
                 throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -130,6 +139,16 @@ public class StartApp extends AppTest {
                 .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(462_550_000)
                 .setUserName(ByteString.copyFromUtf8(member.nickname))
                 .setUserUniqueId(ByteString.copyFrom(Base64.getUrlDecoder().decode(member.externalId))).build());
+    }
+
+    /** The phone's GPS fixes its position at LATITUDE:LONGITUDE (what the app reads as its last known location). */
+    private static void phonePosition(AppHost host, String[] step) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(step[0]));
+        fix.setLongitude(Double.parseDouble(step[1]));
+        fix.setTime(System.currentTimeMillis());
+        Shadows.shadowOf((LocationManager) host.app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        host.settle();
     }
 
     private static void report(AppHost host, File dir, int n, String step) throws Exception {
