@@ -51,7 +51,8 @@ public class RadioState {
     public boolean batchConfig;
     public int langType;
     public boolean callVoice = true;
-    public int shareLocIntervals = 30;
+    /** Seconds; a new radio's is the app's default (3 minutes), one of the intervals the app offers. */
+    public int shareLocIntervals = 180;
     public boolean searchState;
     public boolean btMode;
 
