@@ -71,7 +71,6 @@ public final class PocEngine {
     private PocAudio.Recording recording;
     private PocAudio.Playback livePlayback;
     private PocAudio.Playback filePlayback;
-    private long filePlayingId;
 
     private PocEngine(PocServer server) {
         this.server = server;
@@ -108,10 +107,6 @@ public final class PocEngine {
      */
     public static void drain() {
         Notices.drain();
-    }
-
-    public long me() {
-        return me;
     }
 
     /** The group the user is in now (0: none). */
@@ -817,7 +812,7 @@ public final class PocEngine {
      * Adds a line to a group's history and pushes it to the app as the history service does.
      */
     private void historyEvent(PocServer.Grp g, long sender, int msgType, List<Map<String, Object>> items) {
-        PocServer.Speech s = server.addHistory(g.gid, sender, msgType, new Gson().toJson(items), 0, null, 0);
+        PocServer.Speech s = server.addHistory(g.gid, sender, msgType, new Gson().toJson(items), null, 0);
         pushHistory(s);
     }
 
@@ -1359,7 +1354,7 @@ public final class PocEngine {
             Notices.post("notifyStopSpeak", g.gid, byUser ? 0 : 1, duration, audio.length, name);
             Notices.post("notifyUserStopSpeak", sid, me, name, g.gid, g.name, duration, 1);
             if (duration > 0) {
-                pushHistory(server.addHistory(g.gid, me, 3, speechBody(g.gid, me, sid, duration), duration, audio, sid));
+                pushHistory(server.addHistory(g.gid, me, 3, speechBody(g.gid, me, sid, duration), audio, sid));
             }
         }
         return true;
@@ -1420,7 +1415,7 @@ public final class PocEngine {
                 Notices.post("notifyUserStopSpeak", sid, a.uid, a.name, g.gid, g.name, seconds * 1000, 0);
             }
             if (seconds > 0) {
-                PocServer.Speech s = server.addHistory(g.gid, a.uid, 3, speechBody(g.gid, a.uid, sid, seconds * 1000), seconds * 1000, voice, sid);
+                PocServer.Speech s = server.addHistory(g.gid, a.uid, 3, speechBody(g.gid, a.uid, sid, seconds * 1000), voice, sid);
                 if (online() && g.members.containsKey(me)) {
                     pushHistory(s);
                 }
@@ -1504,7 +1499,6 @@ public final class PocEngine {
             if (filePlayback != null) {
                 filePlayback.stop();
             }
-            filePlayingId = id;
             Notices.post("notifyAudioFileStatus", id, 1L);
             filePlayback = new PocAudio.Playback(pcm, halAudio(),
                     () -> Notices.post("notifyAudioFileStatus", id, 0L));

@@ -136,8 +136,6 @@ public final class PocServer {
         long gid;
         long uid;
         int msgType;
-        /** milliseconds */
-        int duration;
         long time;
         String body;
         byte[] audio;
@@ -272,27 +270,6 @@ public final class PocServer {
     }
 
     /**
-     * The account gateway's login: the account's password (as given or as its MD5) gives a
-     * token the engine then logs in with; null when they don't match.
-     */
-    public String issueToken(String accountOrPhone, String password) {
-        synchronized (lock) {
-            Acc a = find(accountOrPhone);
-            if (a == null || !passwordMatches(a, password)) {
-                return null;
-            }
-            byte[] bytes = new byte[12];
-            random.nextBytes(bytes);
-            StringBuilder token = new StringBuilder();
-            for (byte b : bytes) {
-                token.append(String.format("%02x", b));
-            }
-            tokens.put(token.toString(), a.uid);
-            return token.toString();
-        }
-    }
-
-    /**
      * A token for an account the app server already let in (the account gateway's login with the
      * app's access token).
      */
@@ -344,35 +321,6 @@ public final class PocServer {
         }
     }
 
-    /**
-     * Account changes from the account gateway: name, email, phone, password.
-     */
-    public boolean changeAccount(long uid, String field, String value) {
-        synchronized (lock) {
-            Acc a = accounts.get(uid);
-            if (a == null || value == null) {
-                return false;
-            }
-            switch (field) {
-                case "username":
-                    a.name = value;
-                    break;
-                case "email":
-                    a.email = value;
-                    break;
-                case "phone":
-                    a.phone = value;
-                    break;
-                case "password":
-                    a.password = value;
-                    break;
-                default:
-                    return false;
-            }
-            return true;
-        }
-    }
-
     /** Until when (System.currentTimeMillis) the server can't be reached: the phone lost its network. */
     private volatile long downUntil;
 
@@ -388,19 +336,6 @@ public final class PocServer {
         synchronized (lock) {
             Acc a = accounts.get(uid);
             return a != null && passwordMatches(a, password);
-        }
-    }
-
-    /**
-     * Whether the account is online (the user's own account counts while the engine has it in).
-     */
-    public boolean isOnline(long uid) {
-        synchronized (lock) {
-            Acc a = accounts.get(uid);
-            if (a == null) {
-                return false;
-            }
-            return uid == PocEngine.get().me() ? PocEngine.get().getOnlineStatus() == 3 : a.online;
         }
     }
 
@@ -581,7 +516,7 @@ public final class PocServer {
 
     // -------------------------------------------------------------------------------- history
 
-    Speech addHistory(long gid, long uid, int msgType, String body, int duration, byte[] audio, long sid) {
+    Speech addHistory(long gid, long uid, int msgType, String body, byte[] audio, long sid) {
         Speech s = new Speech();
         s.id = newId();
         s.sid = sid;
@@ -589,7 +524,6 @@ public final class PocServer {
         s.uid = uid;
         s.msgType = msgType;
         s.body = body;
-        s.duration = duration;
         s.audio = audio;
         s.time = System.currentTimeMillis();
         history.computeIfAbsent(gid, k -> new ArrayList<>()).add(s);
@@ -623,22 +557,6 @@ public final class PocServer {
                 }
             }
             return page;
-        }
-    }
-
-    /**
-     * The newest line of every group the user is in (the history service's "latest").
-     */
-    public List<Map<String, Object>> latestLines(long uid) {
-        synchronized (lock) {
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Grp g : groupsOf(uid, false)) {
-                List<Speech> all = history.get(g.gid);
-                if (all != null && !all.isEmpty()) {
-                    list.add(historyLine(all.get(all.size() - 1)));
-                }
-            }
-            return list;
         }
     }
 

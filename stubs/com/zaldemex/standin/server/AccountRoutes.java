@@ -1,5 +1,5 @@
 // Stand-in for the app server's account, privacy-report and file calls (the start part's jobs:
-// log in, refresh the token, set a password, report consent, upload files and logs; the register
+// log in, set a password, report consent, upload files and logs; the register
 // and password-recovery pages: SMS codes, registering, resetting the password).
 package com.zaldemex.standin.server;
 
@@ -37,14 +37,6 @@ public final class AccountRoutes {
             Map<String, Object> user = userInfo(a);
             user.put("tokens", s.state().issueTokens(a));
             return s.ok(user);
-        });
-        s.route("POST", "/v1/account/refresh", req -> {
-            ServerState.Account a = s.state().accountByRefreshToken(req.bearer());
-            if (a == null) {
-                return s.unauthorized();
-            }
-            s.state().revokeRefreshToken(req.bearer());
-            return s.ok(s.state().issueTokens(a));
         });
         s.route("PUT", "/v1/account/password", req -> {
             if (req.user == null) {
@@ -135,9 +127,9 @@ public final class AccountRoutes {
             return a == null ? s.error(404, 404, "no such user") : s.ok(userInfo(a));
         });
 
-        for (String kind : Arrays.asList("agree", "cancel", "permission/grant", "permission/grant/anonymous", "permission/deny")) {
+        for (String kind : Arrays.asList("agree", "cancel", "permission/grant", "permission/deny")) {
             s.route("POST", "/v1/privacy/" + kind, req -> {
-                boolean anonymous = kind.endsWith("anonymous") || kind.equals("agree");
+                boolean anonymous = kind.equals("agree");
                 if (!anonymous && req.user == null) {
                     return s.unauthorized();
                 }

@@ -57,8 +57,6 @@ public final class AppServer {
 
     /** A call as the route sees it. */
     public static final class Request {
-        public final String method;
-        public final String path;
         public final Map<String, String> pathParams;
         public final Map<String, String> query;
         public final Map<String, String> headers;
@@ -66,10 +64,8 @@ public final class AppServer {
         /** The account the bearer token belongs to, or null. */
         public final ServerState.Account user;
 
-        Request(String method, String path, Map<String, String> pathParams, Map<String, String> query,
+        Request(Map<String, String> pathParams, Map<String, String> query,
                 Map<String, String> headers, byte[] body, ServerState.Account user) {
-            this.method = method;
-            this.path = path;
             this.pathParams = pathParams;
             this.query = query;
             this.headers = headers;
@@ -166,10 +162,6 @@ public final class AppServer {
     /** Back to the seed data (each test starts from it). */
     public synchronized void reset() {
         state = ServerState.fromSeed();
-    }
-
-    public Gson gson() {
-        return gson;
     }
 
     /**
@@ -272,7 +264,7 @@ public final class AppServer {
             if (auth != null && auth.startsWith("Bearer ")) {
                 user = state().accountByAccessToken(auth.substring(7).trim());
             }
-            Request request = new Request(method, path, params, query, headers, body, user);
+            Request request = new Request(params, query, headers, body, user);
             synchronized (this) {
                 return route.handler.handle(request);
             }

@@ -1,8 +1,8 @@
 // Stand-in for the app server's calls of the device screens (the devices part's jobs): the newest
 // Lite and Mi3 firmware (seed.json's "liteFirmware", "mi3Firmware") and its image; and for 4G
 // gateways: binding a gateway by the uuid of its QR code, unbinding it, and acting on its behalf on its groups (list, members,
-// order, create, join, quit, owner, names), its group setting (current and listened groups,
-// switching mode), its profile and its one-key-calling contact. Gateways are accounts with
+// order, create, join, quit, owner, names), its group setting (current and listened groups), its
+// profile and its one-key-calling contact. Gateways are accounts with
 // userType 0 (a device, as the app reads it) and model "mipoc"; their groups are the talk
 // stand-in's (PocServer), one record. Gateways and firmware are seeded from seed.json ("gateways",
 // "liteFirmware", "mi3Firmware").
@@ -38,7 +38,6 @@ final class DevicesRoutes {
         boolean qrExpired;
         /** The gateway's group order (gids). */
         final List<Long> order = new ArrayList<>();
-        int switchMethod = 2;
         long currentGid;
         final List<Long> listenGids = new ArrayList<>();
         String sosContact;
@@ -169,15 +168,8 @@ final class DevicesRoutes {
             return g == null ? notInGroup(s) : s.ok(toJson(s, g, true));
         }));
         s.route("GET", "/v1/device/gw/{account}/group-config", req -> on(s, req, gw -> s.ok(config(s, gw))));
-        AppServer.Handler setConfig = req -> on(s, req, gw -> {
+        s.route("PUT", "/v1/device/gw/{account}/group-config", req -> on(s, req, gw -> {
             JsonObject body = req.json();
-            if (body.has("switchMethod")) {
-                int method = body.get("switchMethod").getAsInt();
-                if (method != 1 && method != 2) {
-                    return s.error(400, CODE_PARAM_ERROR, "unknown switch method");
-                }
-                gw.switchMethod = method;
-            }
             if (body.has("currentGid")) {
                 long gid = body.get("currentGid").getAsLong();
                 if (!isMember(gw, gid) || gw.listenGids.contains(gid)) {
@@ -198,10 +190,7 @@ final class DevicesRoutes {
                 gw.listenGids.addAll(listen);
             }
             return s.ok(config(s, gw));
-        });
-        // AppServiceClient's setDeviceCurrentGroupConfig and DeviceDataShare's own call.
-        s.route("PUT", "/v1/device/gw/{account}/group-config", setConfig);
-        s.route("PUT", "/v1/device/{account}/group/config", setConfig);
+        }));
         s.route("POST", "/v1/device/gw/{account}/groups", req -> on(s, req, gw -> {
             List<Integer> members = new ArrayList<>();
             for (JsonElement e : req.json().getAsJsonArray("accounts")) {
@@ -408,7 +397,6 @@ final class DevicesRoutes {
 
     private static JsonObject config(AppServer s, Gateway gw) {
         JsonObject c = new JsonObject();
-        c.addProperty("switchMethod", gw.switchMethod);
         Grp current = talk().group(gw.currentGid);
         if (current != null) {
             c.add("currentGroup", toJson(s, current, false));

@@ -1,5 +1,5 @@
 // Stand-in for the app server's calls behind the maps part's jobs: a device's current group and
-// its members' last positions, the QR web login, my info changes, the newest app version and its
+// its members' last positions, my info changes, the newest app version and its
 // APK, and the images of the app's image host (the default avatars: a plain grey square).
 // (Binding a gateway by its QR code is the devices part's route.)
 package com.zaldemex.standin.server;
@@ -9,14 +9,12 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 final class MapsRoutes {
 
     /** Error codes the app knows. */
-    static final int CODE_QR_EXPIRED = 10070;
     static final int CODE_PARAM_ERROR = 10000;
 
     /** The published version: newer than the build under test (2.24.19, code 549). */
@@ -30,15 +28,12 @@ final class MapsRoutes {
     static final class State {
         /** My-info fields the account seed has no room for: userId -> {"sex", "email"}. */
         final Map<Integer, JsonObject> extra = new HashMap<>();
-        /** Web login codes: uuid -> userId that confirmed it (0 while waiting). */
-        final Map<String, Integer> webLogins = new LinkedHashMap<>();
         /** Device groups: deviceId -> group; members' positions in millionths of a degree. */
         final Map<String, JsonObject> groups = new HashMap<>();
         /** The APK of the published version. */
         final byte[] apk;
 
         State() {
-            webLogins.put("web-login-1", 0);
             StringBuilder apkText = new StringBuilder("PK-stand-in-apk ");
             for (int i = 0; i < 2000; i++) {
                 apkText.append(i % 10);
@@ -65,20 +60,6 @@ final class MapsRoutes {
                 }
             }
             return s.error(404, 404, "no such group");
-        });
-
-        s.route("POST", "/v1/account/qr/login", req -> {
-            if (req.user == null) {
-                return s.unauthorized();
-            }
-            JsonObject body = req.json();
-            String uuid = body.has("uuid") ? body.get("uuid").getAsString() : "";
-            Integer confirmed = state(s).webLogins.get(uuid);
-            if (confirmed == null || confirmed != 0) {
-                return s.error(400, CODE_QR_EXPIRED, "the code has expired");
-            }
-            state(s).webLogins.put(uuid, req.user.userId);
-            return s.result(null);
         });
 
         s.route("PUT", "/v1/user/info", req -> {
@@ -163,25 +144,5 @@ final class MapsRoutes {
         out.write(typeBytes, 0, 4);
         out.write(data, 0, data.length);
         out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
-    }
-
-    /** A device group for {@code deviceId} with these members ({userId, nickname, lon, lat, time}). */
-    static void putGroup(AppServer s, String deviceId, long gid, Object[][] members) {
-        JsonObject group = new JsonObject();
-        group.addProperty("gid", gid);
-        group.addProperty("gname", "Group " + gid);
-        group.addProperty("type", 1);
-        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
-        for (Object[] m : members) {
-            JsonObject o = new JsonObject();
-            o.addProperty("userId", ((Number) m[0]).longValue());
-            o.addProperty("nickname", (String) m[1]);
-            o.addProperty("longitude", ((Number) m[2]).intValue());
-            o.addProperty("latitude", ((Number) m[3]).intValue());
-            o.addProperty("time", ((Number) m[4]).longValue());
-            list.add(o);
-        }
-        group.add("userList", list);
-        state(s).groups.put(deviceId, group);
     }
 }

@@ -1,12 +1,9 @@
 // Stand-in for the audit (sensitive-word) and analytics servers that SensitiveManager and
 // AnalyticsManager post to (RetrofitClient.BASE_HOST + /v1/audit/submit and
 // /v1/event/track/report): the audit checks the text against the word list in
-// sensitive-words.txt next to this file; the analytics server keeps the reports it receives and
-// lists them back.
+// sensitive-words.txt next to this file; the analytics server keeps the reports it receives.
 package com.zaldemex.standin.server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -75,13 +72,6 @@ public final class SensitiveRoutes {
             reportList(s).add(report);
             return s.result(null);
         });
-        s.route("GET", "/v1/event/track/list", req -> {
-            JsonArray events = new JsonArray();
-            for (JsonObject report : reportList(s)) {
-                events.addAll(report.getAsJsonArray("events"));
-            }
-            return s.list(toList(events));
-        });
     }
 
     /** The reports received so far, oldest first: {"events": [...], "headers": {...}, "userId"?}. */
@@ -93,12 +83,6 @@ public final class SensitiveRoutes {
 
     private static List<JsonObject> reportList(AppServer s) {
         return s.state().part("trackReports", ArrayList::new);
-    }
-
-    private static List<JsonElement> toList(JsonArray array) {
-        List<JsonElement> list = new ArrayList<>();
-        array.forEach(list::add);
-        return list;
     }
 
     private static List<String> words(AppServer s) {

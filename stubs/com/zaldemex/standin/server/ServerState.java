@@ -54,8 +54,6 @@ public final class ServerState {
     public final List<Account> accounts = new ArrayList<>();
     /** access token -> user id */
     private final Map<String, Integer> accessTokens = new HashMap<>();
-    /** refresh token -> user id */
-    private final Map<String, Integer> refreshTokens = new HashMap<>();
     public final Map<String, StoredFile> files = new HashMap<>();
     /** privacy reports as received: {"kind": "agree"/"cancel"/..., body...} */
     public final List<JsonObject> privacyRecords = new ArrayList<>();
@@ -94,11 +92,6 @@ public final class ServerState {
     /** A section of the seed (an empty array when missing). */
     public JsonArray array(String name) {
         return seed.has(name) ? seed.getAsJsonArray(name).deepCopy() : new JsonArray();
-    }
-
-    /** A section of the seed (an empty object when missing). */
-    public JsonObject object(String name) {
-        return seed.has(name) ? seed.getAsJsonObject(name).deepCopy() : new JsonObject();
     }
 
     /** A part's own state, made on first use and dropped by reset(). */
@@ -162,25 +155,15 @@ public final class ServerState {
         return id == null ? null : accountById(id);
     }
 
-    public Account accountByRefreshToken(String token) {
-        Integer id = refreshTokens.get(token);
-        return id == null ? null : accountById(id);
-    }
-
     /** New tokens for the account: {"accessToken", "refreshToken"}. */
     public Map<String, String> issueTokens(Account account) {
         String access = "at-" + UUID.randomUUID();
         String refresh = "rt-" + UUID.randomUUID();
         accessTokens.put(access, account.userId);
-        refreshTokens.put(refresh, account.userId);
         Map<String, String> tokens = new HashMap<>();
         tokens.put("accessToken", access);
         tokens.put("refreshToken", refresh);
         return tokens;
-    }
-
-    public void revokeRefreshToken(String token) {
-        refreshTokens.remove(token);
     }
 
     public String storeFile(String name, String contentType, byte[] data) {

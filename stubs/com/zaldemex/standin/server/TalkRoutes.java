@@ -1,6 +1,5 @@
 // Stand-in for the push-to-talk side of the app's servers: the PoC SDK's account gateway (login
-// with the app's access token, session refresh, account information, SMS codes and passwords,
-// user changes through "pocsdk", terminal status, the history store) and the talk calls of the
+// with the app's access token, session refresh, account information) and the talk calls of the
 // app (history pages, recorded talks, requests waiting for the user). The talk state itself is
 // the PoC server stand-in's (com.ixlanex.et.standin.PocServer), which the engine stand-in shares.
 package com.zaldemex.standin.server;
@@ -25,7 +24,6 @@ final class TalkRoutes {
     static final int WRONG_CREDENTIALS = 100003;
     /** the talk service can't be reached (the phone lost its network: PocServer.goDown) */
     static final int UNAVAILABLE = 503;
-    static final int WRONG_CODE = 100004;
     static final int NOT_LOGGED_IN = 401;
 
     private TalkRoutes() {
@@ -56,90 +54,6 @@ final class TalkRoutes {
         s.route("PUT", "/user/session/refresh", req -> signedIn(req) == 0
                 ? gateway(s, NOT_LOGGED_IN, "not logged in", null)
                 : gateway(s, OK, "ok", null));
-        s.route("POST", "/user/login/sms/sendloginsmscode", req -> sms(s, form(req).get("phone")));
-        s.route("POST", "/user/login/fbpwd/sendfbpwdsmscode", req -> sms(s, form(req).get("phone")));
-        s.route("GET", "/user/login/fbpwd/verifyfbpwdcode", req -> PocServer.get().checkSms(req.query.get("phone"), req.query.get("smsCode"))
-                ? gateway(s, OK, "ok", req.query.get("phone"))
-                : gateway(s, WRONG_CODE, "wrong code", null));
-        s.route("POST", "/user/login/fbpwd/resetpwd/old", req -> {
-            Map<String, String> form = form(req);
-            long uid = PocServer.get().uidOf(form.get("account"));
-            if (uid == 0 || !PocServer.get().checkPassword(uid, form.get("oldPassword"))) {
-                return gateway(s, WRONG_CREDENTIALS, "old password is wrong", null);
-            }
-            setPassword(s, uid, form.get("newPassword"));
-            return gateway(s, OK, "ok", null);
-        });
-        // vfCode is the phone whose SMS code was verified before
-        s.route("POST", "/user/login/fbpwd/resetpwd", req -> {
-            Map<String, String> form = form(req);
-            long uid = PocServer.get().uidOf(form.get("vfCode"));
-            if (uid == 0 || PocServer.get().lastSms(form.get("vfCode")) == null) {
-                return gateway(s, WRONG_CODE, "phone not verified", null);
-            }
-            setPassword(s, uid, form.get("password"));
-            return gateway(s, OK, "ok", null);
-        });
-        s.route("POST", "/apiplatform/rest/user/bindphone/sendsmscode", req -> sms(s, form(req).get("phone")));
-        s.route("POST", "/apiplatform/rest/user/bindphone/update", req -> {
-            Map<String, String> form = form(req);
-            long uid = parseLong(form.get("uid"));
-            if (!PocServer.get().checkSms(form.get("phone"), form.get("smsCode"))) {
-                return gateway(s, WRONG_CODE, "wrong code", null);
-            }
-            PocServer.get().changeAccount(uid, "phone", form.get("phone"));
-            ServerState.Account a = s.state().accountById((int) uid);
-            if (a != null) {
-                a.phone = form.get("phone");
-            }
-            return gateway(s, OK, "ok", null);
-        });
-        s.route("GET", "/terminal/status/list", req -> {
-            List<Map<String, Object>> list = new ArrayList<>();
-            String uids = req.query.get("uids");
-            if (uids != null) {
-                for (String uid : uids.split(",")) {
-                    Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("uid", parseLong(uid.trim()));
-                    m.put("online", PocServer.get().isOnline(parseLong(uid.trim())) ? 1 : 0);
-                    list.add(m);
-                }
-            }
-            return gateway(s, OK, "ok", list);
-        });
-        // user changes, JSON {"code": action, "data": {...}}; answered {"ret", "msg"}
-        s.route("POST", "/pocsdk", req -> {
-            JsonObject body = req.json();
-            String code = body.has("code") ? body.get("code").getAsString() : "";
-            JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
-            long uid = data.has("uid") ? data.get("uid").getAsLong() : 0;
-            if (signedIn(req) == 0 || uid != signedIn(req)) {
-                return ret(s, NOT_LOGGED_IN, "not logged in");
-            }
-            String field;
-            switch (code) {
-                case "changeusername":
-                    field = "username";
-                    break;
-                case "changeUserEmail":
-                    field = "email";
-                    break;
-                case "changeUserPhone":
-                    field = "phone";
-                    break;
-                default:
-                    return ret(s, 404, "no such action: " + code);
-            }
-            String value = data.has(field) ? data.get(field).getAsString() : null;
-            if (!PocServer.get().changeAccount(uid, field, value)) {
-                return ret(s, 400, "nothing changed");
-            }
-            ServerState.Account a = s.state().accountById((int) uid);
-            if (a != null && field.equals("username")) {
-                a.nickname = value;
-            }
-            return ret(s, 0, "ok");
-        });
         // ---------------------------------------------------------------- services behind it
         s.route("POST", "/dispatcher/api/user/getAccountInformation", req -> {
             long uid = parseLong(req.query.get("userId"));
@@ -157,51 +71,6 @@ final class TalkRoutes {
             info.put("userType", who.get("role"));
             return wrapped(s, OK, "ok", info);
         });
-        s.route("POST", "/dispatcher/api/user/modifyPassword", req -> {
-            JsonObject body = req.json();
-            long uid = signedIn(req);
-            String old = body.has("pwd") ? body.get("pwd").getAsString() : null;
-            String now = body.has("newPwd") ? body.get("newPwd").getAsString() : null;
-            if (uid == 0 || !PocServer.get().checkPassword(uid, old) || now == null) {
-                return wrapped(s, WRONG_CREDENTIALS, "old password is wrong", null);
-            }
-            setPassword(s, uid, now);
-            return wrapped(s, OK, "ok", null);
-        });
-        s.route("POST", "/dispatcher/api/user/verifyAccountAndPhone", req -> {
-            JsonObject body = req.json();
-            String account = body.has("account") ? body.get("account").getAsString() : null;
-            String phone = body.has("phone") ? body.get("phone").getAsString() : null;
-            long uid = PocServer.get().uidOf(account);
-            boolean match = uid != 0 && phone != null && uid == PocServer.get().uidOf(phone);
-            return wrapped(s, match ? OK : WRONG_CREDENTIALS, match ? "ok" : "account and phone don't match", null);
-        });
-        // the history store
-        s.route("GET", "/fy-store/findBySpeechId", req -> {
-            PocServer.Speech speech = PocServer.get().speech(parseLong(req.query.get("speechId")));
-            return speech == null ? s.error(404, 404, "no such speech") : s.bytes(PocServer.audioOf(speech), "application/octet-stream");
-        });
-        s.route("POST", "/fy-store/hismsg/record", req -> {
-            JsonObject body = req.json();
-            String code = body.has("code") ? body.get("code").getAsString() : "";
-            JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
-            if (signedIn(req) == 0) {
-                return wrapped(s, NOT_LOGGED_IN, "not logged in", null);
-            }
-            if (code.equals("queryRecordm")) {
-                long gid = data.has("gid") ? data.get("gid").getAsLong() : 0;
-                int size = data.has("pageSize") ? data.get("pageSize").getAsInt() : 20;
-                long lastId = data.has("lastId") && data.get("lastId").getAsLong() > 0 ? data.get("lastId").getAsLong() : Long.MAX_VALUE;
-                Map<String, Object> page = new LinkedHashMap<>();
-                List<Map<String, Object>> items = PocServer.get().historyPage(gid, lastId, size);
-                page.put("gid", gid);
-                page.put("pageSize", size);
-                page.put("total", items.size());
-                page.put("items", items);
-                return wrapped(s, OK, "ok", page);
-            }
-            return wrapped(s, OK, "ok", null);
-        });
         // ---------------------------------------------------------------- the app's talk calls
         s.route("GET", "/v1/message/history", req -> {
             if (req.user == null) {
@@ -211,8 +80,6 @@ final class TalkRoutes {
             return s.list(PocServer.get().historyPage(parseLong(req.query.get("gid")),
                     lastId <= 0 ? Long.MAX_VALUE : lastId, Math.max(1, parseInt(req.query.get("limit")))));
         });
-        s.route("GET", "/v1/message/history/latest", req -> req.user == null ? s.unauthorized()
-                : s.list(PocServer.get().latestLines(req.user.userId)));
         s.route("GET", "/v1/message/speech/{sid}", req -> {
             PocServer.Speech speech = PocServer.get().speech(parseLong(req.pathParams.get("sid")));
             if (req.user == null) {
@@ -291,30 +158,6 @@ final class TalkRoutes {
         m.put("message", message);
         m.put("data", data);
         return s.ok(m);
-    }
-
-    /** HttpResultEntity: {"ret", "msg"} */
-    private static AppServer.Response ret(AppServer s, int ret, String msg) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("ret", ret);
-        m.put("msg", msg);
-        return s.ok(m);
-    }
-
-    private static AppServer.Response sms(AppServer s, String phone) {
-        if (phone == null || PocServer.get().uidOf(phone) == 0) {
-            return gateway(s, WRONG_CREDENTIALS, "unknown phone", null);
-        }
-        PocServer.get().sendSms(phone);
-        return gateway(s, OK, "ok", null);
-    }
-
-    private static void setPassword(AppServer s, long uid, String password) {
-        PocServer.get().changeAccount(uid, "password", password);
-        ServerState.Account a = s.state().accountById((int) uid);
-        if (a != null) {
-            a.password = password;
-        }
     }
 
     /** The account whose gateway token the call carries (header cm-auth-token), or 0. */
