@@ -27,9 +27,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class AMap implements Marker.Owner, Polyline.Owner {
     public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_NIGHT = 3;
-    public static final int MAP_TYPE_NAVI = 4;
-    public static final int MAP_TYPE_BUS = 5;
 
     /** Where a new map looks before any camera move. */
     static final CameraPosition DEFAULT_CAMERA = new CameraPosition(new LatLng(39.924216, 116.3978653), 10f, 0f, 0f);
@@ -62,8 +59,6 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
 
     public interface CancelableCallback {
         void onFinish();
-
-        void onCancel();
     }
 
     private final TextureMapView view;
@@ -76,16 +71,13 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
     private volatile float minZoom = 3f;
     private volatile float maxZoom = 20f;
     private volatile int mapType = MAP_TYPE_NORMAL;
-    private volatile boolean trafficEnabled;
     private volatile boolean myLocationEnabled;
-    private MyLocationStyle myLocationStyle;
     private volatile boolean loaded;
     private OnMapLoadedListener onMapLoadedListener;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
     private OnMapTouchListener onMapTouchListener;
     private OnCameraChangeListener onCameraChangeListener;
-    private OnMyLocationChangeListener onMyLocationChangeListener;
 
     AMap(TextureMapView view) {
         this.view = view;
@@ -98,10 +90,6 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
     }
 
     public void moveCamera(CameraUpdate update) {
-        applyCamera(update, null);
-    }
-
-    public void animateCamera(CameraUpdate update) {
         applyCamera(update, null);
     }
 
@@ -149,14 +137,6 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
         minZoom = zoom;
     }
 
-    public float getMaxZoomLevel() {
-        return maxZoom;
-    }
-
-    public float getMinZoomLevel() {
-        return minZoom;
-    }
-
     // ---- overlays ----
 
     public Marker addMarker(MarkerOptions options) {
@@ -169,7 +149,7 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline("Polyline" + nextId.incrementAndGet(), options, this);
+        Polyline polyline = new Polyline(options, this);
         synchronized (polylines) {
             polylines.add(polyline);
         }
@@ -247,27 +227,13 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /**
@@ -324,10 +290,6 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
         onCameraChangeListener = listener;
     }
 
-    public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
-        onMyLocationChangeListener = listener;
-    }
-
     // ---- from the view ----
 
     /** The view has its size: the map counts as loaded. */
@@ -367,9 +329,6 @@ public final class AMap implements Marker.Owner, Polyline.Owner {
 
     /** Pans the camera by a drag of (dx, dy) pixels. */
     void dragBy(float dx, float dy) {
-        if (!uiSettings.isScrollGesturesEnabled()) {
-            return;
-        }
         Projection p = getProjection();
         android.graphics.Point centre = p.toScreenLocation(camera.target);
         LatLng target = p.fromScreenLocation(new android.graphics.Point((int) (centre.x - dx), (int) (centre.y - dy)));

@@ -37,10 +37,6 @@ public final class CameraUpdateFactory {
         return new CameraUpdate((c, p) -> new CameraPosition(c.target, c.zoom, c.tilt, bearing));
     }
 
-    public static CameraUpdate changeTilt(float tilt) {
-        return new CameraUpdate((c, p) -> new CameraPosition(c.target, c.zoom, tilt, c.bearing));
-    }
-
     /** Centres on the bounds at the largest zoom that shows them inside {@code padding} px. */
     public static CameraUpdate newLatLngBounds(LatLngBounds bounds, int padding) {
         return new CameraUpdate((c, p) -> new CameraPosition(bounds.getCenter(),

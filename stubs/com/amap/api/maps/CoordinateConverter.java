@@ -48,11 +48,6 @@ public class CoordinateConverter {
         }
     }
 
-    /** True for a point the map's data covers (inside China's rough bounding box). */
-    public static boolean isAMapDataAvailable(double latitude, double longitude) {
-        return !outOfChina(latitude, longitude);
-    }
-
     static boolean outOfChina(double lat, double lon) {
         return lon < 72.004 || lon > 137.8347 || lat < 0.8293 || lat > 55.8271;
     }

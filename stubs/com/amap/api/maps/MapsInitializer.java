@@ -5,12 +5,9 @@ package com.amap.api.maps;
 
 import android.content.Context;
 
-/** The map SDK's global settings: the privacy consent it needs before a map may be used. */
+/** The map SDK's global settings: the application context and the privacy calls. */
 public final class MapsInitializer {
     private static volatile Context appContext;
-    private static volatile boolean privacyShown;
-    private static volatile boolean privacyContained;
-    private static volatile boolean privacyAgreed;
 
     private MapsInitializer() {
     }
@@ -26,20 +23,11 @@ public final class MapsInitializer {
         return appContext;
     }
 
-    /** Records that the privacy notice was shown ({@code isContains}: it names the map SDK). */
     public static void updatePrivacyShow(Context context, boolean isShow, boolean isContains) {
         initialize(context);
-        privacyShown = isShow;
-        privacyContained = isContains;
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {
         initialize(context);
-        privacyAgreed = isAgree;
-    }
-
-    /** True once the notice was shown, names the SDK, and the user agreed. */
-    public static boolean isPrivacyCompliant() {
-        return privacyShown && privacyContained && privacyAgreed;
     }
 }

@@ -34,7 +34,6 @@ public class TextureMapView extends FrameLayout {
     private float lastX;
     private float lastY;
     private boolean dragging;
-    private boolean resumed;
 
     public TextureMapView(Context context) {
         this(context, null);
@@ -60,26 +59,16 @@ public class TextureMapView extends FrameLayout {
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
-    }
-
-    public boolean isResumed() {
-        return resumed;
     }
 
     public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onDestroy() {
-        resumed = false;
         map.clear();
-    }
-
-    public void onLowMemory() {
     }
 
     @Override
@@ -92,7 +81,7 @@ public class TextureMapView extends FrameLayout {
 
     /** The topmost visible, clickable marker whose image covers (x, y), or null. */
     Marker markerAt(float x, float y) {
-        List<Marker> list = sortedMarkers();
+        List<Marker> list = map.getMapScreenMarkers();
         Collections.reverse(list);
         Projection p = map.getProjection();
         for (Marker m : list) {
@@ -104,12 +93,6 @@ public class TextureMapView extends FrameLayout {
             }
         }
         return null;
-    }
-
-    private List<Marker> sortedMarkers() {
-        List<Marker> list = new ArrayList<>(map.getMapScreenMarkers());
-        list.sort((a, b) -> Float.compare(a.getZIndex(), b.getZIndex()));
-        return list;
     }
 
     private RectF iconRect(Marker m, Projection p) {
@@ -125,13 +108,9 @@ public class TextureMapView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawColor(map.getMapType() == AMap.MAP_TYPE_SATELLITE ? Color.rgb(60, 70, 60)
-                : map.getMapType() == AMap.MAP_TYPE_NIGHT ? Color.rgb(30, 34, 45) : Color.rgb(242, 239, 233));
+        canvas.drawColor(map.getMapType() == AMap.MAP_TYPE_SATELLITE ? Color.rgb(60, 70, 60) : Color.rgb(242, 239, 233));
         Projection p = map.getProjection();
         for (Polyline line : map.polylines()) {
-            if (!line.isVisible()) {
-                continue;
-            }
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(line.getOptions().getColor());
             paint.setStrokeWidth(line.getOptions().getWidth());
@@ -145,7 +124,7 @@ public class TextureMapView extends FrameLayout {
             }
         }
         paint.setStyle(Paint.Style.FILL);
-        for (Marker m : sortedMarkers()) {
+        for (Marker m : map.getMapScreenMarkers()) {
             if (!m.isVisible() || m.getPosition() == null) {
                 continue;
             }

@@ -23,14 +23,12 @@ public final class Marker {
     private volatile BitmapDescriptor icon;
     private final float anchorU;
     private final float anchorV;
-    private volatile String title;
     private volatile String snippet;
-    private volatile boolean visible;
+    private volatile boolean visible = true;
     private volatile boolean clickable = true;
     private volatile boolean removed;
     private volatile float alpha = 1f;
     private volatile Object object;
-    private final float zIndex;
     private Animation animation;
     private Animation.AnimationListener animationListener;
 
@@ -41,10 +39,7 @@ public final class Marker {
         this.icon = options.icon;
         this.anchorU = options.anchorU;
         this.anchorV = options.anchorV;
-        this.title = options.title;
         this.snippet = options.snippet;
-        this.visible = options.visible;
-        this.zIndex = options.zIndex;
     }
 
     public String getId() {
@@ -77,20 +72,8 @@ public final class Marker {
         return anchorV;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getSnippet() {
         return snippet;
-    }
-
-    public void setSnippet(String snippet) {
-        this.snippet = snippet;
     }
 
     public boolean isVisible() {
@@ -119,20 +102,12 @@ public final class Marker {
         owner.onMarkerChanged(this);
     }
 
-    public float getZIndex() {
-        return zIndex;
-    }
-
     public Object getObject() {
         return object;
     }
 
     public void setObject(Object object) {
         this.object = object;
-    }
-
-    public boolean isRemoved() {
-        return removed;
     }
 
     public void setAnimation(Animation animation) {
@@ -172,10 +147,6 @@ public final class Marker {
             removed = true;
             owner.onMarkerRemoved(this);
         }
-    }
-
-    public void destroy() {
-        remove();
     }
 
     @Override

@@ -13,19 +13,12 @@ public final class Polyline {
         void onPolylineRemoved(Polyline polyline);
     }
 
-    private final String id;
     private final PolylineOptions options;
     private final Owner owner;
-    private boolean visible = true;
 
-    public Polyline(String id, PolylineOptions options, Owner owner) {
-        this.id = id;
+    public Polyline(PolylineOptions options, Owner owner) {
         this.options = options;
         this.owner = owner;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public PolylineOptions getOptions() {
@@ -40,15 +33,6 @@ public final class Polyline {
         List<LatLng> copy = new ArrayList<>(points);
         options.points.clear();
         options.points.addAll(copy);
-        owner.onPolylineChanged(this);
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
         owner.onPolylineChanged(this);
     }
 

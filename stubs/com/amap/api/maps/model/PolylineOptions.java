@@ -9,25 +9,9 @@ public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<>();
     float width = 10f;
     int color = 0xff000000;
-    boolean dottedLine;
-    float zIndex;
 
     public PolylineOptions add(LatLng point) {
         points.add(point);
-        return this;
-    }
-
-    public PolylineOptions add(LatLng... more) {
-        for (LatLng p : more) {
-            points.add(p);
-        }
-        return this;
-    }
-
-    public PolylineOptions addAll(Iterable<LatLng> more) {
-        for (LatLng p : more) {
-            points.add(p);
-        }
         return this;
     }
 
@@ -39,20 +23,6 @@ public final class PolylineOptions {
     public PolylineOptions color(int color) {
         this.color = color;
         return this;
-    }
-
-    public PolylineOptions setDottedLine(boolean dottedLine) {
-        this.dottedLine = dottedLine;
-        return this;
-    }
-
-    public PolylineOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
-        return this;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
     }
 
     public float getWidth() {

@@ -3,16 +3,10 @@ package com.amap.api.maps.model.animation;
 
 /** Fades a marker from one alpha to another. */
 public class AlphaAnimation extends Animation {
-    private final float fromAlpha;
     private final float toAlpha;
 
     public AlphaAnimation(float fromAlpha, float toAlpha) {
-        this.fromAlpha = fromAlpha;
         this.toAlpha = toAlpha;
-    }
-
-    public float getFromAlpha() {
-        return fromAlpha;
     }
 
     @Override

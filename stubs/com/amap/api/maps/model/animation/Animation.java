@@ -11,10 +11,6 @@ public abstract class Animation {
         void onAnimationEnd();
     }
 
-    public void setDuration(long duration) {
-        this.duration = duration;
-    }
-
     public long getDuration() {
         return duration;
     }
