@@ -20,9 +20,7 @@ import com.zaldemex.intercom.protos.LiteProtos;
 
 import java.nio.ByteBuffer;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 public class LiteProtocol implements StandInDevice.Protocol {
 
@@ -39,12 +37,8 @@ public class LiteProtocol implements StandInDevice.Protocol {
     private byte[] sessionIv;
     private boolean loggedIn;
 
-    /** Refuse every connect request (REFUSE). */
-    public boolean refuse;
-    /** Time the device's user takes to confirm a phone it does not know; negative: never. */
-    public long confirmDelayMs = 300;
-    public int badFrames;
-    public final List<Integer> commands = new ArrayList<>();
+    /** Time the device's user takes to confirm a phone it does not know. */
+    private static final long CONFIRM_DELAY_MS = 300;
 
     /** The phone is logged in (encrypted session) or connected without encryption. */
     public boolean isAuthed() {
@@ -96,7 +90,6 @@ public class LiteProtocol implements StandInDevice.Protocol {
     public void onFrame(byte[] frame) {
         if (frame.length < Packet.HEAD_LEN + 2 || (frame[0] & 0xFF) != Packet.PREFIX
                 || !Arrays.equals(PacketUtil.getCrc(frame), CRC16.get(frame, frame.length - 2))) {
-            badFrames++;
             Log.w(TAG, device.name + ": frame refused (length, prefix or CRC)");
             return;
         }
@@ -108,11 +101,9 @@ public class LiteProtocol implements StandInDevice.Protocol {
             byte[] plain = EncryptUtils.decrypt(body, shared ? sharedKey : sessionKey, shared ? sharedIv : sessionIv);
             body = plain == null ? null : unwrap(plain);
             if (body == null) {
-                badFrames++;
                 return;
             }
         }
-        commands.add(cmd);
         try {
             handle(cmd, seq, body);
         } catch (InvalidProtocolBufferException e) {
@@ -168,8 +159,8 @@ public class LiteProtocol implements StandInDevice.Protocol {
             case 20023: {
                 LiteProtos.LoginRequest login = LiteProtos.LoginRequest.parseFrom(body);
                 LiteProtos.LoginResponse.Builder reply = LiteProtos.LoginResponse.newBuilder();
-                if (refuse || (login.hasToken() && !login.getToken().isEmpty() && s.token != null
-                        && !Arrays.equals(s.token, login.getToken().toByteArray()))) {
+                if (login.hasToken() && !login.getToken().isEmpty() && s.token != null
+                        && !Arrays.equals(s.token, login.getToken().toByteArray())) {
                     reply.setConnectCode(LiteProtos.CONNECT_CODE.REFUSE);
                 } else {
                     if (s.token == null) {
@@ -254,10 +245,6 @@ public class LiteProtocol implements StandInDevice.Protocol {
     private void connect(int seq, LiteProtos.ConnectRequest request) {
         encrypted = request.hasPublicKey() && !request.getPublicKey().isEmpty();
         LiteProtos.ConnectResponse.Builder reply = LiteProtos.ConnectResponse.newBuilder();
-        if (refuse) {
-            answer(20002, seq, reply.setConnectCode(LiteProtos.CONNECT_CODE.REFUSE).build());
-            return;
-        }
         if (encrypted) {
             DH dh = new DH();
             dh.generateKeyPair();
@@ -272,14 +259,12 @@ public class LiteProtocol implements StandInDevice.Protocol {
             return;
         }
         answer(20002, seq, reply.setConnectCode(LiteProtos.CONNECT_CODE.WAIT).build());
-        if (confirmDelayMs >= 0) {
-            LiteProtos.ConnectResponse allow = reply.setConnectCode(LiteProtos.CONNECT_CODE.ALLOW).build();
-            device.handler.postDelayed(() -> {
-                if (device.isConnected() && !refuse) {
-                    notifyApp(20002, allow);
-                }
-            }, confirmDelayMs);
-        }
+        LiteProtos.ConnectResponse allow = reply.setConnectCode(LiteProtos.CONNECT_CODE.ALLOW).build();
+        device.handler.postDelayed(() -> {
+            if (device.isConnected()) {
+                notifyApp(20002, allow);
+            }
+        }, CONFIRM_DELAY_MS);
     }
 
     private LiteProtos.DevInfo devInfo() {

@@ -46,13 +46,10 @@ public class LiveProtocol implements StandInDevice.Protocol {
 
     /** Answer code to the connect request instead of accepting it (4 forbidden, 3 low power...). */
     public int refuseCode;
-    /** Time the device's user takes to confirm a phone without a token; negative: never. */
-    public long confirmDelayMs = 300;
+    /** Time the device's user takes to confirm a phone without a token. */
+    private static final long CONFIRM_DELAY_MS = 300;
     /** The next answer goes out with a broken CRC. */
     public boolean corruptNextAnswer;
-    /** Frames received, and frames refused for their CRC. */
-    public int framesReceived;
-    public int badFrames;
     /** Commands received, in order. */
     public final List<Integer> commands = new ArrayList<>();
 
@@ -95,10 +92,8 @@ public class LiveProtocol implements StandInDevice.Protocol {
 
     @Override
     public void onFrame(byte[] frame) {
-        framesReceived++;
         if (frame.length < Packet.HEAD_LEN + 2 || (frame[0] & 0xFF) != Packet.PREFIX
                 || !Arrays.equals(PacketUtil.getCrc(frame), CRC16.get(frame, frame.length - 2))) {
-            badFrames++;
             Log.w(TAG, device.name + ": frame refused (length, prefix or CRC)");
             return;
         }
@@ -110,14 +105,12 @@ public class LiveProtocol implements StandInDevice.Protocol {
             boolean shared = cmd == 20003;
             data = EncryptUtils.decrypt(data, shared ? sharedKey : sessionKey, shared ? sharedIv : sessionIv);
             if (data == null) {
-                badFrames++;
                 Log.w(TAG, device.name + ": cmd " + cmd + " does not decrypt");
                 return;
             }
         }
         byte[] body = unwrap(data);
         if (body == null) {
-            badFrames++;
             return;
         }
         commands.add(cmd);
@@ -255,18 +248,11 @@ public class LiveProtocol implements StandInDevice.Protocol {
         }
         // no token: the device's user confirms the phone
         answer(20004, seq, 2, null);
-        if (confirmDelayMs >= 0) {
-            device.handler.postDelayed(() -> {
-                if (device.isConnected() && refuseCode == 0) {
-                    grant(0);
-                }
-            }, confirmDelayMs);
-        }
-    }
-
-    /** The device confirms on its own (the user pressed its key). */
-    public void confirmOnDevice() {
-        grant(0);
+        device.handler.postDelayed(() -> {
+            if (device.isConnected() && refuseCode == 0) {
+                grant(0);
+            }
+        }, CONFIRM_DELAY_MS);
     }
 
     private void grant(int seq) {
@@ -321,7 +307,6 @@ public class LiveProtocol implements StandInDevice.Protocol {
                 answer(20071, seq, 0, null);
                 return true;
             case 20075:
-                s.locationAllowed = code == 0;
                 return true;
             case 20080:
                 s.bondState = MiNiProtos.PocBondInfo.parseFrom(body).getBondState();
@@ -488,7 +473,6 @@ public class LiveProtocol implements StandInDevice.Protocol {
             int n = data.length - 4;
             if (index == 0 || index != s.otaImage.size() / 90 + 1 || n <= 0 || n > 90
                     || !Arrays.equals(CRC16.get(data, data.length - 2), Arrays.copyOfRange(data, data.length - 2, data.length))) {
-                badFrames++;
                 return;
             }
             s.otaImage.write(data, 2, n);

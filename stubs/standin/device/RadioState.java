@@ -76,8 +76,6 @@ public class RadioState {
     public final java.io.ByteArrayOutputStream otaImage = new java.io.ByteArrayOutputStream();
     /** Positions the phone sent (20070), newest last. */
     public final List<int[]> appPositions = new ArrayList<>();
-    /** The phone's answer to the last location permission query: null none, else allowed. */
-    public Boolean locationAllowed;
     public int resetState;
     public int bondState;
     public boolean activated;

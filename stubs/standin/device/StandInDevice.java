@@ -80,10 +80,6 @@ public class StandInDevice {
         return connected;
     }
 
-    public BluetoothDevice device() {
-        return device;
-    }
-
     //region advertising
 
     void install(BluetoothAdapter adapter) {
@@ -207,13 +203,6 @@ public class StandInDevice {
             protocol.onConnected();
             Robo.call(shadowGatt, "notifyConnection", mac);
         });
-    }
-
-    /** The device drops the link (out of range, switched off). */
-    public void dropLink() {
-        if (gatt != null && connected) {
-            Robo.call(Robo.shadowOf(gatt), "notifyDisconnection", mac);
-        }
     }
 
     private void onLinkDown() {

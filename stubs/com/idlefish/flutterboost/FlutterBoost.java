@@ -100,15 +100,13 @@ public class FlutterBoost {
         eventsToFlutter.add(new AbstractMap.SimpleImmutableEntry<>(key, args == null ? null : new HashMap<>(args)));
     }
 
-    public ListenerRemover addEventListener(String key, EventListener listener) {
+    public void addEventListener(String key, EventListener listener) {
         List<EventListener> list = listeners.get(key);
         if (list == null) {
             list = new ArrayList<>();
             listeners.put(key, list);
         }
         list.add(listener);
-        final List<EventListener> owner = list;
-        return () -> owner.remove(listener);
     }
 
     // ---- the Dart side's part ----

@@ -84,7 +84,7 @@ public final class AgentWeb {
         uiController = b.uiController != null ? b.uiController : new AgentWebUIControllerImplBase();
         uiController.context = activity;
         webView.setWebChromeClient(b.chromeClient != null ? b.chromeClient : new WebChromeClient());
-        webView.setWebViewClient(b.viewClient != null ? b.viewClient : new WebViewClient());
+        webView.setWebViewClient(new WebViewClient());
         for (Map.Entry<String, Object> e : b.jsInterfaces.entrySet()) {
             webView.addJavascriptInterface(e.getValue(), e.getKey());
         }
@@ -235,7 +235,6 @@ public final class AgentWeb {
         private IAgentWebSettings settings;
         private AgentWebUIControllerImplBase uiController;
         private android.webkit.WebChromeClient chromeClient;
-        private android.webkit.WebViewClient viewClient;
         private final Map<String, Object> jsInterfaces = new LinkedHashMap<>();
 
         AgentBuilder(Activity activity) {
@@ -265,11 +264,6 @@ public final class AgentWeb {
 
         public AgentBuilder setWebChromeClient(android.webkit.WebChromeClient chromeClient) {
             this.chromeClient = chromeClient;
-            return this;
-        }
-
-        public AgentBuilder setWebViewClient(android.webkit.WebViewClient viewClient) {
-            this.viewClient = viewClient;
             return this;
         }
 
@@ -369,11 +363,6 @@ public final class AgentWeb {
                 bar.setProgress(100);
                 bar.setVisibility(View.GONE);
             }
-        }
-
-        /** True while the bar is shown. */
-        public boolean isShowing() {
-            return bar != null && bar.getVisibility() == View.VISIBLE;
         }
     }
 }

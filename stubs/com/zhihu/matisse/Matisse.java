@@ -62,8 +62,6 @@ public final class Matisse {
         private final Matisse matisse;
         private final Set<MimeType> mimeTypes;
         private boolean singleMediaType;
-        private boolean countable;
-        private int maxSelectable = 1;
 
         SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
             this.matisse = matisse;
@@ -76,12 +74,6 @@ public final class Matisse {
         }
 
         public SelectionCreator countable(boolean countable) {
-            this.countable = countable;
-            return this;
-        }
-
-        public SelectionCreator maxSelectable(int maxSelectable) {
-            this.maxSelectable = maxSelectable;
             return this;
         }
 
@@ -112,7 +104,6 @@ public final class Matisse {
             }
             intent.setType(singleMediaType || types.length != 1 ? "image/*" : types[0]);
             intent.putExtra(Intent.EXTRA_MIME_TYPES, types);
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, countable && maxSelectable > 1);
             if (matisse.fragment != null) {
                 matisse.fragment.startActivityForResult(intent, requestCode);
             } else if (matisse.activity != null) {

@@ -76,10 +76,6 @@ public final class DownloadManager {
         return this;
     }
 
-    public boolean isDownloading() {
-        return downloading;
-    }
-
     /** The file of the last finished download, or null. */
     public File getDownloadedFile() {
         return downloadedFile;

@@ -46,10 +46,5 @@ public class FlutterEngine {
             added.put(plugin.getClass(), plugin);
             plugin.onAttachedToEngine(binding);
         }
-
-        @Override
-        public boolean has(Class<? extends FlutterPlugin> pluginClass) {
-            return added.containsKey(pluginClass);
-        }
     }
 }
