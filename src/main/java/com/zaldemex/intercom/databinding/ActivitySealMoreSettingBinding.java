@@ -1,12 +1,7 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,46 +14,5 @@ public abstract class ActivitySealMoreSettingBinding extends androidx.databindin
      */
     protected ActivitySealMoreSettingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-    @NonNull
-    public static ActivitySealMoreSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static ActivitySealMoreSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySealMoreSettingBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.activity_seal_more_setting, root, attachToRoot, component);
-    }
-    @NonNull
-    public static ActivitySealMoreSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static ActivitySealMoreSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ActivitySealMoreSettingBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.activity_seal_more_setting, null, false, component);
-    }
-    public static ActivitySealMoreSettingBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static ActivitySealMoreSettingBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated activity_seal_more_setting layout.
-        return (ActivitySealMoreSettingBinding)bind(component, view, com.zaldemex.intercom.R.layout.activity_seal_more_setting);
     }
 }

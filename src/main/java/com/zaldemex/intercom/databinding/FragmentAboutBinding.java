@@ -1,13 +1,10 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -63,49 +60,4 @@ public abstract class FragmentAboutBinding extends androidx.databinding.ViewData
         this.userProtocol = userProtocol;
     }
     public abstract void setHandler(@Nullable com.zaldemex.intercom.ui.fragment.tab.me.AboutFragment.HandleListener handler);
-    @Nullable
-    public com.zaldemex.intercom.ui.fragment.tab.me.AboutFragment.HandleListener getHandler() {
-        return mHandler;
-    }
-    @NonNull
-    public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_about, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentAboutBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentAboutBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_about, null, false, component);
-    }
-    public static FragmentAboutBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentAboutBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_about layout.
-        return (FragmentAboutBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_about);
-    }
 }

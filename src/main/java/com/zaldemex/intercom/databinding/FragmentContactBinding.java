@@ -1,12 +1,8 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -37,46 +33,5 @@ public abstract class FragmentContactBinding extends androidx.databinding.ViewDa
         this.rvSearchList = rvSearchList;
         this.topbar = topbar;
         this.tvCenterIndex = tvCenterIndex;
-    }
-    @NonNull
-    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentContactBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_contact, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentContactBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentContactBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_contact, null, false, component);
-    }
-    public static FragmentContactBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentContactBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_contact layout.
-        return (FragmentContactBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_contact);
     }
 }

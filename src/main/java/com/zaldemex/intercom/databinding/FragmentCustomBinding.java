@@ -1,12 +1,7 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,46 +14,5 @@ public abstract class FragmentCustomBinding extends androidx.databinding.ViewDat
      */
     protected FragmentCustomBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-    @NonNull
-    public static FragmentCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentCustomBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_custom, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentCustomBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentCustomBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentCustomBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_custom, null, false, component);
-    }
-    public static FragmentCustomBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentCustomBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_custom layout.
-        return (FragmentCustomBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_custom);
     }
 }

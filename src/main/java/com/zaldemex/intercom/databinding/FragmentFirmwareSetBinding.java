@@ -1,12 +1,7 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -19,46 +14,5 @@ public abstract class FragmentFirmwareSetBinding extends androidx.databinding.Vi
      */
     protected FragmentFirmwareSetBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
-    }
-    @NonNull
-    public static FragmentFirmwareSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentFirmwareSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFirmwareSetBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_firmware_set, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentFirmwareSetBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentFirmwareSetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFirmwareSetBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_firmware_set, null, false, component);
-    }
-    public static FragmentFirmwareSetBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentFirmwareSetBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_firmware_set layout.
-        return (FragmentFirmwareSetBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_firmware_set);
     }
 }

@@ -1,12 +1,8 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -36,46 +32,5 @@ public abstract class FragmentMainBinding extends androidx.databinding.ViewDataB
         this.rootLayout = rootLayout;
         this.statusBar = statusBar;
         this.viewLine = viewLine;
-    }
-    @NonNull
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentMainBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_main, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentMainBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_main, null, false, component);
-    }
-    public static FragmentMainBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentMainBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_main layout.
-        return (FragmentMainBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_main);
     }
 }

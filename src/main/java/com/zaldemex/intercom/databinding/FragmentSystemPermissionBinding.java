@@ -1,13 +1,10 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -56,49 +53,4 @@ public abstract class FragmentSystemPermissionBinding extends androidx.databindi
         this.toolbarBack = toolbarBack;
     }
     public abstract void setHandler(@Nullable com.zaldemex.intercom.ui.fragment.SystemPermissionFragment.HandleListener handler);
-    @Nullable
-    public com.zaldemex.intercom.ui.fragment.SystemPermissionFragment.HandleListener getHandler() {
-        return mHandler;
-    }
-    @NonNull
-    public static FragmentSystemPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentSystemPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentSystemPermissionBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_system_permission, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentSystemPermissionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentSystemPermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentSystemPermissionBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_system_permission, null, false, component);
-    }
-    public static FragmentSystemPermissionBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentSystemPermissionBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_system_permission layout.
-        return (FragmentSystemPermissionBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_system_permission);
-    }
 }

@@ -1,12 +1,8 @@
 package com.zaldemex.intercom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -27,46 +23,5 @@ public abstract class FragmentWebBinding extends androidx.databinding.ViewDataBi
         this.nestedScrollView = nestedScrollView;
         this.toolbarLayout = toolbarLayout;
         this.topBar = topBar;
-    }
-    @NonNull
-    public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentWebBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_web, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.inflate() instead.
-     */
-    @NonNull
-    @Deprecated
-    public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentWebBinding>inflateInternal(inflater, com.zaldemex.intercom.R.layout.fragment_web, null, false, component);
-    }
-    public static FragmentWebBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-    /**
-     * This method receives DataBindingComponent instance as type Object instead of 
-     * type DataBindingComponent.
-     * @Deprecated Use DataBindingUtil.bind() instead.
-     */
-    @Deprecated
-    public static FragmentWebBinding bind(@NonNull View view, @Nullable Object component) {
-        // The view must be the root of an inflated fragment_web layout.
-        return (FragmentWebBinding)bind(component, view, com.zaldemex.intercom.R.layout.fragment_web);
     }
 }
