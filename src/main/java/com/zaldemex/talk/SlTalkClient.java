@@ -89,10 +89,6 @@ public class SlTalkClient {
         sessionHelper.setCurrentAccount(account);
     }
 
-    public Account getAccount() {
-        return account;
-    }
-
     public AccountHelper getAccountHelper() {
         return accountHelper;
     }

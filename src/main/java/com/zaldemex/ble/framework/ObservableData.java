@@ -14,10 +14,6 @@ public class ObservableData {
         observable.registerObserver(observer);
     }
 
-    public void unregisterObserver(DataObserver observer) {
-        observable.unregisterObserver(observer);
-    }
-
     public final void notifyDataReceived(BluetoothDevice device, byte[] data) {
         observable.onDataReceived(device, data);
     }

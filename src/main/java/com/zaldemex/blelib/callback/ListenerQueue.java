@@ -33,10 +33,6 @@ public class ListenerQueue {
         listeners.clear();
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /**
      * A listener already waiting under the same seq is replaced.
      */

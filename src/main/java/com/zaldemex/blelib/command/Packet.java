@@ -29,10 +29,6 @@ public class Packet {
         return header;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
     public byte[] toBytes() {
         int total = HEAD_LEN + data.length + 2;
         byte[] bytes = new byte[total];
@@ -64,20 +60,8 @@ public class Packet {
             this.seqId = seqId;
         }
 
-        public int getCmdId() {
-            return cmdId;
-        }
-
-        public int getSeqId() {
-            return seqId;
-        }
-
         public void setSeqId(int seqId) {
             this.seqId = seqId;
-        }
-
-        public int getVersion() {
-            return version;
         }
 
         public void setVersion(int version) {

@@ -30,14 +30,12 @@ public class ScanRecord {
     private final List<ParcelUuid> serviceUuids;
     private final SparseArray<byte[]> manufacturerSpecificData;
     private final String deviceName;
-    private final byte[] bytes;
 
     private ScanRecord(List<ParcelUuid> serviceUuids, SparseArray<byte[]> manufacturerSpecificData,
-                       String deviceName, byte[] bytes) {
+                       String deviceName) {
         this.serviceUuids = serviceUuids;
         this.manufacturerSpecificData = manufacturerSpecificData;
         this.deviceName = deviceName;
-        this.bytes = bytes;
     }
 
     /**
@@ -95,7 +93,7 @@ public class ScanRecord {
         } catch (UnsupportedEncodingException | IndexOutOfBoundsException e) {
             return null;
         }
-        return new ScanRecord(uuids.isEmpty() ? null : uuids, manufacturerData, name, scanRecord);
+        return new ScanRecord(uuids.isEmpty() ? null : uuids, manufacturerData, name);
     }
 
     private static void parseUuids(byte[] record, int offset, int length, int uuidLength, List<ParcelUuid> out) {
@@ -127,15 +125,7 @@ public class ScanRecord {
         return manufacturerSpecificData;
     }
 
-    public byte[] getManufacturerSpecificData(int manufacturerId) {
-        return manufacturerSpecificData.get(manufacturerId);
-    }
-
     public String getDeviceName() {
         return deviceName;
-    }
-
-    public byte[] getBytes() {
-        return bytes;
     }
 }

@@ -15,7 +15,6 @@ public class BluetoothDeviceBean {
     private final String address;
     private final String name;
     private final int deviceType;
-    private final BluetoothDevice device;
     private int rssi;
     private List<Integer> list;
 
@@ -23,7 +22,6 @@ public class BluetoothDeviceBean {
         this.address = address;
         this.name = name;
         this.deviceType = deviceType;
-        this.device = device;
     }
 
     public String getAddress() {
@@ -36,10 +34,6 @@ public class BluetoothDeviceBean {
 
     public int getDeviceType() {
         return deviceType;
-    }
-
-    public BluetoothDevice getDevice() {
-        return device;
     }
 
     public int getRssi() {

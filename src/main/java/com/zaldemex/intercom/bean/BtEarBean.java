@@ -3,27 +3,17 @@ package com.zaldemex.intercom.bean;
 import android.bluetooth.BluetoothDevice;
 
 /**
- * A Bluetooth earpiece found for the seal, with its signal strength.
+ * A Bluetooth earpiece found for the seal.
  */
 public class BtEarBean {
 
     private final BluetoothDevice device;
-    private int rssi;
 
-    public BtEarBean(BluetoothDevice device, int rssi) {
+    public BtEarBean(BluetoothDevice device) {
         this.device = device;
-        this.rssi = rssi;
     }
 
     public BluetoothDevice getDevice() {
         return device;
-    }
-
-    public int getRssi() {
-        return rssi;
-    }
-
-    public void setRssi(int rssi) {
-        this.rssi = rssi;
     }
 }

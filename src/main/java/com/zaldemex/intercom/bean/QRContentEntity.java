@@ -36,10 +36,6 @@ public class QRContentEntity implements Serializable {
         this.uid = uid;
     }
 
-    public long getT() {
-        return t;
-    }
-
     public void setT(long t) {
         this.t = t;
     }

@@ -286,10 +286,6 @@ public class Mi3BleManager extends CommonBleManager {
         send(new Commend(20052, Mi3CmdHelper.FinishImportConfigFileListRequest()), listener);
     }
 
-    public void isShareLocation(boolean enable, PacketListener listener) {
-        send(new Commend(20012, Mi3CmdHelper.buildShareLocationRequest(enable)), listener);
-    }
-
     @Override
     public void sendOtaStartRequest(int dataSize, PacketListener listener) {
         send(new Commend(20060, Mi3CmdHelper.buildOtaStartRequest(dataSize)), listener);

@@ -63,10 +63,6 @@ public class CustomFrequencyGroup {
         this.action = action;
     }
 
-    public int getIndex() {
-        return index;
-    }
-
     public void setIndex(int index) {
         this.index = index;
     }

@@ -7,16 +7,10 @@ import com.zaldemex.intercom.models.DeviceModel;
  */
 public class DeviceConfigNotifyEvent {
 
-    private final int deviceType;
     private final DeviceModel deviceModel;
 
     public DeviceConfigNotifyEvent(int deviceType, DeviceModel deviceModel) {
-        this.deviceType = deviceType;
         this.deviceModel = deviceModel;
-    }
-
-    public int getDeviceType() {
-        return deviceType;
     }
 
     public DeviceModel getDeviceModel() {

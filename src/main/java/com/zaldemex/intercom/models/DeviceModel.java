@@ -287,10 +287,6 @@ public class DeviceModel implements Comparable<DeviceModel> {
         this.versionSoft = versionSoft;
     }
 
-    public int getVersionVoice() {
-        return versionVoice;
-    }
-
     public void setVersionVoice(int versionVoice) {
         this.versionVoice = versionVoice;
     }

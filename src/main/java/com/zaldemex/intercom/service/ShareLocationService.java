@@ -115,10 +115,6 @@ public class ShareLocationService extends Service {
         handler.postDelayed(sendTask, interval);
     }
 
-    public long getInterval() {
-        return interval;
-    }
-
     private void sendLocation() {
         Location fix = lastFix;
         if (fix == null) {

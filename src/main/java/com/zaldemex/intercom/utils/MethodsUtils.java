@@ -42,13 +42,6 @@ public class MethodsUtils {
     }
 
     /**
-     * True when the text starts with a Latin letter.
-     */
-    public static boolean checkIsLetter(String s) {
-        return s != null && !s.isEmpty() && checkIsLetter(s.charAt(0));
-    }
-
-    /**
      * True when the text is only ASCII letters and digits.
      */
     public static boolean isNumberOrDigital(String s) {

@@ -5,13 +5,12 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 
 /**
- * One row of an ItemListBuilder list: its text, a tag for the click handler, and optionally a
- * detail line, an icon, a background, a text colour, a red dot, or a disabled look.
+ * One row of an ItemListBuilder list: its text, and optionally a detail line, an icon, a
+ * background, a text colour, a red dot, or a disabled look.
  */
 public class BottomSheetListItemModel {
 
     CharSequence text;
-    String tag;
     String detailText;
     Drawable image;
     @DrawableRes
@@ -23,7 +22,6 @@ public class BottomSheetListItemModel {
 
     public BottomSheetListItemModel(CharSequence text, String tag) {
         this.text = text;
-        this.tag = tag;
     }
 
     public BottomSheetListItemModel(CharSequence text, String tag, String detailText) {
@@ -59,13 +57,5 @@ public class BottomSheetListItemModel {
     public BottomSheetListItemModel disabled(boolean disabled) {
         this.disabled = disabled;
         return this;
-    }
-
-    public CharSequence getText() {
-        return text;
-    }
-
-    public String getTag() {
-        return tag;
     }
 }

@@ -228,14 +228,6 @@ public class ConnectDeviceActivity extends BaseActivity1 {
         binding.deviceConnectControlText.setText(R.string.common_search);
     }
 
-    public List<BluetoothDeviceBean> getDevices() {
-        return devices;
-    }
-
-    public boolean isScanning() {
-        return scanning;
-    }
-
     //endregion
 
     //region connect

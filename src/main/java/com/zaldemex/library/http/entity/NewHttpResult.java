@@ -13,10 +13,6 @@ public class NewHttpResult<T> {
         return code;
     }
 
-    public String getMsg() {
-        return msg;
-    }
-
     public T getData() {
         return data;
     }

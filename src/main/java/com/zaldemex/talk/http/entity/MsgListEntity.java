@@ -10,14 +10,6 @@ public class MsgListEntity<T> {
     private int total;
     private ArrayList<T> data;
 
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
-    public int getTotal() {
-        return total;
-    }
-
     public ArrayList<T> getData() {
         return data;
     }

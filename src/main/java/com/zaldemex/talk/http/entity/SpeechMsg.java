@@ -8,10 +8,6 @@ public class SpeechMsg {
     private String body;
     private int payload;
 
-    public long getSid() {
-        return sid;
-    }
-
     public String getBody() {
         return body;
     }

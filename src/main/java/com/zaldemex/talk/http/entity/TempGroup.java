@@ -35,10 +35,6 @@ public class TempGroup implements Serializable {
         return owner;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public ArrayList<TempMember> getUserList() {
         return userList;
     }

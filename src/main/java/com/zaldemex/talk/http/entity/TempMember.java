@@ -82,14 +82,6 @@ public class TempMember implements Serializable {
         return latitude;
     }
 
-    public double getLongitudeDouble() {
-        return longitude / 1e6;
-    }
-
-    public double getLatitudeDouble() {
-        return latitude / 1e6;
-    }
-
     public int getAltitude() {
         return altitude;
     }

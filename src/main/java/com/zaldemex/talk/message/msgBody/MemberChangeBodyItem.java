@@ -16,10 +16,6 @@ public class MemberChangeBodyItem {
         return uid;
     }
 
-    public String getAccount() {
-        return account;
-    }
-
     public String getName() {
         return name;
     }

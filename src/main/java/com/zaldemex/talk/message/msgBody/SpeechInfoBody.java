@@ -17,16 +17,8 @@ public class SpeechInfoBody {
         return gid;
     }
 
-    public void setGid(long gid) {
-        this.gid = gid;
-    }
-
     public long getUid() {
         return uid;
-    }
-
-    public void setUid(long uid) {
-        this.uid = uid;
     }
 
     public long getSid() {
@@ -41,10 +33,6 @@ public class SpeechInfoBody {
         return duration;
     }
 
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
     public int getPayload() {
         return payload;
     }
@@ -55,9 +43,5 @@ public class SpeechInfoBody {
 
     public String getSpeechUrl() {
         return speechUrl;
-    }
-
-    public void setSpeechUrl(String speechUrl) {
-        this.speechUrl = speechUrl;
     }
 }

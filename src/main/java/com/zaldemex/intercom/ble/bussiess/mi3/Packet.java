@@ -30,10 +30,6 @@ public class Packet {
         return header;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
     public byte[] toBytes() {
         int total = HEAD_LEN + data.length + 2;
         byte[] bytes = new byte[total];
@@ -68,20 +64,12 @@ public class Packet {
             this.switchBit = switchBit;
         }
 
-        public int getCmdId() {
-            return cmdId;
-        }
-
         public int getSeqId() {
             return seqId;
         }
 
         public void setSeqId(int seqId) {
             this.seqId = seqId;
-        }
-
-        public int getCode() {
-            return code;
         }
 
         public void setCode(int code) {

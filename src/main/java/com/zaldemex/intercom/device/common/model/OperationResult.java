@@ -1,18 +1,15 @@
 package com.zaldemex.intercom.device.common.model;
 
 /**
- * Outcome of one device operation on a settings screen: which operation, whether it succeeded,
- * and the failure code when it did not.
+ * Outcome of one device operation on a settings screen: which operation and whether it succeeded.
  */
 public class OperationResult {
     private final int operation;
     private final boolean success;
-    private final int errorCode;
 
     public OperationResult(int operation, boolean success, int errorCode) {
         this.operation = operation;
         this.success = success;
-        this.errorCode = errorCode;
     }
 
     public int getOperation() {
@@ -21,9 +18,5 @@ public class OperationResult {
 
     public boolean isSuccess() {
         return success;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 }

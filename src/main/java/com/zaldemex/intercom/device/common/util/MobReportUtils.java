@@ -21,8 +21,4 @@ public class MobReportUtils {
         sp.put(key, count);
         LogUtils.d("MobReportUtils", "device connect, type " + deviceType + ", count " + count);
     }
-
-    public static int getDeviceConnectCount(int deviceType) {
-        return SPUtils.getInstance(SP_NAME).getInt("device_connect_" + deviceType, 0);
-    }
 }

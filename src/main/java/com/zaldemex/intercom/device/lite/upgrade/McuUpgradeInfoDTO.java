@@ -33,12 +33,4 @@ public class McuUpgradeInfoDTO implements Serializable {
     public String getUrl() {
         return url;
     }
-
-    public int getSize() {
-        return size;
-    }
-
-    public String getDescription() {
-        return description;
-    }
 }

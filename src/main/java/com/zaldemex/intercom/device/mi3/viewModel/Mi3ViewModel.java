@@ -63,10 +63,6 @@ public class Mi3ViewModel extends MI3BaseViewModel implements DeviceDataCallback
         bleManager.registerCallback(this);
     }
 
-    public Mi3BleManager getBleManager() {
-        return bleManager;
-    }
-
     public MutableLiveData<Mi3ChannelState> getChannelState() {
         return channelState;
     }

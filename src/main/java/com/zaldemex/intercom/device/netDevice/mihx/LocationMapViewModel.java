@@ -51,10 +51,6 @@ public class LocationMapViewModel extends ViewModel {
         }
     }
 
-    public boolean isLoopGetLocation() {
-        return loopGetLocation;
-    }
-
     /** Reads the position now and, while looping is on, again every LOOP_INTERVAL_MS. */
     public void getCurrentLocationLoop(Activity activity) {
         if (loopTask != null) {

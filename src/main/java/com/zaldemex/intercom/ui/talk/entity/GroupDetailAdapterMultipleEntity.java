@@ -3,12 +3,10 @@ package com.zaldemex.intercom.ui.talk.entity;
 import com.ixlanex.et.model.Member;
 
 /**
- * A cell of a group's member grid: 1001 a member (the owner marked), 1002 the add button, 1003
- * the remove button.
+ * A cell of a group's member grid: 1001 a member, 1002 the add button, 1003 the remove button.
  */
 public class GroupDetailAdapterMultipleEntity {
     private final int type;
-    private boolean owner;
     private Member member;
 
     public GroupDetailAdapterMultipleEntity(int type) {
@@ -17,16 +15,11 @@ public class GroupDetailAdapterMultipleEntity {
 
     public GroupDetailAdapterMultipleEntity(int type, boolean owner, Member member) {
         this.type = type;
-        this.owner = owner;
         this.member = member;
     }
 
     public int getType() {
         return type;
-    }
-
-    public boolean isOwner() {
-        return owner;
     }
 
     public Member getMember() {

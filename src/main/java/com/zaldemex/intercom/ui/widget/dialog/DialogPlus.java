@@ -14,8 +14,7 @@ import com.zaldemex.intercom.R;
 
 /**
  * A dialog built from a Holder (body) with an optional header and footer layout, shown at the
- * bottom (default) or the centre, full width. Every view with an id in it reports its clicks to
- * the OnClickListener.
+ * bottom, full width. Every view with an id in it reports its clicks to the OnClickListener.
  */
 public class DialogPlus {
     private static final int INVALID = -1;
@@ -26,11 +25,6 @@ public class DialogPlus {
 
     /** Item and view taps of a HolderAdapter's body. */
     public interface OnHolderListener {
-        void onItemClick(Object item, View view, int position);
-    }
-
-    public interface OnDismissListener {
-        void onDismiss(DialogPlus dialog);
     }
 
     private final Dialog dialog;
@@ -59,18 +53,14 @@ public class DialogPlus {
         dialog.setContentView(holderView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b.contentHeight));
         dialog.setCancelable(b.cancelable);
         dialog.setCanceledOnTouchOutside(b.cancelable);
-        if (b.onDismissListener != null) {
-            dialog.setOnDismissListener(d -> b.onDismissListener.onDismiss(this));
-        }
         Window window = dialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = b.context.getResources().getDisplayMetrics().widthPixels;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.gravity = b.gravity;
+            params.gravity = Gravity.BOTTOM;
             window.setAttributes(params);
-            boolean bottom = (b.gravity & Gravity.BOTTOM) == Gravity.BOTTOM;
-            window.setWindowAnimations(bottom ? R.style.dialog_bottom_anim : R.style.dialog_center_anim);
+            window.setWindowAnimations(R.style.dialog_bottom_anim);
         }
     }
 
@@ -103,14 +93,6 @@ public class DialogPlus {
         return holderView;
     }
 
-    public View getHeaderView() {
-        return holder.getHeader();
-    }
-
-    public View getFooterView() {
-        return holder.getFooter();
-    }
-
     public static class DialogPlusBuilder {
         private final Context context;
         private Holder holder;
@@ -118,9 +100,7 @@ public class DialogPlus {
         private int footerResId = INVALID;
         private boolean cancelable = true;
         private int contentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-        private int gravity = Gravity.BOTTOM;
         private OnClickListener onClickListener;
-        private OnDismissListener onDismissListener;
 
         DialogPlusBuilder(Context context) {
             this.context = context;
@@ -151,18 +131,8 @@ public class DialogPlus {
             return this;
         }
 
-        public DialogPlusBuilder setGravity(int gravity) {
-            this.gravity = gravity;
-            return this;
-        }
-
         public DialogPlusBuilder setOnClickListener(OnClickListener listener) {
             this.onClickListener = listener;
-            return this;
-        }
-
-        public DialogPlusBuilder setOnDismissListener(OnDismissListener listener) {
-            this.onDismissListener = listener;
             return this;
         }
 

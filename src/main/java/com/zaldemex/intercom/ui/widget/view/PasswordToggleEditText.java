@@ -52,10 +52,6 @@ public class PasswordToggleEditText extends AppCompatEditText {
         setPasswordVisible(false);
     }
 
-    public boolean isPasswordVisible() {
-        return visible;
-    }
-
     public void setPasswordVisible(boolean visible) {
         this.visible = visible;
         int selection = getSelectionEnd();

@@ -25,7 +25,7 @@ public class RoundProgressBarView extends View {
     private final int textColor;
     private final float textSize;
     private final boolean textIsDisplayable;
-    private int max;
+    private final int max;
     private int progress;
 
     public RoundProgressBarView(Context context) {
@@ -50,18 +50,9 @@ public class RoundProgressBarView extends View {
         a.recycle();
     }
 
-    public synchronized void setMax(int max) {
-        this.max = Math.max(1, max);
-        postInvalidate();
-    }
-
     public synchronized void setProgress(int progress) {
         this.progress = Math.max(0, Math.min(progress, max));
         postInvalidate();
-    }
-
-    public synchronized int getProgress() {
-        return progress;
     }
 
     @Override

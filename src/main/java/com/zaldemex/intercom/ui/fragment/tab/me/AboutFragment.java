@@ -1,7 +1,6 @@
 package com.zaldemex.intercom.ui.fragment.tab.me;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -35,13 +34,6 @@ public class AboutFragment extends BaseFragment {
     static final String ICP_LOOKUP_URL = "https://beian.miit.gov.cn/";
 
     protected FragmentAboutBinding aboutBinding;
-
-    public static AboutFragment newInstance() {
-        Bundle args = new Bundle();
-        AboutFragment fragment = new AboutFragment();
-        fragment.setArguments(args);
-        return fragment;
-    }
 
     @Override
     protected View onCreateView() {
