@@ -39,10 +39,10 @@ public final class PocEngine {
 
     /** ETStatusCode.Request ordinals */
     static final int RQ_JOIN = 5, RQ_LEAVE = 6, RQ_QUIT = 7, RQ_CREATE = 10, RQ_INVITE = 11,
-            RQ_REMOVE_MEMBERS = 16, RQ_DESTROY = 18, RQ_INVITE_CONTACTS = 23, RQ_RESPONSE_CONTACT = 24,
-            RQ_REMOVE_CONTACTS = 25, RQ_SET_NOTES = 26, RQ_CHANGE_GROUP_NAME = 28, RQ_TRANSFER = 29,
-            RQ_SEARCH = 31, RQ_SELF_NAME = 36, RQ_DELETE_SESSION = 43, RQ_START_SESSION = 44,
-            RQ_STOP_SESSION = 45, RQ_RESPONSE_SESSION = 46, RQ_INVITE_SESSION = 52, RQ_CHANGE_GROUP_AVATAR = 57;
+            RQ_REMOVE_MEMBERS = 16, RQ_INVITE_CONTACTS = 23, RQ_RESPONSE_CONTACT = 24,
+            RQ_REMOVE_CONTACTS = 25, RQ_CHANGE_GROUP_NAME = 28, RQ_TRANSFER = 29,
+            RQ_SEARCH = 31, RQ_SELF_NAME = 36, RQ_DELETE_SESSION = 43,
+            RQ_STOP_SESSION = 45, RQ_RESPONSE_SESSION = 46, RQ_CHANGE_GROUP_AVATAR = 57;
 
     private static PocEngine instance;
 
@@ -57,13 +57,8 @@ public final class PocEngine {
     private long me;
     private int onlineStatus = 1;
     private long currentGid;
-    private long lockedGid;
     private boolean joinDefault;
     private boolean playerMuted;
-    private boolean recorderMuted;
-    private boolean muted;
-    private boolean ttsEnabled = true;
-    private boolean logOpened;
     /** the own talk: the group, speech id, start and recording */
     private long mySid;
     private long mySpeakGid;
@@ -245,19 +240,6 @@ public final class PocEngine {
     }
 
     public int setLogFile(boolean on, String mode, String path, int level) {
-        logOpened = on;
-        return OK;
-    }
-
-    public boolean isLogOpened() {
-        return logOpened;
-    }
-
-    public int setLogLevel(int level, boolean forceCommit) {
-        return OK;
-    }
-
-    public int runExcept() {
         return OK;
     }
 
@@ -395,62 +377,6 @@ public final class PocEngine {
             a[i++] = v;
         }
         return a;
-    }
-
-    public int changeName(String nickName) {
-        return changeOwn("name", nickName, "notifyChangeName");
-    }
-
-    public int changeEmail(String email) {
-        return changeOwn("email", email, "notifyChangeEmail");
-    }
-
-    public int setSex(int sex) {
-        synchronized (lock()) {
-            PocServer.Acc a = meAcc();
-            if (a == null) {
-                return ERR;
-            }
-            a.sex = sex;
-            Notices.post("notifyChangeSex", true);
-            return OK;
-        }
-    }
-
-    private int changeOwn(String what, String value, String notice) {
-        synchronized (lock()) {
-            PocServer.Acc a = meAcc();
-            if (a == null || value == null) {
-                return ERR;
-            }
-            switch (what) {
-                case "name":
-                    a.name = value;
-                    break;
-                default:
-                    a.email = value;
-                    break;
-            }
-            Notices.post(notice, true);
-            Notices.post("notifyUserChanged", (Object) new User[]{user(a)});
-            return OK;
-        }
-    }
-
-    public int changePassword(String opwd, String npwd) {
-        synchronized (lock()) {
-            PocServer.Acc a = meAcc();
-            boolean ok = a != null && npwd != null && PocServer.passwordMatches(a, opwd);
-            if (ok) {
-                a.password = npwd;
-            }
-            Notices.post("notifyChangePassword", ok);
-            return ok ? OK : ERR;
-        }
-    }
-
-    public int updateUserConfigure(long uid, int type, int status) {
-        return online() ? OK : ERR;
     }
 
     // =============================================================================== contacts
@@ -622,20 +548,6 @@ public final class PocEngine {
         }
     }
 
-    public int setUserNotes(long[] uids, String[] notes) {
-        synchronized (lock()) {
-            if (!online() || uids == null || notes == null || uids.length != notes.length) {
-                return ERR;
-            }
-            Map<Long, String> mine = server.notes.computeIfAbsent(me, k -> new HashMap<>());
-            for (int i = 0; i < uids.length; i++) {
-                mine.put(uids[i], notes[i]);
-            }
-            Notices.post("notifySetUserNotes", OK, uids);
-            return OK;
-        }
-    }
-
     public int queryUserNotes() {
         synchronized (lock()) {
             if (!online()) {
@@ -651,25 +563,6 @@ public final class PocEngine {
             Notices.post("notifyUserNotesChanged", (Object) list.toArray(new Notes[0]));
             return OK;
         }
-    }
-
-    public int enableUser(long uid) {
-        Notices.post("notifyEnableUser", uid);
-        return online() ? OK : ERR;
-    }
-
-    public int disableUser(long uid, int dtype, int delay, String greeting) {
-        Notices.post("notifyDisableUser", uid);
-        return online() ? OK : ERR;
-    }
-
-    public int setUsersChatEnabled(long[] uids, boolean chat) {
-        Notices.post("notifyUpdateUserChatEnabled", uids, chat ? 1 : 0);
-        return online() ? OK : ERR;
-    }
-
-    public int setUserLowpower(long uid, boolean lowpower) {
-        return online() ? OK : ERR;
     }
 
     // ================================================================================= groups
@@ -751,11 +644,6 @@ public final class PocEngine {
         return true;
     }
 
-    public int setUserDefaultGroup(long uid, long gid) {
-        writeConfig("account", "default_group", String.valueOf(gid));
-        return OK;
-    }
-
     public Member[] getMemberList(long gid, int index, int num, boolean validated) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
@@ -770,18 +658,6 @@ public final class PocEngine {
             }
             return list.toArray(new Member[0]);
         }
-    }
-
-    public int queryGroups() {
-        if (!online()) {
-            return ERR;
-        }
-        Notices.post("notifyGrouplist");
-        return OK;
-    }
-
-    public int readGroup(long gid) {
-        return OK;
     }
 
     public int queryGroupInvition(long iid) {
@@ -901,35 +777,6 @@ public final class PocEngine {
         }
     }
 
-    public int destroyGroup(long gid) {
-        synchronized (lock()) {
-            PocServer.Grp g = server.groups.get(gid);
-            if (!online()) {
-                return ERR;
-            }
-            if (g == null || g.creator != me) {
-                Notices.post("notifyRequestResult", RQ_DESTROY, g == null ? RR_UNEXIST : RR_NORIGHT);
-                return OK;
-            }
-            removeGroup(g);
-            Notices.post("notifyRequestResult", RQ_DESTROY, OK);
-            return OK;
-        }
-    }
-
-    private void removeGroup(PocServer.Grp g) {
-        departed(g, () -> {
-            server.groups.remove(g.gid);
-            if (currentGid == g.gid) {
-                currentGid = 0;
-                Notices.post("notifyCurrentGroupChanged", 0L, null);
-            }
-            listening.remove(g.gid);
-            Notices.post("notifyPushQuitGroup", 1, new long[]{g.gid}, 1, new int[]{(int) me}, 0, 0, 0);
-            Notices.post("notifyGroupsChanged", 0, null, new long[]{g.gid});
-        });
-    }
-
     /**
      * Leaves a group for good. The owner's group passes to the next member; an empty group goes.
      */
@@ -982,18 +829,6 @@ public final class PocEngine {
             Notices.post("notifyChangeGroupName", true, gid);
             pushGroup(g);
             Notices.post("notifyRequestResult", RQ_CHANGE_GROUP_NAME, OK);
-            return OK;
-        }
-    }
-
-    public int changeGroupDesc(long gid, String desc) {
-        synchronized (lock()) {
-            PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || g.creator != me) {
-                return ERR;
-            }
-            g.desc = desc;
-            pushGroup(g);
             return OK;
         }
     }
@@ -1131,49 +966,6 @@ public final class PocEngine {
         }
     }
 
-    public int SetConfirmJoinGroup(long gid, boolean need) {
-        Notices.post("notifySetConfirmJoinGroupAck", gid, need ? 1 : 0);
-        return online() ? OK : ERR;
-    }
-
-    public int SetLockingGroup(long gid, boolean locked) {
-        Notices.post("notifySetLockingGroupAck", gid, locked ? 1 : 0);
-        return online() ? OK : ERR;
-    }
-
-    public int setLockedGroup(long gid) {
-        lockedGid = gid;
-        return OK;
-    }
-
-    public long getLockedGroup() {
-        return lockedGid;
-    }
-
-    public int setMemberTop(long gid, long[] uids, boolean top) {
-        Notices.post("UpdateMemberTopAck", gid, uids, uids == null ? 0 : uids.length, top ? 1 : 0);
-        return online() ? OK : ERR;
-    }
-
-    public int setGroupPriority(long gid, int priority) {
-        Notices.post("SetGroupPriorityAck", gid, priority);
-        return online() ? OK : ERR;
-    }
-
-    public int setMemberPriority(long gid, long uid, int priority) {
-        Notices.post("SetMemberPriorityAck", gid, uid, priority);
-        return online() ? OK : ERR;
-    }
-
-    public int setMemberMaxSpeechTime(long gid, long uid, int seconds) {
-        return online() ? OK : ERR;
-    }
-
-    public int setGroupMaxSpeechTime(long gid, int seconds) {
-        Notices.post("notifySetGroupMaxSpeechTimeAck", gid, OK);
-        return online() ? OK : ERR;
-    }
-
     // ============================================================================ join, listen
 
     /**
@@ -1256,35 +1048,6 @@ public final class PocEngine {
         }
     }
 
-    public boolean listenGroup(long gid, boolean listen) {
-        synchronized (lock()) {
-            if (listen) {
-                listening.add(gid);
-            } else {
-                listening.remove(gid);
-            }
-            Notices.post("notifyListenGrouplist", toArray(listening), listening.size());
-            return true;
-        }
-    }
-
-    public int listenGroupEx(long[] gids) {
-        synchronized (lock()) {
-            listening.clear();
-            if (gids != null) {
-                for (long gid : gids) {
-                    listening.add(gid);
-                }
-            }
-            Notices.post("notifyListenGrouplist", toArray(listening), listening.size());
-            return OK;
-        }
-    }
-
-    public boolean isListeningGroup(long gid) {
-        return listening.contains(gid);
-    }
-
     private boolean hears(long gid) {
         return online() && (currentGid == gid || listening.contains(gid));
     }
@@ -1314,7 +1077,7 @@ public final class PocEngine {
             mySid = g.floorSid;
             mySpeakGid = g.gid;
             mySpeakStart = g.floorStart;
-            recording = recorderMuted ? null : new PocAudio.Recording(halAudio());
+            recording = new PocAudio.Recording(halAudio());
             PocAudio.tone(PocAudio.TONE_START);
             PocServer.Acc a = meAcc();
             Notices.post("notifyStartSpeak", g.gid, a.name);
@@ -1394,7 +1157,7 @@ public final class PocEngine {
             if (hears(gid)) {
                 Notices.post("notifyUserStartSpeak", sid, uid, a.name, gid, g.name);
                 Notices.post("notifyStartPlayingSound", gid, g.name, uid, a.name);
-                if (!playerMuted && !muted) {
+                if (!playerMuted) {
                     livePlayback = new PocAudio.Playback(voice, halAudio(), () -> { });
                 }
             }
@@ -1438,38 +1201,11 @@ public final class PocEngine {
         return getPlayingSoundUser() != null;
     }
 
-    public boolean setRecorderMuted(boolean mutedIn) {
-        recorderMuted = mutedIn;
-        return true;
-    }
-
     public boolean setPlayerMuted(boolean mutedIn) {
         playerMuted = mutedIn;
         if (mutedIn && livePlayback != null) {
             livePlayback.stop();
         }
-        return true;
-    }
-
-    public boolean mute(boolean mute) {
-        muted = mute;
-        return true;
-    }
-
-    public boolean isMuted() {
-        return muted;
-    }
-
-    public boolean isAudioEnabled() {
-        return true;
-    }
-
-    public boolean ttsIsEnabled() {
-        return ttsEnabled;
-    }
-
-    public boolean ttsEnable(boolean enable) {
-        ttsEnabled = enable;
         return true;
     }
 
@@ -1504,14 +1240,6 @@ public final class PocEngine {
                     () -> Notices.post("notifyAudioFileStatus", id, 0L));
             return OK;
         }
-    }
-
-    public int recorderStart(String path) {
-        return OK;
-    }
-
-    public int recorderStop() {
-        return OK;
     }
 
     // =============================================================================== sessions
@@ -1683,29 +1411,6 @@ public final class PocEngine {
         }
     }
 
-    public int responseJoinSession(long gid, long reason, boolean agree) {
-        return responseSession(gid, agree, (int) reason);
-    }
-
-    /**
-     * Starts (again) a session group the user is in: it calls the other members.
-     */
-    public int startSession(long gid) {
-        synchronized (lock()) {
-            PocServer.Grp g = server.groups.get(gid);
-            if (!online() || g == null || !g.members.containsKey(me)) {
-                Notices.post("notifyStarteSession", 0L, 2);
-                return ERR;
-            }
-            if (!anyOnline(g.members.keySet())) {
-                Notices.post("notifyStarteSession", 0L, 2);
-                return OK;
-            }
-            callSession(g);
-            return OK;
-        }
-    }
-
     public int stopSession(long gid, int reason) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
@@ -1737,63 +1442,5 @@ public final class PocEngine {
         }
     }
 
-    /**
-     * Calls more members into the session group gid.
-     */
-    public int createInviteSession(long gid, String[] accounts, String greeting) {
-        synchronized (lock()) {
-            PocServer.Grp g = server.groups.get(gid);
-            if (!online()) {
-                return ERR;
-            }
-            if (g == null || accounts == null) {
-                Notices.post("notifyRequestResult", RQ_INVITE_SESSION, RR_UNEXIST);
-                return OK;
-            }
-            for (String key : accounts) {
-                PocServer.Acc a = server.find(key);
-                if (a != null && !g.members.containsKey(a.uid)) {
-                    server.addMember(g, a.uid);
-                    if (a.online && !"none".equals(a.answer)) {
-                        boolean accept = "accept".equals(a.answer);
-                        Notices.later(300, () -> memberAnswers(gid, a.uid, accept));
-                    }
-                }
-            }
-            pushGroup(g);
-            Notices.post("notifyRequestResult", RQ_INVITE_SESSION, OK);
-            return OK;
-        }
-    }
-
     // ======================================================================== messages, places
-
-    public int externalMsgToUsers(long[] uids, String msg) {
-        return online() && uids != null ? OK : ERR;
-    }
-
-    public int deliverMsg(String account, byte[] data) {
-        return online() ? OK : ERR;
-    }
-
-    public int deliverTerminalInfo(String account, int power, int rsrp, String others) {
-        return online() ? OK : ERR;
-    }
-
-    public int deliverLocationInfo(String account, double lng, double lat, double acl, int coorType,
-                                   double speed, double heading, String text, long time, boolean coded) {
-        return online() ? OK : ERR;
-    }
-
-    public int reportPositionToGroup(boolean on, long gid, double lng, double lat, double precision, int coorType, String extAlt) {
-        return online() ? OK : ERR;
-    }
-
-    public int realtimeReportToGroup(boolean on, long gid) {
-        return online() ? OK : ERR;
-    }
-
-    public int realtimeReportToUsers(boolean on, long[] uids) {
-        return online() ? OK : ERR;
-    }
 }
