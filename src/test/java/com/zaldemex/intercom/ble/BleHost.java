@@ -157,18 +157,6 @@ public final class BleHost {
         host.settle();
     }
 
-    /** A pull on the device list (its refresh listener, as the swipe gesture calls it). */
-    static void pullToRefresh(AppHost host) {
-        try {
-            java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
-            f.setAccessible(true);
-            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) f.get(host.find("swipe_layout"))).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        host.waitFor(1);
-    }
-
     /**
      * The radio of this type added, then its row tapped in the device list: its Flutter page
      * opens and connects the radio with the token it was given. Returns the page's arguments.

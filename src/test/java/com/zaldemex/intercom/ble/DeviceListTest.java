@@ -35,7 +35,8 @@ public class DeviceListTest extends AppTest {
         JsonObject onServer = AppServer.get().state().devices.stream()
                 .filter(d -> mini.state.sn.equals(d.get("sn").getAsString())).findFirst().get();
         AppServer.get().state().accountById(onServer.get("userId").getAsInt()).nickname = "Base camp";
-        BleHost.pullToRefresh(host());
+        host().pull("swipe_layout");
+        host().waitFor(1);
         assertTrue(host().texts().contains("Base camp"));
 
         assertTrue(com.zaldemex.intercom.database.AppDatabase.getInstance().getDeviceDao().findByDeviceId(mini.state.sn) != null);
