@@ -64,7 +64,7 @@ n=0
 for aar in $MAIN_AARS; do
   n=$((n+1)); d=$W/aar/$(printf %03d $n)-$(basename "$aar" .aar)
   mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
-  # built on the old support library (its classes name android.support, none androidx: uCrop 2.2.0):
+  # built on the old support library (its classes name android.support, none androidx: uCrop 2.2.0, okdownload 1.0.7):
   # Jetifier rewrites its classes, res/ and manifest to the AndroidX names (tools/Jetify.java)
   if [ -f "$d/classes.jar" ] && [ "$(unzip -p "$d/classes.jar" | grep -aoE 'android/support/|androidx/' | sort -u)" = android/support/ ]; then
     java -cp "${JETIFIER_CP:?android-res: $aar needs Jetifier: give its class path (3rd argument)}" "$BASE/tools/Jetify.java" "$aar" "$d.aar"

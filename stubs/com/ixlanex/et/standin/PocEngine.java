@@ -48,7 +48,6 @@ public final class PocEngine {
 
     private final PocServer server;
     private final Map<String, String> config = new HashMap<>();
-    private final Set<Long> listening = new LinkedHashSet<>();
     /**
      * Groups the user just left or lost, as last seen, until the notices about them are out
      * (the SDK still looks them up while it handles those notices).
@@ -261,7 +260,6 @@ public final class PocEngine {
             }
             me = a.uid;
             currentGid = 0;
-            listening.clear();
             onlineStatus = 3;
             Notices.post("notifyOnlineStatus", 3L);
             Notices.post("notifyGrouplist");
@@ -553,14 +551,7 @@ public final class PocEngine {
             if (!online()) {
                 return ERR;
             }
-            List<Notes> list = new ArrayList<>();
-            for (Map.Entry<Long, String> e : server.notes.getOrDefault(me, new HashMap<>()).entrySet()) {
-                Notes n = new Notes();
-                n.uid = e.getKey();
-                n.name = e.getValue();
-                list.add(n);
-            }
-            Notices.post("notifyUserNotesChanged", (Object) list.toArray(new Notes[0]));
+            Notices.post("notifyUserNotesChanged", (Object) new Notes[0]);
             return OK;
         }
     }
@@ -591,17 +582,9 @@ public final class PocEngine {
         }
     }
 
+    /** The stand-in keeps no listened groups. */
     public Group[] getListenGroupList(boolean validated) {
-        synchronized (lock()) {
-            List<Group> list = new ArrayList<>();
-            for (long gid : listening) {
-                PocServer.Grp g = server.groups.get(gid);
-                if (g != null) {
-                    list.add(group(g));
-                }
-            }
-            return list.toArray(new Group[0]);
-        }
+        return new Group[0];
     }
 
     public Group getGroupByGid(long gid) {
@@ -748,20 +731,12 @@ public final class PocEngine {
                 Notices.post("notifyStarteSession", 0L, 2);
                 return OK;
             }
-            PocServer.Grp g = new PocServer.Grp();
-            g.gid = server.newId();
+            PocServer.Grp g = server.newGroup(me, name == null ? "" : name);
             g.type = session ? type : Group.GROUP_NORMAL;
-            g.name = name == null ? "" : name;
             g.desc = desc == null ? "" : desc;
-            g.avatar = "";
-            g.creator = me;
-            g.createTime = System.currentTimeMillis() / 1000;
-            server.addMember(g, me);
             for (long uid : uids) {
                 server.addMember(g, uid);
             }
-            g.code = server.newCode();
-            server.groups.put(g.gid, g);
             if (!unknown.isEmpty()) {
                 Notices.post("notifyCreateGroupLimitAccounts", g.gid, unknown.size(), unknown.toArray(new String[0]));
             }
@@ -792,10 +767,7 @@ public final class PocEngine {
             }
             departed(g, () -> {
                 historyEvent(g, me, 12, items(List.of(me)));
-                g.members.remove(me);
-                if (g.creator == me && !g.members.isEmpty()) {
-                    g.creator = g.members.keySet().iterator().next();
-                }
+                server.removeMember(g, me);
                 if (g.members.isEmpty()) {
                     server.groups.remove(gid);
                 }
@@ -803,7 +775,6 @@ public final class PocEngine {
                     currentGid = 0;
                     Notices.post("notifyCurrentGroupChanged", 0L, null);
                 }
-                listening.remove(gid);
                 Notices.post("notifyPushQuitGroup", 1, new long[]{gid}, 1, new int[]{(int) me}, 1, 0, 0);
                 Notices.post("notifyGroupsChanged", 0, null, new long[]{gid});
                 Notices.post("notifyRequestResult", RQ_QUIT, OK);
@@ -1049,7 +1020,7 @@ public final class PocEngine {
     }
 
     private boolean hears(long gid) {
-        return online() && (currentGid == gid || listening.contains(gid));
+        return online() && currentGid == gid;
     }
 
     // ================================================================================ talking
@@ -1441,6 +1412,4 @@ public final class PocEngine {
             return OK;
         }
     }
-
-    // ======================================================================== messages, places
 }

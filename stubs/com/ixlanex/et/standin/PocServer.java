@@ -1,6 +1,6 @@
 // Stand-in for the push-to-talk (PoC) server that the native engine libettoc talks to. It is not
 // the maker's server: it keeps, in memory, what the app's jobs need — accounts, friends and
-// friend requests, notes, groups with their members, who is online and in which group, the talk
+// friend requests, groups with their members, who is online and in which group, the talk
 // floor of each group, temporary sessions and the talk history with its audio — seeded from
 // poc-seed.json (the same accounts as the app-server stand-in). The accounts other than the one
 // logged in from the app play the other members: they are online or not as seeded, answer
@@ -41,7 +41,6 @@ public final class PocServer {
     public final Object lock = new Object();
     final Map<Long, Acc> accounts = new LinkedHashMap<>();
     final Map<Long, Set<Long>> friends = new HashMap<>();
-    final Map<Long, Map<Long, String>> notes = new HashMap<>();
     final Map<Long, Invitation> invitations = new LinkedHashMap<>();
     final Map<Long, Grp> groups = new LinkedHashMap<>();
     final Map<Long, List<Speech>> history = new HashMap<>();
@@ -475,6 +474,14 @@ public final class PocServer {
             Mem m = new Mem();
             m.uid = uid;
             g.members.put(uid, m);
+        }
+    }
+
+    /** Takes the member out of the group; an owner's group passes to the next member. */
+    public void removeMember(Grp g, long uid) {
+        g.members.remove(uid);
+        if (g.creator == uid && !g.members.isEmpty()) {
+            g.creator = g.members.keySet().iterator().next();
         }
     }
 

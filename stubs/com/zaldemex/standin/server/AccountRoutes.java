@@ -11,6 +11,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.zaldemex.standin.server.AppServer.str;
+
 public final class AccountRoutes {
 
     /** Error codes the app knows (NewHttpHelper). */
@@ -59,7 +61,7 @@ public final class AccountRoutes {
         // SMS codes go to the talk stand-in's outbox (PocServer), as the talk gateway's do
         s.route("POST", "/v1/account/sms/send", req -> {
             JsonObject body = req.json();
-            String phone = string(body, "phone");
+            String phone = str(body, "phone");
             boolean known = s.state().accountByLogin(phone) != null;
             if (phone.isEmpty()) {
                 return errno(s, CODE_PARAM_ERROR, "phone is empty", null);
@@ -76,17 +78,17 @@ public final class AccountRoutes {
         });
         s.route("POST", "/v1/account/sms/check", req -> {
             JsonObject body = req.json();
-            return PocServer.get().checkSms(string(body, "phone"), string(body, "verifyCode"))
+            return PocServer.get().checkSms(str(body, "phone"), str(body, "verifyCode"))
                     ? errno(s, 0, "ok", null) : errno(s, CODE_VERIFY_CODE_ERROR, "wrong code", null);
         });
         s.route("POST", "/v1/account/register", req -> {
             JsonObject body = req.json();
-            String phone = string(body, "phone");
-            String password = string(body, "password");
+            String phone = str(body, "phone");
+            String password = str(body, "password");
             if (s.state().accountByLogin(phone) != null) {
                 return errno(s, CODE_PHONE_REGISTERED, "phone already registered", null);
             }
-            if (!PocServer.get().checkSms(phone, string(body, "verifyCode"))) {
+            if (!PocServer.get().checkSms(phone, str(body, "verifyCode"))) {
                 return errno(s, CODE_VERIFY_CODE_ERROR, "wrong code", null);
             }
             if (password.isEmpty()) {
@@ -99,17 +101,17 @@ public final class AccountRoutes {
         });
         s.route("POST", "/v1/account/password/reset", req -> {
             JsonObject body = req.json();
-            ServerState.Account a = s.state().accountByLogin(string(body, "phone"));
+            ServerState.Account a = s.state().accountByLogin(str(body, "phone"));
             if (a == null) {
                 return errno(s, CODE_PHONE_NOT_REGISTERED, "phone not registered", null);
             }
-            if (!PocServer.get().checkSms(a.phone, string(body, "verifyCode"))) {
+            if (!PocServer.get().checkSms(a.phone, str(body, "verifyCode"))) {
                 return errno(s, CODE_VERIFY_CODE_ERROR, "wrong code", null);
             }
-            if (string(body, "password").isEmpty()) {
+            if (str(body, "password").isEmpty()) {
                 return errno(s, CODE_PARAM_ERROR, "password is empty", null);
             }
-            a.password = string(body, "password");
+            a.password = str(body, "password");
             return errno(s, 0, "ok", null);
         });
         s.route("GET", "/v1/user/{userId}/model", req -> {
@@ -161,10 +163,6 @@ public final class AccountRoutes {
     /** The log URL each user reported last ({@code POST /v1/log/url}), by user id. */
     public static Map<Integer, String> logUrls(AppServer s) {
         return s.state().part("logUrls", java.util.concurrent.ConcurrentHashMap::new);
-    }
-
-    private static String string(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : "";
     }
 
     /** The older calls' answer (HttpResult): {"errno", "msg", "data"}. */

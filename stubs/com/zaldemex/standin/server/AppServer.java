@@ -294,4 +294,9 @@ public final class AppServer {
         }
         return out.toByteArray();
     }
+
+    /** A text field of a request's body, "" when it is missing or null. */
+    static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
 }

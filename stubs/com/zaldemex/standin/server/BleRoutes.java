@@ -15,6 +15,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.zaldemex.standin.server.AppServer.str;
+
 public final class BleRoutes {
 
     private BleRoutes() {
@@ -159,9 +161,5 @@ public final class BleRoutes {
             }
         }
         return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 }

@@ -235,14 +235,11 @@ final class DevicesRoutes {
                 if (g == null || !g.members.containsKey((long) gw.userId)) {
                     return notInGroup(s);
                 }
-                g.members.remove((long) gw.userId);
+                talk().removeMember(g, gw.userId);
                 gw.order.remove(gid);
                 gw.listenGids.remove(gid);
                 if (gw.currentGid == gid) {
                     gw.currentGid = gw.order.isEmpty() ? 0 : gw.order.get(0);
-                }
-                if (g.creator == gw.userId && !g.members.isEmpty()) {
-                    g.creator = g.members.keySet().iterator().next();
                 }
             }
             return s.result(null);

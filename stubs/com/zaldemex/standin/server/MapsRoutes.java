@@ -1,5 +1,5 @@
-// Stand-in for the app server's calls behind the maps part's jobs: a device's current group and
-// its members' last positions, my info changes, the newest app version and its
+// Stand-in for the app server's calls behind the maps part's jobs: device groups (none: a device
+// is in no group), my info changes, the newest app version and its
 // APK, and the images of the app's image host (the default avatars: a plain grey square).
 // (Binding a gateway by its QR code is the devices part's route.)
 package com.zaldemex.standin.server;
@@ -7,9 +7,7 @@ package com.zaldemex.standin.server;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 final class MapsRoutes {
@@ -28,8 +26,6 @@ final class MapsRoutes {
     static final class State {
         /** My-info fields the account seed has no room for: userId -> {"sex", "email"}. */
         final Map<Integer, JsonObject> extra = new HashMap<>();
-        /** Device groups: deviceId -> group; members' positions in millionths of a degree. */
-        final Map<String, JsonObject> groups = new HashMap<>();
         /** The APK of the published version. */
         final byte[] apk;
 
@@ -47,20 +43,8 @@ final class MapsRoutes {
     }
 
     static void register(AppServer s) {
-        s.route("GET", "/v1/device/{deviceId}/group", req -> {
-            JsonObject group = state(s).groups.get(req.pathParams.get("deviceId"));
-            return group == null ? s.error(404, 404, "the device is in no group") : s.ok(group);
-        });
-        s.route("GET", "/v1/group/{gid}/members", req -> {
-            for (JsonObject group : state(s).groups.values()) {
-                if (group.get("gid").getAsString().equals(req.pathParams.get("gid"))) {
-                    List<Object> members = new ArrayList<>();
-                    group.getAsJsonArray("userList").forEach(members::add);
-                    return s.list(members);
-                }
-            }
-            return s.error(404, 404, "no such group");
-        });
+        s.route("GET", "/v1/device/{deviceId}/group", req -> s.error(404, 404, "the device is in no group"));
+        s.route("GET", "/v1/group/{gid}/members", req -> s.error(404, 404, "no such group"));
 
         s.route("PUT", "/v1/user/info", req -> {
             if (req.user == null) {

@@ -2,6 +2,7 @@ package com.zaldemex.talk;
 
 import android.Manifest;
 
+import com.zaldemex.intercom.ble.BleHost;
 import com.zaldemex.intercom.ui.activity.UserInfoActivity;
 
 import org.junit.Test;
@@ -52,15 +53,9 @@ public class ContactsTest extends TalkAppTest {
     @Test
     public void aBoundRadioIsFoundAndOpensItsProfile() {
         DeviceStandIn.install(host().app(), 33);
-        onTalkTab().tap("Devices").grant(Manifest.permission.BLUETOOTH_SCAN).grant(Manifest.permission.BLUETOOTH_CONNECT)
-                .grant(Manifest.permission.ACCESS_FINE_LOCATION).grant(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .tap("svg_icon_add").tap("Add device").tap("Mini walkie-talkie");
-        // the location consent on the permission page, when the app asks for it
-        host().until(() -> host().find("btnAgree") != null || host().find("Radio-33") != null);
-        if (host().find("btnAgree") != null) {
-            host().tap("btnAgree");
-        }
-        host().tap("Radio-33");
+        onTalkTab().tap("Devices").grant(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BleHost.add(host(), 33);
         assertTrue(host().shows("Radio 33"));
 
         host().tap("Talk").tap("svg_icon_person_msg");

@@ -12,10 +12,7 @@ import java.util.List;
 abstract class TalkAppTest extends AppTest {
 
     protected AppHost onTalkTab() {
-        host().launch()
-                .tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234")
-                .tap("cb_user_protocol").tap("btnLogin");
+        host().logIn("13800000001", "talk1234");
         // the device tab has stored Alex's devices (the address book lists them from there)
         host().shows("Gateway 1");
         return host().tap("Talk");

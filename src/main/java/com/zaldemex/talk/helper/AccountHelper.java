@@ -3,7 +3,6 @@ package com.zaldemex.talk.helper;
 import com.zaldemex.library.event.SimpleEvent;
 import com.zaldemex.talk.TalkAccountOption;
 import com.zaldemex.talk.listener.OnAccountListener;
-import com.ixlanex.et.core.manager.CacheManager;
 import com.ixlanex.et.core.manager.ContactManager;
 import com.ixlanex.et.core.sl.model.IContactInvitation;
 import com.ixlanex.et.model.Account;
@@ -123,7 +122,7 @@ public class AccountHelper extends LoginStatus {
      * once the user opens the new-friends page.
      */
     public void deleteAllSdkInvitations() {
-        CacheManager.instance().readContactInvitations();
+        ContactManager.instance().readContactInvitations();
         List<IContactInvitation> invitations = ContactManager.instance().getContactInvitations();
         if (invitations != null && !invitations.isEmpty()) {
             long[] ids = new long[invitations.size()];

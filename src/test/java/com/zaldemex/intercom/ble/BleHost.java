@@ -41,9 +41,7 @@ public final class BleHost {
      */
     public static AppHost loggedIn(AppHost host, int... inRange) {
         DeviceStandIn.install(host.app(), inRange);
-        for (String permission : PERMISSIONS) {
-            host.grant(permission);
-        }
+        host.grant(PERMISSIONS);
         return host.logIn("13800000001", "talk1234");
     }
 
@@ -159,9 +157,9 @@ public final class BleHost {
 
     /**
      * The radio of this type added, then its row tapped in the device list: its Flutter page
-     * opens and connects the radio with the token it was given. Returns the page's arguments.
+     * opens and connects the radio with the token it was given. Returns the radio.
      */
-    static Map<String, Object> opened(AppHost host, int type) {
+    static StandInDevice opened(AppHost host, int type) {
         StandInDevice radio = added(host, type);
         host.tap(rowName(type));
         Map<String, Object> args = ((com.idlefish.flutterboost.containers.FlutterBoostActivity) host.current()).getUrlParams();
@@ -177,7 +175,7 @@ public final class BleHost {
             throw new IllegalStateException(radio.name + " did not connect: " + reply);
         }
         host.waitFor(0.5);
-        return args;
+        return radio;
     }
 
     /** The page learns of the connection from the answer, or (Mi5Pro) from the app's "deviceBleConnectState" event. */

@@ -32,8 +32,7 @@ public class ConfigFileTest extends AppTest {
 
     @Test
     public void backUpThenImportRestoresTheChannels() throws Exception {
-        BleHost.opened(host(), 43);
-        StandInDevice radio = BleHost.radio(43);
+        StandInDevice radio = BleHost.opened(host(), 43);
         int key = RadioState.key(3, 1);
         int backedUp = ((Pro5Protos.Frequency) radio.state.channels.get(key)).getRxFreq();
 

@@ -73,8 +73,7 @@ public class MemberMapTest extends AppTest {
 
     @Test
     public void reportedMembersShowAsMarkersAndTheSwitchSharesOnTheRadio() {
-        BleHost.opened(host(), 43);
-        StandInDevice radio = BleHost.radio(43);
+        StandInDevice radio = BleHost.opened(host(), 43);
         openMap(radio);
         reports(radio, 10002, "Bo", 39.9042, 116.4074);
         assertTrue(BleHost.until(host(), () -> memberMarkers().size() == 1));

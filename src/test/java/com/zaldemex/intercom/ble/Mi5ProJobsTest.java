@@ -31,8 +31,7 @@ public class Mi5ProJobsTest extends AppTest {
 
     @Before
     public void connectedRadio() {
-        BleHost.opened(host(), 43);
-        radio = BleHost.radio(43);
+        radio = BleHost.opened(host(), 43);
         // the page hears of the connection before the phone has stored what the radio told it
         // (a write of its own); the page's settings come after that, as a user's would
         assertTrue(BleHost.until(host(), () -> AppDatabase.getInstance().getDeviceDao().findByAddress(radio.mac)

@@ -29,8 +29,7 @@ public class NetRadioJobsTest extends AppTest {
 
     @Test
     public void mihxSettingsReadAndSwitch() {
-        BleHost.opened(host(), 36);
-        StandInDevice radio = BleHost.radio(36);
+        StandInDevice radio = BleHost.opened(host(), 36);
         Map<?, ?> info = call("getDeviceInfo", "{\"deviceType\":36}");
         assertEquals(radio.state.sn, info.get("sn"));
         assertEquals(radio.mac, info.get("bleMac"));
@@ -43,8 +42,7 @@ public class NetRadioJobsTest extends AppTest {
 
     @Test
     public void miniPageConnectsItsRadio() {
-        BleHost.opened(host(), 33);
-        StandInDevice radio = BleHost.radio(33);
+        StandInDevice radio = BleHost.opened(host(), 33);
         assertTrue(radio.protocol().isAuthed());
         // the page asking again while connected is answered at once
         String token = com.zaldemex.blelib.command.ByteUtils.bytes2HexString(radio.state.token);

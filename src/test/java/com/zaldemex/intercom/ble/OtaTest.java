@@ -19,8 +19,7 @@ public class OtaTest extends AppTest {
 
     @Test
     public void imageIsSentAndTheRadioUpdates() {
-        BleHost.opened(host(), 43);
-        StandInDevice radio = BleHost.radio(43);
+        StandInDevice radio = BleHost.opened(host(), 43);
         byte[] image = new byte[1000];
         for (int i = 0; i < image.length; i++) {
             image[i] = (byte) (i * 7);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.zaldemex.intercom.testing.AppTest;
 
-import org.json.JSONArray;
 import org.junit.Test;
 
 import java.util.List;
@@ -19,20 +18,15 @@ import standin.device.StandInDevice;
  */
 public class RadioFamiliesTest extends AppTest {
 
-
     private Object call(String method, String json) {
         DartReply reply = BleHost.dart(host(), method, json);
         assertEquals(String.valueOf(reply), DartReply.State.SUCCESS, reply.getState());
         return reply.getValue();
     }
 
-    private StandInDevice connected(int type) {
-        return BleHost.added(host(), type);
-    }
-
     @Test
     public void mi3ListsItsChannels() {
-        StandInDevice radio = connected(14);
+        StandInDevice radio = BleHost.added(host(), 14);
         List<?> channels = (List<?>) call("getFrequncyList", "{\"deviceType\":14}");
         assertEquals(radio.state.channels.size(), channels.size());
         // a custom channel's sub-tone comes packed: type 0 + 1 in the high byte, value 1
@@ -44,14 +38,14 @@ public class RadioFamiliesTest extends AppTest {
 
     @Test
     public void mi3LiteListsItsChannels() {
-        StandInDevice radio = connected(35);
+        StandInDevice radio = BleHost.added(host(), 35);
         List<?> channels = (List<?>) call("getFrequncyList", "{\"deviceType\":35}");
         assertEquals(radio.state.channels.size(), channels.size());
     }
 
     @Test
     public void liteBacksUpItsChannels() throws Exception {
-        connected(9);
+        BleHost.added(host(), 9);
         assertEquals(true, call("copyDevFrequncyList", "{\"deviceType\":9}"));
         List<?> files = (List<?>) call("getConfigFiles", "{\"deviceType\":9}");
         assertEquals(1, files.size());

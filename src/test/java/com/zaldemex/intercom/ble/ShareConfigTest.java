@@ -21,8 +21,7 @@ public class ShareConfigTest extends AppTest {
 
     @Test
     public void intervalPickedIsSetOnTheRadio() {
-        BleHost.opened(host(), 43);
-        StandInDevice radio = BleHost.radio(43);
+        StandInDevice radio = BleHost.opened(host(), 43);
         // the Mi5Pro page opens its map; the map's top-right button the sharing settings
         Map<String, Object> map = new HashMap<>();
         map.put("mac", radio.mac);

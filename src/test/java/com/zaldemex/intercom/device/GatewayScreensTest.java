@@ -43,7 +43,7 @@ public class GatewayScreensTest extends AppTest {
 
 
     private AppHost openGateway() {
-        AppHost host = DeviceTests.startLoggedIn(host());
+        AppHost host = host().logIn("13800000001", "talk1234");
         host.tap("Gateway 1");
         DeviceTests.untilShown(host, "Patrol");
         return host;
@@ -91,7 +91,7 @@ public class GatewayScreensTest extends AppTest {
 
         host.grant(Manifest.permission.CAMERA);
         host.tap("Add new group").tap("Scan QR code");
-        DeviceTests.scan(host, groupCode(30001, 10001));
+        host.showToCamera(groupCode(30001, 10001));
         DeviceTests.untilShown(host, "Hiking");
         host.tap("Add the device to this group");
         DeviceTests.until(host, () -> gids().contains(30001L));

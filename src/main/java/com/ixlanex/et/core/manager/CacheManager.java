@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
  * Process-wide cache of groups, member lists, users, contacts, notes, speak history and
  * invitations. Engine callbacks fill it and other managers read from it.
  */
-public class CacheManager implements ManagerInterface {
+class CacheManager implements ManagerInterface {
     private static final String TAG = "CacheManager";
     private static CacheManager mInstance;
     /**

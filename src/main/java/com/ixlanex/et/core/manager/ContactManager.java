@@ -88,6 +88,10 @@ public class ContactManager {
         return CacheManager.instance().getContactInvitations();
     }
 
+    public void readContactInvitations() {
+        CacheManager.instance().readContactInvitations();
+    }
+
     public List<IContactInvitation> getContactInvitationsList() {
 
         return CacheManager.instance().getContactInvitationList();

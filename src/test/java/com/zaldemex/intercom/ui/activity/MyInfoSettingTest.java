@@ -12,15 +12,14 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * My info: a changed name is saved on the server and shown; a phone number that is not a mobile
- * number is refused on the page and never sent.
+ * My info: a changed name is saved on the server and shown, also on the Me tab; a phone number
+ * that is not a mobile number is refused on the page and never sent.
  */
 public class MyInfoSettingTest extends AppTest {
 
     @Before
     public void atMyInfo() {
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+        host().logIn("13800000001", "talk1234")
                 .tap("Me").tap("setting_user_info");
     }
 
@@ -31,6 +30,12 @@ public class MyInfoSettingTest extends AppTest {
         assertEquals("Alexa", AppServer.get().state().accountById(10001).nickname);
         assertEquals("Alexa", UserCache.getUserInfo().nickname);
         assertTrue(host().texts().toString(), host().texts().toString().contains("Alexa"));
+
+        // the Me tab shows it, also after switching tabs
+        host().back();
+        assertTrue(host().shows("Me", "Alexa"));
+        host().tap("Talk").tap("Me");
+        assertTrue(host().shows("Me", "Alexa"));
     }
 
     @Test

@@ -25,8 +25,7 @@ public class RevokeConsentTest extends AppTest {
 
     @Test
     public void revokingWipesTheDataAndReturnsToTheSplash() {
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin");
+        host().logIn("13800000001", "talk1234");
         ConfigFileModel file = new ConfigFileModel();
         file.setName("team channels");
         AppDatabase.getInstance().getConfigFileDao().insert(file);

@@ -57,8 +57,7 @@ public class LiteUpgradeViewModel extends AndroidViewModel {
                 .subscribeOn(Schedulers.io())
                 .subscribe(model -> {
                     if (model.getVersionSoft() > 0) {
-                        LiteUpgradeManager.getInstance().checkVersion(model.getDeviceType() == DeviceConstants.DEVICE_TYPE_MI3
-                                ? DeviceConstants.DEVICE_TYPE_MI3_STR : DeviceConstants.DEVICE_TYPE_LITE_STR,
+                        LiteUpgradeManager.getInstance().checkVersion(DeviceConstants.deviceTypeIntToTypeStr(model.getDeviceType()),
                                 model.getVersionSoft(), model.getVersionHw());
                     }
                 }, throwable -> Logger.e("LiteUpgradeViewModel", "check version failed", throwable)));

@@ -1,7 +1,6 @@
 package com.zaldemex.intercom.ui.activity.login;
 
 import android.annotation.SuppressLint;
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
@@ -267,11 +266,11 @@ public class RegisterActivity extends BaseActivity1 implements View.OnClickListe
         // Passwords over 16 characters are rejected here before the format check. Both failures
         // show the same hint and send no request.
         if (password.length() > 16) {
-            UIUtils.toast(UIUtils.getString(R.string.password_hint));
+            UIUtils.toast(R.string.password_hint);
             return;
         }
         if (!ValidateUtils.isPassword(password)) {
-            UIUtils.toast(UIUtils.getString(R.string.password_hint));
+            UIUtils.toast(R.string.password_hint);
             return;
         }
 

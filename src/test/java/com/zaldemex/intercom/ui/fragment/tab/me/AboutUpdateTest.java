@@ -22,8 +22,7 @@ public class AboutUpdateTest extends AppTest {
 
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+        host().logIn("13800000001", "talk1234")
                 .tap("Me").tap("setting_more_about_device").tap("check_app_update").tap(host().app().getString(R.string.upgrade_immediately));
 
         DownloadManager downloads = DownloadManager.getInstance(host().app());

@@ -40,8 +40,7 @@ public class AppSettingTest extends AppTest {
         write(new File(SlTalkClient.SPEECH_MAJOR_PATH, "1001/clip.amr"), 512 * 1024);
         write(new File(cache, "image_manager_disk_cache/a.0"), 1024 * 1024);
 
-        host().launch().tap("cbAgreementUserPrivacy").tap("btnAgree")
-                .type("et_phone", "13800000001").type("et_password", "talk1234").tap("cb_user_protocol").tap("btnLogin")
+        host().logIn("13800000001", "talk1234")
                 .tap("Me").tap("app_setting");
         // the speech folder's 0.5 MB (and its folders' own entries)
         assertTrue(shownSize(), shownSize().startsWith("0.5"));
