@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldemex.blelib.command.ByteUtils;
+import com.zaldemex.intercom.PermissionRequestActivity;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
@@ -21,7 +22,8 @@ import standin.device.StandInDevice;
 
 /**
  * Adding a device from the device tab: "+", Add device, the product picked, the location consent,
- * the scan list of that product, the radio tapped, then connect, authenticate and bind.
+ * the scan list of that product, the radio tapped, then connect, authenticate and bind. Exit at the
+ * consent leaves the Search control, which asks again.
  */
 public class AddDeviceTest extends AppTest {
 
@@ -40,6 +42,15 @@ public class AddDeviceTest extends AppTest {
         assertTrue(BleHost.until(host(), () -> host().current() instanceof MainActivity && host().texts().contains("Radio 33")));
         assertTrue(AppServer.get().state().devices.stream().anyMatch(d -> radio.state.sn.equals(d.get("sn").getAsString())));
         assertEquals(1, radio.state.bondState);
+    }
+
+    @Test
+    public void exitAtTheLocationConsentLeavesTheSearchControl() {
+        BleHost.loggedIn(host(), 36);
+        host().tap("svg_icon_add").tap("Add device").tap("MiHX walkie-talkie").tap("btnExit");
+        assertTrue(host().current() instanceof ConnectDeviceActivity);
+        host().tap("Search");
+        assertTrue(host().current() instanceof PermissionRequestActivity);
     }
 
     @Test

@@ -133,11 +133,13 @@ public class ConnectDeviceActivity extends BaseActivity1 {
 
     //region scan
 
-    /** The request page's answer: all_granted once the system grants and the location consent are given. */
+    /** The request page's answer: all_granted once the system grants and the location consent are given; any other answer shows the Search control. */
     private final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), result -> {
                 if (result.getData() != null && result.getData().getSerializableExtra("permission_result") == FyPermissionResult.all_granted) {
                     startScanIfAllowed();
+                } else {
+                    showScanState();
                 }
             });
 

@@ -88,11 +88,11 @@ public class LoginFragment extends BaseFragment {
             startActivity(new Intent(requireContext(), RegisterActivity.class));
         } else if (view.getId() == R.id.btn_forget) {
             startActivity(new Intent(requireContext(), ForgetPwdVerifyActivity.class));
-        } else if (view.getId() == R.id.btn_login_xiaomi) {
+        } else if (view.getId() == R.id.btn_login_xiaomi && agreed()) {
             startActivityForResult(new Intent(requireContext(), CustomizedAuthorizedActivity.class)
                     .putExtra("appId", AppConstants.MI_APPID)
                     .putExtra("redirectUri", AppConstants.REDIRECT_URI), REQUEST_XIAOMI);
-        } else if (view.getId() == R.id.btn_login_weixin) {
+        } else if (view.getId() == R.id.btn_login_weixin && agreed()) {
             loginWeixin();
         }
     }
@@ -134,8 +134,7 @@ public class LoginFragment extends BaseFragment {
             ToastUtils.showShort(R.string.login_input_password);
             return;
         }
-        if (!loginBinding.cbUserProtocol.isChecked()) {
-            ToastUtils.showShort(R.string.toast_please_check_agree);
+        if (!agreed()) {
             return;
         }
         // a tick joins from the login page; no tick leaves a choice made elsewhere as it is
@@ -159,6 +158,14 @@ public class LoginFragment extends BaseFragment {
                         ToastUtils.showShort(tip != null ? tip : e.getErrorMsg());
                     }
                 });
+    }
+
+    /** Every sign-in starts only with the agreement ticked; unticked, the user is told. */
+    private boolean agreed() {
+        if (!loginBinding.cbUserProtocol.isChecked()) {
+            ToastUtils.showShort(R.string.toast_please_check_agree);
+        }
+        return loginBinding.cbUserProtocol.isChecked();
     }
 
     private void enterHome() {

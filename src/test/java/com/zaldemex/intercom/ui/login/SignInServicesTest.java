@@ -12,7 +12,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The login page's Xiaomi and WeChat sign-ins: both services refuse here, and the page says so.
+ * The login page's Xiaomi and WeChat sign-ins: they start only with the agreement ticked; both
+ * services refuse here, and the page says so.
  */
 public class SignInServicesTest extends AppTest {
 
@@ -26,6 +27,10 @@ public class SignInServicesTest extends AppTest {
     @Test
     public void xiaomiRefusesTheSignIn() {
         h.tap("btn_login_xiaomi");
+        assertTrue(h.shows("toast: Read and accept the agreements first"));
+        assertTrue(h.current() instanceof LoginActivity);
+
+        h.tap("cb_user_protocol").tap("btn_login_xiaomi");
         assertTrue(h.current() instanceof CustomizedAuthorizedActivity);
 
         h.back();
@@ -36,7 +41,7 @@ public class SignInServicesTest extends AppTest {
 
     @Test
     public void weixinIsNotInstalled() {
-        h.tap("btn_login_weixin");
+        h.tap("cb_user_protocol").tap("btn_login_weixin");
 
         assertTrue(h.shows("toast: WeChat is not installed"));
         assertNull(UserCache.getUserInfo());
