@@ -10,8 +10,6 @@ import com.zaldemex.intercom.testing.PhoneLocation;
 import com.ixlanex.et.standin.PocCommands;
 import com.ixlanex.et.standin.PocServer;
 
-import com.google.protobuf.ByteString;
-import com.zaldemex.intercom.protos.Pro5Protos;
 import com.zaldemex.standin.server.AppServer;
 import com.zaldemex.standin.server.ServerState;
 
@@ -28,7 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 import standin.device.DeviceStandIn;
@@ -151,11 +148,8 @@ public class StartApp extends AppTest {
      */
     private static void memberPosition(String[] step) {
         ServerState.Account member = AppServer.get().state().accountById(Integer.parseInt(step[0]));
-        ((LiveProtocol) DeviceStandIn.get(43).protocol()).notifyApp(20072, 0, Pro5Protos.LocationInfo.newBuilder()
-                .setLatitude((int) (Double.parseDouble(step[1]) * 1e6)).setLongitude((int) (Double.parseDouble(step[2]) * 1e6))
-                .setTimestamp((int) (System.currentTimeMillis() / 1000)).setUserFreq(462_550_000)
-                .setUserName(ByteString.copyFromUtf8(member.nickname))
-                .setUserUniqueId(ByteString.copyFrom(Base64.getUrlDecoder().decode(member.externalId))).build());
+        ((LiveProtocol) DeviceStandIn.get(43).protocol()).passOnPosition(member.externalId, member.nickname,
+                Double.parseDouble(step[1]), Double.parseDouble(step[2]));
     }
 
     /** The phone's GPS fixes its position at LATITUDE:LONGITUDE (what the app reads as its last known location). */

@@ -3,9 +3,13 @@ package com.zaldemex.intercom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.DisplayMetrics;
+
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.zaldemex.intercom.databinding.FragmentDeviceBinding;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
@@ -14,15 +18,29 @@ import com.zaldemex.intercom.ui.SplashActivity;
 import com.zaldemex.intercom.ui.login.LoginActivity;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.library.account.UserCache;
+import com.zaldemex.standin.server.AppServer;
+import com.zaldemex.standin.server.SensitiveRoutes;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
 /**
- * The app's start from its launcher: consent, login, the home screen.
+ * The app's start from its launcher: consent, login (reported to the analytics server), the home screen.
  */
 public class StartTest extends AppTest {
+
+    private static JsonObject loginEvent() {
+        for (JsonObject report : SensitiveRoutes.reports(AppServer.get())) {
+            for (JsonElement e : report.getAsJsonArray("events")) {
+                JsonObject common = e.getAsJsonObject().getAsJsonObject("commonInfo");
+                if ("app_login_success".equals(common.get("eventName").getAsString())) {
+                    return common;
+                }
+            }
+        }
+        return null;
+    }
 
     @Test
     public void startsThroughConsentAndLoginToTheThreeTabsAndTheAddMenu() {
@@ -36,6 +54,12 @@ public class StartTest extends AppTest {
         assertEquals(3, ((TabLayout) h.find("bottom_tab_layout")).getTabCount());
         assertTrue(h.texts().containsAll(Arrays.asList("Devices", "Talk", "Me")));
         assertEquals("10001", UserCache.getAccount());
+        // the login is reported to the analytics server, with the phone's screen as it is
+        assertTrue(h.until(() -> loginEvent() != null));
+        DisplayMetrics screen = h.app().getResources().getDisplayMetrics();
+        assertEquals("10001", loginEvent().get("userId").getAsString());
+        assertEquals(screen.widthPixels, loginEvent().get("screenWidth").getAsInt());
+        assertEquals(screen.heightPixels, loginEvent().get("screenHeight").getAsInt());
         // the device tab's layout is bound through DataBindingUtil with the app's resources
         assertTrue(DataBindingUtil.findBinding(h.find("swipe_layout")) instanceof FragmentDeviceBinding);
 

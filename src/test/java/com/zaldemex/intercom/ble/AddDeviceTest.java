@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.zaldemex.blelib.command.ByteUtils;
 import com.zaldemex.intercom.PermissionRequestActivity;
+import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppTest;
@@ -22,8 +23,9 @@ import standin.device.StandInDevice;
 
 /**
  * Adding a device from the device tab: "+", Add device, the product picked, the location consent,
- * the scan list of that product, the radio tapped, then connect, authenticate and bind. Exit at the
- * consent leaves the Search control, which asks again.
+ * the scan list of that product, the radio tapped, then connect, authenticate and bind; a later
+ * start lists the radio and connects it again. Exit at the consent leaves the Search control,
+ * which asks again.
  */
 public class AddDeviceTest extends AppTest {
 
@@ -67,5 +69,13 @@ public class AddDeviceTest extends AppTest {
         StandInDevice radio = BleHost.added(host(), 43);
         assertTrue(BleHost.until(host(), () -> !BleRoutes.state(AppServer.get()).analogBinds.isEmpty()));
         assertEquals(radio.state.sn, BleRoutes.state(AppServer.get()).analogBinds.get(0).get("sn").getAsString());
+    }
+
+    @Test
+    public void anAddedRadioIsListedAndConnectedAgainAfterALaterStart() {
+        StandInDevice radio = BleHost.added(host(), 43);
+        host().restart();
+        assertTrue(host().shows(BleHost.rowName(43)));
+        assertTrue(BleHost.until(host(), () -> BleCoreClient.instance().isConnected(radio.mac)));
     }
 }

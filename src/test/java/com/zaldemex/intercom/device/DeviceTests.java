@@ -8,8 +8,6 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.zaldemex.intercom.models.DeviceModel;
-import com.zaldemex.intercom.models.NetDeviceModel;
 import com.zaldemex.intercom.ble.BleHost;
 import com.zaldemex.intercom.testing.AppHost;
 
@@ -21,8 +19,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * What the device-screen tests share: a walkie-talkie of the device stand-in added from "+" and
- * opened from the device list, the stored record of a gateway, and waiting for the app's
- * background work.
+ * opened from the device list, and waiting for the app's background work.
  */
 final class DeviceTests {
 
@@ -37,20 +34,6 @@ final class DeviceTests {
         StandInDevice radio = BleHost.added(host, type);
         host.tap(BleHost.rowName(type));
         return radio;
-    }
-
-    /** A gateway as the device list stores it. */
-    static DeviceModel gateway(int userId, String sn) {
-        NetDeviceModel net = new NetDeviceModel();
-        net.setUserId(userId);
-        net.setAccount(String.valueOf(userId));
-        net.setSn(sn);
-        net.setModel("mipoc");
-        DeviceModel device = new DeviceModel();
-        device.setAddress(sn);
-        device.setDeviceType(13);
-        device.setNetDeviceModel(net);
-        return device;
     }
 
     /**

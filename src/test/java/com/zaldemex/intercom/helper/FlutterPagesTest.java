@@ -10,10 +10,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.idlefish.flutterboost.FlutterBoost;
-import com.zaldemex.intercom.R;
-import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.ble.BleHost;
 import com.zaldemex.intercom.device.mi3gw.fragment.DeviceCreateGroupFragment;
-import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 import com.zaldemex.intercom.ui.FYFlutterActivity;
@@ -30,21 +28,18 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.Map;
 
+import standin.device.DeviceStandIn;
+import standin.device.StandInDevice;
+
 /**
  * Flutter pages opened from the app's native buttons, and the native pages the Dart pages open.
  */
 public class FlutterPagesTest extends AppTest {
 
-    /** Logged in, with a stored Mi5Pro, on the device list; the Mi5Pro's page opened from it. */
+    /** Logged in, with a Mi5Pro added from "+", on the device list; the Mi5Pro's page opened from it. */
     private AppHost mi5ProPage() {
-        DeviceModel device = new DeviceModel();
-        device.setAddress("AA:BB:CC:DD:EE:43");
-        device.setMac("AA:BB:CC:DD:EE:43");
-        device.setName("Mi5Pro A");
-        device.setDeviceType(43);
-        AppDatabase.getInstance().getDeviceDao().insert(device);
-        standin.device.DeviceStandIn.install(host().app(), 43);
-        return host().logIn("13800000001", "talk1234").tap("Mi5Pro A");
+        BleHost.added(host(), 43);
+        return host().tap(BleHost.rowName(43));
     }
 
     private Fragment fragmentOf(Activity activity) {
@@ -56,28 +51,20 @@ public class FlutterPagesTest extends AppTest {
         AppHost host = mi5ProPage();
         assertTrue(host.current() instanceof FYFlutterActivity);
         assertEquals("Mi5ProPage", host.texts().get(0));
-        assertTrue(host.texts().contains("bleMac: AA:BB:CC:DD:EE:43"));
+        assertTrue(host.texts().contains("bleMac: " + DeviceStandIn.macOf(43)));
         assertTrue(host.texts().contains("userId: 10001"));
     }
 
     @Test
     public void networkDevicePagesOpenFromTheirDevices() {
-        int id = 20005;
-        for (String model : new String[]{"xmmini", "xmyd"}) {
-            com.zaldemex.standin.server.AppServer.get().state().devices.add(com.google.gson.JsonParser.parseString(
-                    "{\"ownerId\": 10001, \"userId\": " + id + ", \"sn\": \"SN" + id++ + "\", \"model\": \"" + model + "\", \"online\": 1}").getAsJsonObject());
-        }
-        standin.device.DeviceStandIn.install(host().app(), 33, 36);
-        AppHost host = host().logIn("13800000001", "talk1234");
-        String mini = host.app().getString(R.string.device_mini_name);
-        String mihx = host.app().getString(R.string.device_mihx_name);
-        // the list is refreshed from the server after it first shows: tap once both rows have settled
-        assertTrue(host.shows(mini, mihx));
-        host.waitFor(2);
+        AppHost host = host();
+        BleHost.loggedIn(host, 33, 36);
+        StandInDevice radio = BleHost.add(host, 33);
+        BleHost.add(host, 36);
 
-        host.tap(mini);
-        assertEquals(Arrays.asList("MiniPage", "animated: true", "bleMac: SN20005", "devUid: 20005", "sn: SN20005", "userId: 10001"), host.texts());
-        host.back().tap(mihx);
+        host.tap(BleHost.rowName(33));
+        assertEquals(Arrays.asList("MiniPage", "animated: true", "bleMac: " + radio.mac, "devUid: 30001", "sn: " + radio.state.sn, "userId: 10001"), host.texts());
+        host.back().tap(BleHost.rowName(36));
         assertEquals("MihxPage", host.texts().get(0));
         assertTrue(host.texts().contains("deviceType: 36"));
     }
@@ -85,6 +72,10 @@ public class FlutterPagesTest extends AppTest {
     @Test
     public void nativePagesOpenFromTheFlutterPage() {
         AppHost host = mi5ProPage();
+        FlutterBoost.instance().pushNativeRouteFromDart("ScanQrCodePage", args("devUid", "20001"));
+        host.settle().answerPermissions(true); // the camera, asked by the system for the Flutter page
+        assertTrue(fragmentOf(host.current()) instanceof com.zaldemex.intercom.device.mi3gw.fragment.AddGroupForDeviceQrScanFragment);
+
         FlutterBoost.instance().pushNativeRouteFromDart("DevCreatGroupPage", args("devUid", "20001"));
         host.settle();
         assertTrue(host.current() instanceof NativeRouteActivity);
@@ -97,18 +88,10 @@ public class FlutterPagesTest extends AppTest {
         host.settle();
         assertTrue(fragmentOf(host.current()) instanceof GroupAddMemberFragment);
 
-        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.CAMERA);
-        FlutterBoost.instance().pushNativeRouteFromDart("ScanQrCodePage", args("devUid", "20001"));
+        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", args("mac", DeviceStandIn.macOf(43).replace(":", ""), "deviceType", "43"));
         host.settle();
-        assertTrue(fragmentOf(host.current()) instanceof com.zaldemex.intercom.device.mi3gw.fragment.AddGroupForDeviceQrScanFragment);
-
-        org.robolectric.Shadows.shadowOf(host.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.BLUETOOTH_SCAN,
-                android.Manifest.permission.BLUETOOTH_CONNECT);
-        FlutterBoost.instance().pushNativeRouteFromDart("MapPage", args("mac", "AABBCCDDEE43", "deviceType", "43"));
-        host.settle().tap("Agree"); // the map page asks for the location consent first
         assertTrue(host.current() instanceof Mi5ProMapActivity);
-        assertEquals("AA:BB:CC:DD:EE:43", host.current().getIntent().getStringExtra("device_mac_address"));
+        assertEquals(DeviceStandIn.macOf(43), host.current().getIntent().getStringExtra("device_mac_address"));
     }
 
     @Test

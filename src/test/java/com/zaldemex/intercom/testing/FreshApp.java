@@ -71,7 +71,7 @@ public class FreshApp implements TestEnvironmentLifecyclePlugin {
 
     /**
      * Closes the app's databases and drops their instances, as when the app's process ends. The
-     * files stay: the next getInstance() opens them again (RestartTest reads them back).
+     * files stay: the next getInstance() opens them again.
      */
     public static void closeDatabases() throws ReflectiveOperationException {
         AppDatabase db = (AppDatabase) getStatic(AppDatabase.class, "sInstance");
