@@ -510,7 +510,7 @@ public final class PocServer {
         return g;
     }
 
-    List<Grp> groupsOf(long uid, boolean sessions) {
+    public List<Grp> groupsOf(long uid, boolean sessions) {
         List<Grp> list = new ArrayList<>();
         for (Grp g : groups.values()) {
             boolean session = g.type == 5 || g.type == 6;

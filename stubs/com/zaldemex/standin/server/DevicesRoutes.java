@@ -406,8 +406,8 @@ final class DevicesRoutes {
         return c;
     }
 
-    /** A group as the app reads it (TempGroup). */
-    private static JsonObject toJson(AppServer s, Grp g, boolean withMembers) {
+    /** A group as the app reads it (TempGroup); its members (TempMember) with the last position the server holds. */
+    static JsonObject toJson(AppServer s, Grp g, boolean withMembers) {
         JsonObject o = new JsonObject();
         o.addProperty("gid", g.gid);
         o.addProperty("gname", g.name);
@@ -419,7 +419,7 @@ final class DevicesRoutes {
             for (long uid : g.members.keySet()) {
                 int userId = (int) uid;
                 ServerState.Account a = s.state().accountById(userId);
-                JsonObject m = new JsonObject();
+                JsonObject m = a.position == null ? new JsonObject() : a.position.deepCopy();
                 m.addProperty("userId", userId);
                 m.addProperty("account", a.account);
                 m.addProperty("name", a.nickname);

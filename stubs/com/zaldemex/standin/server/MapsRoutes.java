@@ -1,13 +1,17 @@
-// Stand-in for the app server's calls behind the maps part's jobs: device groups (none: a device
-// is in no group), my info changes, the newest app version and its
+// Stand-in for the app server's calls behind the maps part's jobs: a device's group (the talk
+// stand-in's group that holds the device's account) and its members with their last positions,
+// my info changes, the newest app version and its
 // APK, and the images of the app's image host (the default avatars: a plain grey square).
 // (Binding a gateway by its QR code is the devices part's route.)
 package com.zaldemex.standin.server;
 
 import com.google.gson.JsonObject;
+import com.ixlanex.et.standin.PocServer;
+import com.ixlanex.et.standin.PocServer.Grp;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class MapsRoutes {
@@ -43,8 +47,21 @@ final class MapsRoutes {
     }
 
     static void register(AppServer s) {
-        s.route("GET", "/v1/device/{deviceId}/group", req -> s.error(404, 404, "the device is in no group"));
-        s.route("GET", "/v1/group/{gid}/members", req -> s.error(404, 404, "no such group"));
+        s.route("GET", "/v1/device/{deviceId}/group", req -> {
+            ServerState.Account device = s.state().accountByLogin(req.pathParams.get("deviceId"));
+            synchronized (PocServer.get().lock) {
+                List<Grp> groups = device == null ? List.of() : PocServer.get().groupsOf(device.userId, false);
+                return groups.isEmpty() ? s.error(404, 404, "the device is in no group")
+                        : s.ok(DevicesRoutes.toJson(s, groups.get(0), false));
+            }
+        });
+        s.route("GET", "/v1/group/{gid}/members", req -> {
+            synchronized (PocServer.get().lock) {
+                Grp g = PocServer.get().group(Long.parseLong(req.pathParams.get("gid")));
+                return g == null ? s.error(404, 404, "no such group")
+                        : s.list(DevicesRoutes.toJson(s, g, true).getAsJsonArray("userList").asList());
+            }
+        });
 
         s.route("PUT", "/v1/user/info", req -> {
             if (req.user == null) {

@@ -36,6 +36,8 @@ public final class ServerState {
         public String externalId;
         public int userType;
         public String model;
+        /** The last position the account shared, as TempMember holds it ("latitude", "longitude" in millionths of a degree, "time" in seconds), or null. */
+        public JsonObject position;
     }
 
     public static final class StoredFile {

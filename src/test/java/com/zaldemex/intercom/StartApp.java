@@ -46,7 +46,7 @@ import standin.device.LiveProtocol;
  * picture:QR-TEXT (the picker outside the app hands back a picture), camera:QR-TEXT (the camera
  * scanner sees a code), pull:ID (pull to refresh), js:BRIDGE.METHOD TEXT (the web page's script
  * calls the page's bridge), position:ACCOUNT:LAT:LON (the Mi5Pro passes on a member's position),
- * gps:LAT:LON (the phone's own position fix).
+ * marker:NAME (a tap on the map's marker of that member), gps:LAT:LON (the phone's own position fix).
  * Not a test (surefire runs it only when named with -Dtest=StartApp).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +126,8 @@ public class StartApp extends AppTest {
             } else if (step.startsWith("position:")) {
                 memberPosition(step.substring(9).split(":"));
                 host.settle();
+            } else if (step.startsWith("marker:")) {
+                host.tapMarker(step.substring(7));
             } else if (step.startsWith("gps:")) {
                 phonePosition(host, step.substring(4).split(":"));
             } else {
