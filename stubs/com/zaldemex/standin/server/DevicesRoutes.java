@@ -146,6 +146,7 @@ final class DevicesRoutes {
                 bound.addProperty("userId", gw.userId);
                 bound.addProperty("sn", gw.sn);
                 bound.addProperty("model", "mipoc");
+                bound.addProperty("online", 1);
                 bound.addProperty("name", s.state().accountById(gw.userId).nickname);
                 bound.addProperty("bindTime", System.currentTimeMillis());
                 s.state().devices.add(bound);

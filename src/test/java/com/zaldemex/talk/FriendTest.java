@@ -27,7 +27,7 @@ public class FriendTest extends TalkAppTest {
         assertTrue(host().shows("toast: Request sent"));
         assertTrue(host().until(() -> isFriend("10004")));
 
-        host().back().back().tap("svg_icon_person_msg").type("et_search", "dana").tap("Dana")
+        host().waitFor(1).back().back().tap("svg_icon_person_msg").type("et_search", "dana").tap("Dana")
                 .tap("member_icon_delete").tap("Confirm");
         assertTrue(host().until(() -> !isFriend("10004") && !texts().contains("Dana")));
     }

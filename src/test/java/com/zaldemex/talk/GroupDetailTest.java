@@ -79,7 +79,7 @@ public class GroupDetailTest extends TalkAppTest {
         String avatar = hiking().getAvatar();
         assertTrue(avatar, avatar.startsWith(AppServer.get().url() + "/files/")
                 && AppServer.get().state().files.containsKey(avatar.substring(avatar.lastIndexOf('/') + 1)));
-        host().back().back();
+        host().waitFor(1).back().back();
         assertTrue(host().until(() -> rowShowsRed("Hiking")));
 
         host().tap("Family").tap("group_icon_details_black").tap("Group avatar");
@@ -99,7 +99,7 @@ public class GroupDetailTest extends TalkAppTest {
         host().tap("item_group_qr");
         assertTrue(host().until(() -> host().find("iv_qr") instanceof ImageView
                 && ((ImageView) host().find("iv_qr")).getDrawable() instanceof BitmapDrawable));
-        host().back().tap("item_change_group_owner").tap("Bo").tap("Confirm").tap("Confirm");
+        host().waitFor(1).back().tap("item_change_group_owner").tap("Bo").tap("Confirm").tap("Confirm");
         assertTrue(host().until(() -> hiking().getCreator() == 10002 && host().find("item_change_group_owner") == null));
 
         host().tap("Leave group").tap("Leave group");

@@ -63,6 +63,8 @@ public class ChannelServiceImp extends ServiceImp implements IMethodNameService 
         impMethodArrayMap.put("clearFrequncy", map -> deviceMessage.clearChannel(arguments, result));
         // 复制频道
         impMethodArrayMap.put("copyDevFrequncyList", map -> deviceMessage.copyDevChannelList(arguments, result));
+        // 获取配置文件
+        impMethodArrayMap.put("getConfigFiles", map -> deviceMessage.copyDevChannelList(arguments, result));
         // 修改频道信息
         impMethodArrayMap.put("updateCuChannelInfo", map -> deviceMessage.updateChannelInfo(arguments, result));
         // 删除频道
