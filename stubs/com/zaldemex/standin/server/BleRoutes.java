@@ -141,7 +141,7 @@ public final class BleRoutes {
         a.password = "";
         a.nickname = nickname;
         a.avatar = "";
-        a.externalId = "d-" + userId;
+        a.externalId = String.valueOf(userId); // the id its pages pass as devUid, which its map looks it up by
         a.userType = 0;
         a.model = model;
         s.state().accounts.add(a);

@@ -626,7 +626,7 @@ public class MiCarMapActivity extends BleMihxDeviceMapActivity {
                     // text in place.
                     int direction = MaoUtils.getCalculateBearing(mCurrentLatlng.longitude, mCurrentLatlng.latitude, userLocation.getLongitudeDouble(), userLocation.getLatitudeDouble());
                     if (direction != -1) {
-                        tvFrequencyValue.setText(String.valueOf(direction));
+                        tvFrequencyValue.setText(direction);
                     }
                 }
             }

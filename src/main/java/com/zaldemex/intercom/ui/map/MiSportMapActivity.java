@@ -444,7 +444,7 @@ public class MiSportMapActivity extends BleMihxDeviceMapActivity {
                             userLocation.getLatitudeDouble());
                     // A result of -1 leaves the previous text in place.
                     if (bearing != -1) {
-                        fyTextView.setText(String.valueOf(bearing));
+                        fyTextView.setText(bearing);
                     }
                 }
             }
