@@ -38,9 +38,11 @@ public class ProductCacheTest extends AppTest {
         int served = AppServer.get().state().products.size();
         assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
 
+        // the server lists none any more, so what a later start shows is what was stored
+        AppServer.get().state().products.clear();
         host().restart();
+        assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
         List<ProductModel> kept = ProductRepository.INSTANCE.loadProductListFormDB();
-        assertEquals(served, kept.size());
         assertEquals("10001", kept.get(0).getAccount());
     }
 
