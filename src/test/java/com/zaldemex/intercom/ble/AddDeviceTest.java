@@ -75,7 +75,7 @@ public class AddDeviceTest extends AppTest {
     public void anAddedRadioIsListedAndConnectedAgainAfterALaterStart() {
         StandInDevice radio = BleHost.added(host(), 43);
         host().restart();
-        assertTrue(host().shows(BleHost.rowName(43)));
+        assertTrue(host().until(() -> host().shows(BleHost.rowName(43))));
         assertTrue(BleHost.until(host(), () -> BleCoreClient.instance().isConnected(radio.mac)));
     }
 }
