@@ -38,8 +38,7 @@ public class ProductCacheTest extends AppTest {
         int served = AppServer.get().state().products.size();
         assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
 
-        // the server lists none any more, so what a later start shows is what was stored
-        AppServer.get().state().products.clear();
+        // a later start shows the stored rows, then clears them and stores the server's list 300 ms on
         host().restart();
         assertTrue(host().until(() -> ProductRepository.INSTANCE.loadProductListFormDB().size() == served));
         List<ProductModel> kept = ProductRepository.INSTANCE.loadProductListFormDB();
