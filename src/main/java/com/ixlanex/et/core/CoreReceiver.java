@@ -33,6 +33,7 @@ class CoreReceiver extends BroadcastReceiver {
 
         Log.i(TAG, "appGroup: " + type + "/" + data);
 
+        try {
         switch (type) {
             case "join":
                 PocGroupManager.instance().joinGroup(Long.parseLong(data));
@@ -60,6 +61,10 @@ class CoreReceiver extends BroadcastReceiver {
             case "join_token": {
                 PocGroupManager.instance().joinGroup(data, 1, "");
             }
+        }
+        }
+        catch (NumberFormatException e) {
+            Log.e(TAG, "appGroup: invalid data " + data);
         }
     }
 
