@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 class CacheManager implements ManagerInterface {
     private static final String TAG = "CacheManager";
-    private static CacheManager mInstance;
+    private static volatile CacheManager mInstance;
     /**
      * Static and volatile so every thread sees the latest status. 3 is the value isOnline treats
      * as online, and onStatus releases the caches on 1.
@@ -521,11 +521,15 @@ class CacheManager implements ManagerInterface {
      */
     public void release() {
         MyLog.d(TAG, "释放资源");
-        if (groups != null) groups.clear();
+        synchronized (groups) {
+            groups.clear();
+        }
         if (contacts != null) contacts.clear();
         if (prepSelfNameInGroup != null) prepSelfNameInGroup.clear();
         if (users != null) users.clear();
-        if (memberListCaches != null) memberListCaches.clear();
+        synchronized (memberListCaches) {
+            memberListCaches.clear();
+        }
         if (userNotesHashMap != null) userNotesHashMap.clear();
         if (linkManHashMap != null) linkManHashMap.clear();
         if (groupInvitationHashMap != null) groupInvitationHashMap.clear();
@@ -799,6 +803,8 @@ class CacheManager implements ManagerInterface {
             }
 
             fixedContactInvitationHashMap.clear();
+            inContactInvitations.clear();
+            outContactInvitations.clear();
             // Same grouping as the group invitations: the first node per key is merged in place
             // with later nodes that share its key.
             if (contactInvitationHashMap.size() > 0) {
@@ -811,6 +817,15 @@ class CacheManager implements ManagerInterface {
                     }
                     fixed.update(node);
                     fixedContactInvitationHashMap.put(key, fixed);
+                    //按邀请人/被邀请人分组
+                    String account = node.toMe() ? node.invite_account : node.invited_account;
+                    HashMap<String, ContactInvitation> side = node.toMe() ? inContactInvitations : outContactInvitations;
+                    ContactInvitation grouped = side.get(account);
+                    if (grouped == null) {
+                        grouped = new ContactInvitation();
+                    }
+                    grouped.update(node);
+                    side.put(account, grouped);
                 }
             }
             MyLog.i(TAG, "onContactInvitationChangedFix3: frist=" + onFristContactInviations + " all.size=" + contactInvitationHashMap.size() + " invitations.size=" + (invitations != null ? invitations.length : "null") + " remove_ids.size=" + (remove_ids != null ? remove_ids.length : "null") + " fix2.size=" + fixedContactInvitationHashMap.size() + " updatecount=" + getContactInvitationCount());
