@@ -122,7 +122,11 @@ public final class PocDispatchManager extends CommonManager {
      */
     public static PocDispatchManager get() {
         if (me == null) {
-            me = new PocDispatchManager();
+            synchronized (PocDispatchManager.class) {
+                if (me == null) {
+                    me = new PocDispatchManager();
+                }
+            }
         }
         return me;
     }
