@@ -14,6 +14,7 @@ import com.ixlanex.et.utils.MyLog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -121,7 +122,7 @@ public class PocSpeakManager {
         if (speakingUIDs.size() > 0) {
             Set<Long> set;
             synchronized (speakingUIDs) {
-                set = speakingUIDs.keySet();
+                set = new HashSet<>(speakingUIDs.keySet());
             }
             if (set.size() > 0) {
                 Long gid;
