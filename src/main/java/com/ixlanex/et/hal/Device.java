@@ -309,8 +309,11 @@ public class Device {
 
 
                 // Clamp to 0-31 as documented; zero or negative results become 99. If no
-                // registered cell was found, rssi stays 99, which this clamp turns into 31.
-                if (rssi>31) {
+                // registered cell was found, rssi stays 99 and is reported as unavailable.
+                if (rssi == 99) {
+
+                    strength = 99;
+                } else if (rssi>31) {
 
                     strength = 31;
                 } else if (rssi > 0) {
