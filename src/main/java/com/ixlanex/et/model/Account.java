@@ -168,7 +168,8 @@ public class Account extends AccountMethod {
         mContext = this.option.getContext().getApplicationContext();
         Hal.initialize(mContext, option.getAudioStream());
 
-        setLogEnable(this.enableLog(), option.getContext().getExternalCacheDir().getAbsolutePath());
+        File cacheDir = option.getContext().getExternalCacheDir();
+        setLogEnable(this.enableLog(), cacheDir != null ? cacheDir.getAbsolutePath() : "");
         if (PocAccountManager.instance().writeConfig("record", "quality", "6")) {
             MyLog.d(TAG, "record quality set 6 ok!");
         }
@@ -236,7 +237,7 @@ public class Account extends AccountMethod {
             logout();
         }
         if (option != null && serviceConnection != null) {
-            option.getContext().unbindService(serviceConnection);
+            mContext.unbindService(serviceConnection);
         }
     }
 
