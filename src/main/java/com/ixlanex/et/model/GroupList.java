@@ -150,7 +150,7 @@ public class GroupList extends ArrayList<Group> implements ETList<Group>, IGroup
         if (size() == 0)
             return null;
         index--;
-        if (index == -1)
+        if (index < 0 || index >= size())
             index = size() - 1;
         return get(index);
     }
