@@ -68,7 +68,7 @@ public class MemberList implements ETList<Member>, IMemberList {
                     myNameInGroup = member.getNickName();
                     mCurrentMember = member;
                 }
-                (member.getUser().online() ? (member.inGroup() ? inGroupMembers : outGroupMembers) : offlineMembers)
+                (member.getUser() != null && member.getUser().online() ? (member.inGroup() ? inGroupMembers : outGroupMembers) : offlineMembers)
                         .put(member.getUid(), member);
             }
         }
@@ -292,7 +292,7 @@ public class MemberList implements ETList<Member>, IMemberList {
             if (member == null) continue;
             member.setInGroup(2);
             inGroupMembers.remove(uid);
-            (member.getUser().online() ? outGroupMembers : offlineMembers).put(uid, member);
+            (member.getUser() != null && member.getUser().online() ? outGroupMembers : offlineMembers).put(uid, member);
         }
     }
 
@@ -316,7 +316,7 @@ public class MemberList implements ETList<Member>, IMemberList {
         // Stepping back from 0 gives -1, which wraps to size-1.
         if (size() == 0) return null;
         index--;
-        if (index == -1) index = size() - 1;
+        if (index < 0 || index >= size()) index = size() - 1;
         return get(index);
     }
 
