@@ -353,6 +353,11 @@ public class User extends UserTobMethod implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (uid ^ (uid >>> 32));
+    }
+
+    @Override
     public String getUserNotes() {
         return ContactManager.instance().getUserNoteName(this);
     }
