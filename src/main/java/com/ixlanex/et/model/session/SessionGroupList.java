@@ -174,7 +174,7 @@ public class SessionGroupList extends ArrayList<Group> implements ETList<Group>,
 		}
 		// Wraps before the start: with 3 groups, index 0 moves to 2.
 		index = index - 1;
-		if (index == -1)
+		if (index < 0 || index >= size())
 		{
 			index = size() - 1;
 		}
