@@ -23,6 +23,7 @@ public class OrganizationEvent extends BaseEvent {
     public OrganizationEvent(int code, String msg, OrgNode node, MoveOutResult result, int reqAction) {
         this.code = code;
         this.msg = msg;
+        this.orgNode = node;
         this.moveOutResult = result;
         this.reqAction = reqAction;
     }
