@@ -84,6 +84,10 @@ public class SpeakEvent extends BaseEvent {
         return ((SpeakEvent) o).sid == this.sid;
     }
 
+    public int hashCode() {
+        return (int) (this.sid ^ (this.sid >>> 32));
+    }
+
     public long getDuration() {
         return this.duration;
     }
