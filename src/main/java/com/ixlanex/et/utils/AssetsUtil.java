@@ -3,6 +3,7 @@ package com.ixlanex.et.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,12 +26,14 @@ public class AssetsUtil {
 
     public static boolean copyToFileDir(Context context, String assetName, String targetName) {
         boolean result = false;
+        InputStream in = null;
+        FileOutputStream out = null;
         try {
-            InputStream in = context.getAssets().open(assetName);
+            in = context.getAssets().open(assetName);
             File f = new File(context.getFilesDir(), targetName);
             if (!f.exists()) {
                 byte[] buffer = new byte[512];
-                FileOutputStream out = new FileOutputStream(f);
+                out = new FileOutputStream(f);
                 while (true) {
                     int read = in.read(buffer);
                     if (read <= 0) {
@@ -44,18 +47,23 @@ public class AssetsUtil {
             result = true;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return result;
     }
 
     public static String copyToLibsDir(Context context, String assetName, String targetName) {
         String filePath = null;
+        InputStream in = null;
+        FileOutputStream out = null;
+        File f = new File(context.getDir("libs", 0), targetName);
         try {
-            InputStream in = context.getAssets().open(assetName);
-            File f = new File(context.getDir("libs", 0), targetName);
+            in = context.getAssets().open(assetName);
             if (!f.exists()) {
                 byte[] buffer = new byte[512];
-                FileOutputStream out = new FileOutputStream(f);
+                out = new FileOutputStream(f);
                 while (true) {
                     int read = in.read(buffer);
                     if (read <= 0) {
@@ -68,7 +76,24 @@ public class AssetsUtil {
             }
             filePath = f.getAbsolutePath();
         } catch (IOException e) {
+            e.printStackTrace();
+            if (out != null) {
+                closeQuietly(out);
+                f.delete();
+            }
+        } finally {
+            closeQuietly(in);
+            closeQuietly(out);
         }
         return filePath;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
