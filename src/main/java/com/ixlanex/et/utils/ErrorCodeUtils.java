@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public final class ErrorCodeUtils {
     public static String code2msg(int code, int err, String old) {
-        if (TextUtils.isEmpty(old) && !"null".equals(old)) {
+        if (TextUtils.isEmpty(old) || "null".equals(old)) {
             String message;
             if (code < 0) {
                 code *= -1;
