@@ -102,14 +102,23 @@ public class FileUtils {
 	 */
 	public final static  void copyFile(final File source,final  File target) throws IOException {
 		FileInputStream in = new FileInputStream(source);
-		FileOutputStream out = new FileOutputStream(target);
-		byte[] buff = new byte[1024];
-		int n;
-		while ((n = in.read(buff)) != -1) {
-			out.write(buff, 0, n);
+		FileOutputStream out = null;
+		try {
+			out = new FileOutputStream(target);
+			byte[] buff = new byte[1024];
+			int n;
+			while ((n = in.read(buff)) != -1) {
+				out.write(buff, 0, n);
+			}
+		} finally {
+			try {
+				in.close();
+			} finally {
+				if (out != null) {
+					out.close();
+				}
+			}
 		}
-		in.close();
-		out.close();
 	}
    	
 }
