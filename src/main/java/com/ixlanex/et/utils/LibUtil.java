@@ -57,20 +57,27 @@ public class LibUtil {
         try {
             //打开原文件输入流
             InputStream is = context.getAssets().open(libName);
-            //获取目标地址
-            File dir = context.getFilesDir();
-            File dstFile = new File(dir, fileName);
-            //如果文件不存在则赋值
-            if (!dstFile.exists()) {
-                byte[] buf = new byte[BUFSIZE];
-                int offset = 0;
-                FileOutputStream os = new FileOutputStream(dstFile);
-                //将输入流复制给目标流
-                while ((offset = is.read(buf)) > 0) {
-                    os.write(buf, 0, offset);
+            try {
+                //获取目标地址
+                File dir = context.getFilesDir();
+                File dstFile = new File(dir, fileName);
+                //如果文件不存在则赋值
+                if (!dstFile.exists()) {
+                    byte[] buf = new byte[BUFSIZE];
+                    int offset = 0;
+                    FileOutputStream os = new FileOutputStream(dstFile);
+                    try {
+                        //将输入流复制给目标流
+                        while ((offset = is.read(buf)) > 0) {
+                            os.write(buf, 0, offset);
+                        }
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
                 }
-                os.flush();
-                os.close();
+            } finally {
+                is.close();
             }
             isOK = true;
         } catch (IOException e) {
@@ -93,22 +100,34 @@ public class LibUtil {
         try {
             //打开原文件输入流
             InputStream is = context.getAssets().open(libName);
-            //获取目标地址，这里的getDir函数如果目录存在就返回，不存在就创建，并返回
-            File dir = context.getDir("libs", Context.MODE_PRIVATE);
-            //新建目标文件
-            File file = new File(dir, fileName);
-            //文件不存在则进行复制
-            if (!file.exists()) {
-                byte[] buf = new byte[BUFSIZE];
-                int offset;
-                FileOutputStream os = new FileOutputStream(file);
-                while ((offset = is.read(buf)) > 0) {
-                    os.write(buf, 0, offset);
+            try {
+                //获取目标地址，这里的getDir函数如果目录存在就返回，不存在就创建，并返回
+                File dir = context.getDir("libs", Context.MODE_PRIVATE);
+                //新建目标文件
+                File file = new File(dir, fileName);
+                //文件不存在则进行复制
+                if (!file.exists()) {
+                    byte[] buf = new byte[BUFSIZE];
+                    int offset;
+                    boolean done = false;
+                    FileOutputStream os = new FileOutputStream(file);
+                    try {
+                        while ((offset = is.read(buf)) > 0) {
+                            os.write(buf, 0, offset);
+                        }
+                        os.flush();
+                        done = true;
+                    } finally {
+                        os.close();
+                        if (!done) {
+                            file.delete();
+                        }
+                    }
                 }
-                os.flush();
-                os.close();
+                filePath = file.getAbsolutePath();
+            } finally {
+                is.close();
             }
-            filePath = file.getAbsolutePath();
         } catch (IOException e) {
         }
 
@@ -147,7 +166,7 @@ public class LibUtil {
                 e.printStackTrace();
             }
         }else{
-            MyLog.d(TAG,"loadLibFromSDCard: not so file... >"+soFile.getAbsolutePath());
+            MyLog.d(TAG,"loadLibFromSDCard: not so file... >"+(soFile == null ? null : soFile.getAbsolutePath()));
         }
         return false;
     }
