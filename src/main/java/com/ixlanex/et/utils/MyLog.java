@@ -46,7 +46,7 @@ public class MyLog
 	
 	public static void e(String tag, Object log, Exception e)
 	{
-		log(tag, log.toString(), 'e');
+		log(tag, log.toString() + "\n" + Log.getStackTraceString(e), 'e');
 	}
 	
 	public static void i(String tag, Object log)
