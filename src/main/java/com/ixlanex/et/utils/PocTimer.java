@@ -140,6 +140,7 @@ public class PocTimer {
                             next.cancel();
                         }
                         this.workers.clear();
+                        checkPower(mContext);
                     }
                 }
             }
