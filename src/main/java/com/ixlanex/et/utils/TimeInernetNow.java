@@ -41,6 +41,7 @@ public class TimeInernetNow {
             uc.setConnectTimeout(5000);
             uc.connect();
             ld = uc.getDate();//取得网站日期时间(时间戳)
+            if (ld == 0) ld = System.currentTimeMillis();
         } catch (Exception e) {
             ld = System.currentTimeMillis();//获取当前时间(时间戳)
         }
