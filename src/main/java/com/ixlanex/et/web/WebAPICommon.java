@@ -265,7 +265,6 @@ public abstract class WebAPICommon {
         return new Headers.Builder()
                 .add(headerTokenKeyName(), currentToken())
                 .add("Content-Type", "application/json")
-                .add("Accept-Encoding","gzip, deflate")
                 .build();
     }
 
