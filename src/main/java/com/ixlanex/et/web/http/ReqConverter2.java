@@ -3,6 +3,7 @@ package com.ixlanex.et.web.http;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.ixlanex.et.utils.AES;
 import com.ixlanex.et.utils.RandomStrGen;
@@ -81,10 +82,27 @@ public class ReqConverter2 extends Converter.Factory {
             // field names and values.
             String json = gson.toJson(value, new TypeToken<T>() {
             }.getType());
-            Map<String, Object> map = gson.fromJson(json, new TypeToken<Map<String, Object>>() {
-            }.getType());
+            @SuppressWarnings("unchecked")
+            Map<String, Object> map = (Map<String, Object>) toPlain(gson.fromJson(json, JsonElement.class));
             wrapper.data = convert(map);
             return RequestBody.create(MEDIA_TYPE, gson.toJson(wrapper));
+        }
+
+        private static Object toPlain(JsonElement e) {
+            if (e == null || e.isJsonNull()) {
+                return null;
+            }
+            if (e.isJsonObject()) {
+                Map<String, Object> m = new HashMap<>();
+                for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                    m.put(en.getKey(), toPlain(en.getValue()));
+                }
+                return m;
+            }
+            if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+                return e.getAsString();
+            }
+            return e;
         }
 
         /**
@@ -101,11 +119,12 @@ public class ReqConverter2 extends Converter.Factory {
                     Object data = entry.getValue();
                     if (data instanceof String) {
                         try {
-                            // If encryption throws, the original value is stored for this key and
-                            // only a warning is logged.
+                            // If encryption throws, the conversion fails and the request is not
+                            // built.
                             data = AES.encodeAES((String) data, tocKey);
                         } catch (Exception e) {
                             Log.w(TAG, "convert: unsupported" + key, e);
+                            throw new RuntimeException("AES encryption failed for " + key, e);
                         }
                     } else if (data instanceof Map) {
                         data = convert((Map) data);
