@@ -148,7 +148,16 @@ public class TOBServiceAPI extends WebAPICommon {
                 MyLog.e("AccountToBMethod", "login--code--" + code + "--body()--" + body);
                 Type type = (new TypeToken<IMServiceAPIResult<UserInfo>>() {
                 }).getType();
-                IMServiceAPIResult<UserInfo> result = (IMServiceAPIResult)GsonUtils2.getGson().fromJson(body, type);
+                IMServiceAPIResult<UserInfo> result;
+                try {
+                    result = (IMServiceAPIResult)GsonUtils2.getGson().fromJson(body, type);
+                } catch (RuntimeException e) {
+                    result = null;
+                }
+                if (result == null) {
+                    TOBServiceAPI.this.postMessageEvent(httpResponse.message(), code);
+                    return;
+                }
                 // On success the returned user goes straight to loginPoc as a PWD_TOKEN login. On
                 // failure the server's message and code are posted along with any data it
                 // returned.
@@ -215,8 +224,13 @@ public class TOBServiceAPI extends WebAPICommon {
                 String body = response.body().string();
                 Type type = (new TypeToken<IMServiceAPIResult<Void>>() {
                 }).getType();
-                IMServiceAPIResult<?> result = (IMServiceAPIResult)GsonUtils2.getGson().fromJson(body, type);
-                if (result.isSuccessful()) {
+                IMServiceAPIResult<?> result;
+                try {
+                    result = (IMServiceAPIResult)GsonUtils2.getGson().fromJson(body, type);
+                } catch (RuntimeException e) {
+                    result = null;
+                }
+                if (result != null && result.isSuccessful()) {
                     // A successful refresh re-saves the current token unchanged. A failed refresh
                     // is only logged, and no event is posted.
                     TOBServiceAPI.this.updateToken(TOBServiceAPI.this.currentToken());
@@ -442,7 +456,7 @@ public class TOBServiceAPI extends WebAPICommon {
 
     /**
      * The body is parsed as HttpResultEntity, and its ret becomes the event code. A failure to
-     * read the body is reported as code -1.
+     * read or parse the body is reported as code -1.
      */
     public static void postResultEvent(TYPE type, Response response) {
         try {
@@ -451,7 +465,7 @@ public class TOBServiceAPI extends WebAPICommon {
             }).getType();
             HttpResultEntity<Void> httpResultEntity = (HttpResultEntity)GsonUtils2.getGson().fromJson(body, httpType);
             postResultEvent(type, httpResultEntity.isSuccessful(), httpResultEntity.getMsg(), httpResultEntity.getRet());
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             postResultEvent(type, false, e.getMessage(), -1);
         }
 
