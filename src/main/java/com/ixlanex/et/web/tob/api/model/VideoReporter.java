@@ -88,7 +88,9 @@ public class VideoReporter {
                 String[] temp = reportURL.split(":");
                 if (temp.length > 0) {
                     videoIP = temp[0];
-                    videoPort = Integer.parseInt(temp[1]);
+                    if (temp.length > 1) {
+                        videoPort = Integer.parseInt(temp[1]);
+                    }
                 }
             }
         }
