@@ -242,12 +242,12 @@ public abstract class AccountToBMethod extends AccountIMethod {
     }
 
     public void modifyPassword(String pwd, String newPwd) {
-        // Only onResponse posts a PWD ResultEvent, which is false for a null or unsuccessful
-        // response. A transport failure posts no event.
+        // onResponse posts a PWD ResultEvent, which is false for a null or unsuccessful
+        // response. A transport failure posts a false PWD ResultEvent.
         UserServiceAPI.get().modifyPassword(pwd, newPwd, uid(), new HttpResult<String>() {
             @Override
             public void onFailure(Throwable t) {
-
+                EventBus.getDefault().post(new ResultEvent(ResultEvent.TYPE.PWD, false));
             }
 
             @Override
