@@ -93,13 +93,19 @@ public abstract class HistoryAudioMethod {
             download(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    // A failed download is only logged, and the UI gets no stop event.
+                    // A failed download is logged, and the UI is told this sid has stopped.
                     MyLog.e(TAG, "下载失败: " + e.getMessage());
+                    EventBus.getDefault().post(HistoryAudioPlayEvent.build(0, sid));
                 }
 
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
+                        if (!response.isSuccessful()) {
+                            MyLog.e(TAG, "下载失败: " + response.code());
+                            EventBus.getDefault().post(HistoryAudioPlayEvent.build(0, sid));
+                            return;
+                        }
                         // Rebuilt from getCachePath() and getSid(), matching the cache name
                         // checked above.
                         File file = new File(getCachePath(), String.valueOf(getSid()));
@@ -112,8 +118,11 @@ public abstract class HistoryAudioMethod {
 
                         FileOutputStream fos = new FileOutputStream(file);
                         // The whole response body is read into memory before writing.
-                        fos.write(response.body().bytes());
-                        fos.close();
+                        try {
+                            fos.write(response.body().bytes());
+                        } finally {
+                            fos.close();
+                        }
 
                         // The saved file stays cached even when the checks below skip playback.
                         Group group = PocGroupManager.instance().getGroup(getGid());
