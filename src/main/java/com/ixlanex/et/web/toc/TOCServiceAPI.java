@@ -74,6 +74,10 @@ public class TOCServiceAPI extends WebAPICommon {
                 Type type = new TypeToken<HttpResultEntity<UserInfo>>() {
                 }.getType();
                 HttpResultEntity<UserInfo> result = GsonUtils2. getGson().fromJson(s, type);
+                if (result == null || (result.isSuccessful() && result.getData() == null)) {
+                    onFailure(call, new IOException("Unexpected response: " + response.code()));
+                    return;
+                }
                 if (result.isSuccessful()) {
                     // The session token comes back in the pwd field. It must be stored before
                     // loginPocWithToken, which reads it through currentToken().
@@ -107,6 +111,10 @@ public class TOCServiceAPI extends WebAPICommon {
                 Type type = new TypeToken<HttpResultEntity<UserInfo>>() {
                 }.getType();
                 HttpResultEntity<UserInfo> result = GsonUtils2. getGson().fromJson(s, type);
+                if (result == null || (result.isSuccessful() && result.getData() == null)) {
+                    onFailure(call, new IOException("Unexpected response: " + response.code()));
+                    return;
+                }
                 if (result.isSuccessful()) {
                     // Here the token is stored exactly as returned, without trim.
                     TOCServiceAPI.this.updateToken(result.getData().getPwd());
@@ -143,6 +151,10 @@ public class TOCServiceAPI extends WebAPICommon {
                 Type type = new TypeToken<HttpResultEntity<UserInfo>>() {
                 }.getType();
                 HttpResultEntity<UserInfo> result = GsonUtils2. getGson().fromJson(s, type);
+                if (result == null || (result.isSuccessful() && result.getData() == null)) {
+                    onFailure(call, new IOException("Unexpected response: " + response.code()));
+                    return;
+                }
                 if (result.isSuccessful()) {
                     TOCServiceAPI.this.updateToken(result.getData().getPwd().trim());
                     postMessageEvent("正在登录Poc", 0);
@@ -174,6 +186,10 @@ public class TOCServiceAPI extends WebAPICommon {
                 Type type = new TypeToken<HttpResultEntity<UserInfo>>() {
                 }.getType();
                 HttpResultEntity<UserInfo> result = GsonUtils2. getGson().fromJson(s, type);
+                if (result == null || (result.isSuccessful() && result.getData() == null)) {
+                    onFailure(call, new IOException("Unexpected response: " + response.code()));
+                    return;
+                }
                 if (result.isSuccessful()) {
                     TOCServiceAPI.this.updateToken(result.getData().getPwd().trim());
                     MyLog.e(TAG, "Token start");
