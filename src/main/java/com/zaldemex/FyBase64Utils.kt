@@ -32,7 +32,7 @@ object FyBase64Utils {
 
   fun base64URLSafeEncodeOptimized(data: ByteArray): String {
     // URL_SAFE with NO_PADDING gives the same form as base64URLSafeEncode.
-    val encoded: String = Base64.encodeToString(data, Base64.URL_SAFE or Base64.NO_PADDING)
+    val encoded: String = Base64.encodeToString(data, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
     return encoded.replace('+', '-').replace('/', '_')
   }
 }
