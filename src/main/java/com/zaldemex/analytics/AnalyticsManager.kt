@@ -6,6 +6,7 @@ import com.zaldemex.analytics.model.Event
 import com.zaldemex.core.network.createBaseHttpClient
 import com.zaldemex.utils.Logger
 
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestRetry
 
 import java.util.concurrent.CancellationException
@@ -49,6 +50,9 @@ object AnalyticsManager {
     @Volatile
     internal var dataReporter: DataReporter? = null
 
+    @Volatile
+    private var httpClient: HttpClient? = null
+
     internal var consumerJob: Job? = null
 
     fun initialize(config: AnalyticsConfig) {
@@ -72,6 +76,7 @@ object AnalyticsManager {
                             exponentialDelay()
                         }
                     }
+                    httpClient = client
                     dataReporter = KtorDataReporter(client)
                 }
 
@@ -154,6 +159,7 @@ object AnalyticsManager {
         // waiting for buffered tasks.
         eventChannel.close()
         scope.cancel()
+        httpClient?.close()
     }
 
     /**
