@@ -29,8 +29,8 @@ internal class KtorDataReporter(
         events: List<Event>,
         headers: Map<String, String>
     ) = withContext(Dispatchers.IO) {
-        // Any failure, including network or serialization errors, is only logged and never
-        // rethrown, so callers cannot tell whether events were delivered.
+        // Network or serialization errors are logged and rethrown, so callers can tell
+        // that the events were not delivered.
         try {
             val request = EventsRequest(events)
             val response = client.post(endpoint) {
@@ -46,6 +46,7 @@ internal class KtorDataReporter(
             }
         } catch (e: Exception) {
             Logger.e("上报异常", e)
+            throw e
         }
     }
 }
