@@ -113,6 +113,18 @@ public abstract class BleClientDelegate implements IBleClient, DataObserver, Con
         }
     }
 
+    /**
+     * When observable is true the observer is registered for connect events, otherwise it is
+     * unregistered.
+     */
+    protected void observeConnectEvent(Observer<ConnectEvent> observer, boolean observable) {
+        if (observable) {
+            connectEventObservable.registerObserver(observer);
+        } else {
+            connectEventObservable.unregisterObserver(observer);
+        }
+    }
+
     protected void dispatchConnectEvent(ConnectEvent connectEvent) {
         final List<Observer<ConnectEvent>> connectEventObservers = connectEventObservable.getObservers();
         for (Observer<ConnectEvent> connectEventObserver : connectEventObservers) {
