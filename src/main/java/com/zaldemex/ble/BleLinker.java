@@ -64,9 +64,9 @@ public class BleLinker {
     }
 
     /**
-     * Returns a dynamic proxy over the service interface. Every call on it, including equals,
-     * hashCode and toString, is routed to invoke below. Classes are rejected because Proxy can
-     * only implement interfaces.
+     * Returns a dynamic proxy over the service interface. Every interface call on it is routed to
+     * invoke below; equals, hashCode and toString are answered by the proxy itself. Classes are
+     * rejected because Proxy can only implement interfaces.
      */
     @SuppressWarnings("unchecked")
     public <T> T create(final Class<T> service) {
@@ -76,6 +76,12 @@ public class BleLinker {
         return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[]{service}, new InvocationHandler() {
             @Override
             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                if (method.getDeclaringClass() == Object.class) {
+                    if ("equals".equals(method.getName())) {
+                        return proxy == args[0];
+                    }
+                    return method.invoke(this, args);
+                }
                 return BleLinker.this.invoke(method, args);
             }
         });
