@@ -9,31 +9,35 @@ import android.util.Log;
 public class DefaultLoggerDelegate implements Logger.LoggerDelegate {
     @Override
     public void v(String tag, String message, Object... arg) {
-        Log.v(Logger.TAG, tag + ":" + message);
+        Log.v(Logger.TAG, format(tag, message, arg));
     }
 
     @Override
     public void d(String tag, String message, Object... arg) {
-        Log.d(Logger.TAG, tag + ":" + message);
+        Log.d(Logger.TAG, format(tag, message, arg));
     }
 
     @Override
     public void i(String tag, String message, Object... arg) {
-        Log.i(Logger.TAG, tag + ":" + message);
+        Log.i(Logger.TAG, format(tag, message, arg));
     }
 
     @Override
     public void w(String tag, String message, Object... arg) {
-        Log.w(Logger.TAG, tag + ":" + message);
+        Log.w(Logger.TAG, format(tag, message, arg));
     }
 
     @Override
     public void e(String tag, String message, Object... arg) {
-        Log.e(Logger.TAG, tag + ":" + message);
+        Log.e(Logger.TAG, format(tag, message, arg));
     }
 
     @Override
     public void println(int priority, String tag, String message, Object... arg) {
-        Log.println(priority, Logger.TAG, tag + ":" + message);
+        Log.println(priority, Logger.TAG, format(tag, message, arg));
+    }
+
+    private static String format(String tag, String message, Object... arg) {
+        return tag + ":" + (arg == null || arg.length == 0 ? message : String.format(message, arg));
     }
 }
