@@ -20,11 +20,6 @@ public class DumpUtils {
             stringWriter = new StringWriter();
             printWriter = new PrintWriter(stringWriter);
             throwable.printStackTrace(printWriter);
-            Throwable cause = throwable.getCause();
-            while (cause != null) {
-                cause.printStackTrace(printWriter);
-                cause = cause.getCause();
-            }
             info = stringWriter.toString();
         } catch (Exception e) {
             e.printStackTrace();
