@@ -186,8 +186,8 @@ fun HttpClientConfig<*>.installCommonFeatures(headerProvider: HeaderProvider) {
     }
 
     install(Logging) {
-        // ALL also logs headers and bodies, including every header value.
-        level = LogLevel.ALL
+        // INFO logs only the request line and response status, without headers or bodies.
+        level = LogLevel.INFO
         logger = object : io.ktor.client.plugins.logging.Logger {
             override fun log(message: String) {
                 Logger.d("NetworkLog: $message")
