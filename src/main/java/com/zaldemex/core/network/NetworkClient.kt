@@ -9,6 +9,7 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.request
 import io.ktor.client.request.url
 import io.ktor.http.HttpStatusCode
+import kotlin.coroutines.cancellation.CancellationException
 
 class NetworkClient(
     val provider: HttpClientProvider
@@ -55,6 +56,8 @@ class NetworkClient(
             // A thrown AppError is passed through as is, not rewrapped.
             Logger.e("NetworkLog: Request failed with AppError: $e")
             NetworkResult.Failure(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("NetworkLog: Request failed with unexpected exception: ${e.message}")
             NetworkResult.Failure(AppError(-1, "Unexpected error", e, "CLIENT"))
