@@ -25,6 +25,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.functions.Consumer;
@@ -45,7 +46,8 @@ public class LogIntentService extends IntentService {
     private static final int MAX_RETRY_COUNT = 2;
 
     /**
-     * Shared by every upload attempt in the process and only ever incremented. Both error handlers
+     * Shared by every upload attempt in the process, reset when an intent is handled and
+     * incremented on each failure. Both error handlers
      * retry while it is below MAX_RETRY_COUNT, so starting from 0 the first failure retries and
      * the second stops.
      */
@@ -61,6 +63,7 @@ public class LogIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
+            LogIntentService.retryCount = 0;
             try {
                 //暂停写入日志文件
                 LogUtils.getConfig().setLog2FileSwitch(false);
@@ -88,6 +91,7 @@ public class LogIntentService extends IntentService {
         String logPath = LogUtils.getCurrentLogFilePath();
         if (TextUtils.isEmpty(logPath)) {
             Log.i(TAG, "logPath 为空！");
+            LogUtils.getConfig().setLog2FileSwitch(true);
             return;
         }
         //暂停写入日志文件
@@ -95,6 +99,7 @@ public class LogIntentService extends IntentService {
         File logFile = new File(logPath);
         if (!logFile.exists()) {
             Log.i(TAG, "日志文件不存在");
+            LogUtils.getConfig().setLog2FileSwitch(true);
             return;
         }
         // 将 AppLogs 与 cache 目录压缩为 log_cache.zip
@@ -119,7 +124,10 @@ public class LogIntentService extends IntentService {
         } else {
             try {
                 // 尝试直接上传原始日志文件
-                uploadFileWithRetry(logFile);
+                File tempCopy = createTempCopy(logFile);
+                if (tempCopy != null) {
+                    uploadFileWithRetry(tempCopy);
+                }
             } finally {
                 LogUtils.getConfig().setLog2FileSwitch(true);
             }
@@ -217,14 +225,15 @@ public class LogIntentService extends IntentService {
                             if (MAX_RETRY_COUNT > LogIntentService.retryCount) {
                                 // After 1000 ms this reruns the whole flow, re-zipping the current
                                 // logs rather than resending this file.
-                                new Handler().postDelayed(() -> {
+                                Schedulers.io().scheduleDirect(() -> {
                                     try {
                                         Log.i(TAG, "zipResult 重试次数 " + LogIntentService.retryCount);
                                         uploadWithRetry();
                                     } catch (IOException e) {
-                                        throw new RuntimeException(e);
+                                        Log.e(TAG, "上传日志发生异常", e);
+                                        LogUtils.getConfig().setLog2FileSwitch(true);
                                     }
-                                }, 1000);
+                                }, 1000, TimeUnit.MILLISECONDS);
                             }
                         }
                     });
@@ -273,7 +282,14 @@ public class LogIntentService extends IntentService {
                             LogIntentService.retryCount++;
                             if (MAX_RETRY_COUNT > LogIntentService.retryCount) {
                                 // Unlike the zip path, this retry runs immediately with no delay.
-                                uploadWithRetry();
+                                Schedulers.io().scheduleDirect(() -> {
+                                    try {
+                                        uploadWithRetry();
+                                    } catch (IOException e) {
+                                        Log.e(TAG, "上传日志发生异常", e);
+                                        LogUtils.getConfig().setLog2FileSwitch(true);
+                                    }
+                                });
                             }
                         }
                     });
