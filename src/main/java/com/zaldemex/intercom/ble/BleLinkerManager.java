@@ -95,6 +95,10 @@ public class BleLinkerManager {
                     break;
                 case 33:
                     Logger.d("BMY-MiNi", "bleClient =");
+                    if (bleClient == null) {
+                        bleClient = new DefaultBleClient(getContext(), new Mi3ServiceProfile());
+                    }
+                    linker = new BleLinker.Builder().client(new Mi3BleClientDelegate(bleClient)).convertFactory(Mi3ProtobufConverterFactory.create()).build();
                     break;
                 case 5:
                     if (bleClient == null) {
