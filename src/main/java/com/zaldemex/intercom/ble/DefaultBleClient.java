@@ -119,16 +119,16 @@ public class DefaultBleClient extends BleManager implements IBleClient {
             if (isSupportNotify) {
                 requestQueue.add(enableNotifications(notifyCharacteristic).done(device -> {
                     Logger.d(TAG, "enableNotifications onSuccess-->device: " + device);
-                })).fail((device, status) -> {
+                }).fail((device, status) -> {
                     Logger.e(TAG, "enableNotifications onFailed-->device: " + device + ", status: " + status);
-                });
+                }));
             }
             if (isSupportIndicate) {
                 requestQueue.add(enableIndications(notifyCharacteristic).done(device -> {
                     Logger.d(TAG, "enableIndications onSuccess-->device: " + device);
-                })).fail((device, status) -> {
+                }).fail((device, status) -> {
                     Logger.e(TAG, "enableIndications onFailed-->device: " + device + ", status: " + status);
-                });
+                }));
             }
             // The MTU is asked for after subscribing. onMtuChanged reports the value actually
             // granted.
