@@ -253,8 +253,8 @@ public class LiteBleClientDelegate extends BleClientDelegate {
     private byte[] assembleRandomData(byte[] src, int dataLen) {
         /* Keep the appended timestamp unique between consecutive packets */
         long timeStamp = System.currentTimeMillis();
-        if (timeStamp == preTimestamp) {
-            timeStamp += 1;
+        if (timeStamp <= preTimestamp) {
+            timeStamp = preTimestamp + 1;
         }
         preTimestamp = timeStamp;
         byte[] timeStampBytes = ByteBuffer.allocate(8).putLong(timeStamp).array();
@@ -471,7 +471,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
                                      .responseBodyConverter()
                                      .convert(bleResponse.getCmdId(), bleResponse);
                              if (devResponse.getResult() == LiteProtos.RESULT.SUCCESS) {
-                                 updateDeviceWhenConnect(devResponse.getDevInfo(), null);
+                                 updateDeviceWhenConnect(devResponse.getDevInfo(), getToken());
                                  MiTalkClientUtil.savePreDeviceName(devResponse.getDevInfo().getName().toStringUtf8());
                              }
                          }
