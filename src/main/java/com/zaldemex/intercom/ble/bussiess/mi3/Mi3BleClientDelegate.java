@@ -277,8 +277,8 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
         long timestamp = System.currentTimeMillis();
         // A repeat of the last timestamp is bumped by one, so two back-to-back calls in the same
         // millisecond still differ.
-        if (timestamp == preTimestamp) {
-            timestamp += 1;
+        if (timestamp <= preTimestamp) {
+            timestamp = preTimestamp + 1;
         }
         preTimestamp = timestamp;
 
@@ -368,6 +368,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
             }
             // 3、连接成功
             postConnectEvent(1);
+            queryDeviceParam();
 
             MobReportUtils.reportDeviceConnectCount(connectInfo.getDeviceType());
 
@@ -478,7 +479,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
                 BleProtos.DeviceInfo deviceInfo = (BleProtos.DeviceInfo) converterFactory.responseBodyConverter().convert(bleResponse.getCmdId(), bleResponse);
 
                 // 更新数据库设备
-                updateDeviceWhenConnect(deviceInfo, null);
+                updateDeviceWhenConnect(deviceInfo, getToken());
 
                 MiTalkClientUtil.savePreDeviceName(ProtobufUtil.byteString2GB2312(deviceInfo.getConfigInfo().getName()));
             }
