@@ -518,8 +518,8 @@ public class LiteBleManager extends BaseBleManager {
      */
     private byte[] assembleRandomData(byte[] src) {
         long timeStamp = System.currentTimeMillis();
-        if (timeStamp == preTimestamp) {
-            timeStamp += 1;
+        if (timeStamp <= preTimestamp) {
+            timeStamp = preTimestamp + 1;
         }
         preTimestamp = timeStamp;
         byte[] timeStampBytes = ByteBuffer.allocate(8).putLong(timeStamp).array();
