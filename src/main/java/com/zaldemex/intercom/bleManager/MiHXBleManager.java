@@ -239,11 +239,11 @@ public class MiHXBleManager extends CommonBleManager {
                                             deviceModel.getToken(), deviceModel.getMeid(), deviceModel.getMachineSn(), deviceModel.getImei()));
                                 },throwable -> {
                                     Logger.d(TAG, "设备reset = true 调用接口"+throwable.getMessage());
+                                    RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.AUTHENTICATION_FAIL.getValue()));
                                 });
                             }
                         }else{  //正常流程 调用updateDeviceWhenConnect
                             Logger.d(TAG, "设备reset = false 不需要调用接口");
-                            RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.CONNECT_SUCCEED.getValue()));
                             updateDeviceWhenConnect(deviceInfo, getToken());
                         }
                     }
@@ -363,6 +363,7 @@ public class MiHXBleManager extends CommonBleManager {
 
             },throwable -> {
                 Logger.d(TAG, "throwable " +throwable.getMessage());
+                RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.AUTHENTICATION_FAIL.getValue()));
             });
         }else{
             Logger.e(TAG,"error deviceModelObservable is null !");
