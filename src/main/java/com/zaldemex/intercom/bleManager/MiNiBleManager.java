@@ -263,11 +263,11 @@ public class MiNiBleManager extends CommonBleManager {
                                 @Override
                                 public void accept(Throwable throwable) {
                                     Logger.d(TAG, "设备reset = true 调用接口");
+                                    RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.AUTHENTICATION_FAIL.getValue()));
                                 }
                             });
                         }
                     } else {
-                        RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.CONNECT_SUCCEED.getValue()));
                         updateDeviceWhenConnect(deviceInfo, getToken());
                     }
                 }
@@ -331,6 +331,7 @@ public class MiNiBleManager extends CommonBleManager {
                 @Override
                 public void accept(Throwable throwable) {
                     Logger.d(TAG, "throwable " + throwable.getMessage());
+                    RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.AUTHENTICATION_FAIL.getValue()));
                 }
             });
         } else {
