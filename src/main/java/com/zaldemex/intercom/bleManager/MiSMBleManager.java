@@ -237,12 +237,12 @@ public class MiSMBleManager extends CommonBleManager {
                                 RxBus.getDefault().post(new ResetEvent(deviceModel.getSn(), deviceModel.getSecret(), deviceModel.getMac(), deviceModel.getToken(), deviceModel.getMeid(), deviceModel.getMachineSn(), deviceModel.getImei()));
                             }, throwable -> {
                                 LogUtils.i(TAG + "设备reset = true 调用接口异常 " + throwable.getMessage());
+                                RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.AUTHENTICATION_FAIL.getValue()));
                             });
                         }
                     } else {
                         //不进行认证
                         LogUtils.i(TAG + "设备reset = false 不需要调用接口");
-                        RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.CONNECT_SUCCEED.getValue()));
                         updateDeviceWhenConnect(deviceInfo, getToken());
                     }
                 }
@@ -360,7 +360,10 @@ public class MiSMBleManager extends CommonBleManager {
                     // 不进行认证
                     Logger.d(TAG, "deviceModel.isReset() = " + deviceModel.isReset());
                 }
-            }, throwable -> Logger.d(TAG, "throwable " + throwable.getMessage()));
+            }, throwable -> {
+                Logger.d(TAG, "throwable " + throwable.getMessage());
+                RxBus.getDefault().post(new BindEvent(BindEvent.BindStatus.AUTHENTICATION_FAIL.getValue()));
+            });
         } else {
             Logger.e(TAG,"error deviceModelObservable is null !");
         }
