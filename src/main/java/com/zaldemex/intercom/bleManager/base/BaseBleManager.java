@@ -482,6 +482,7 @@ public abstract class BaseBleManager extends BleManager implements ConnectionObs
         // The sequence id is read from the finished bytes so the listener can be matched later.
         // The listener is queued only when the write actually starts (before).
         final int seqId = PacketUtil.getSeqId(data);
+        final boolean[] pushed = {false};
         LogUtils.d(TAG + " send data " + Arrays.toString(data));
         // split() breaks the data into MTU-sized chunks. At the default MTU of 23 that is 20 bytes
         // per chunk.
@@ -492,6 +493,7 @@ public abstract class BaseBleManager extends BleManager implements ConnectionObs
                     public void onRequestStarted(@NonNull BluetoothDevice device) {
                         if (callback != null) {
                             ListenerQueue.instance().push(seqId, callback);
+                            pushed[0] = true;
                         }
                     }
                 })
@@ -504,14 +506,14 @@ public abstract class BaseBleManager extends BleManager implements ConnectionObs
                     @Override
                     public void onRequestFailed(@NonNull BluetoothDevice device, int status) {
                         LogUtils.d(TAG + " send data failed, device: " + device + ", status: " + status);
-                        PacketListener listener = ListenerQueue.instance().pop(seqId);
+                        PacketListener listener = pushed[0] ? ListenerQueue.instance().pop(seqId) : callback;
                         if (listener != null) {
                             listener.onFailed(status);
                         }
                     }
                 }).invalid(() -> {
                     LogUtils.d(TAG + " send data failed, invalid request");
-                    PacketListener listener = ListenerQueue.instance().pop(seqId);
+                    PacketListener listener = pushed[0] ? ListenerQueue.instance().pop(seqId) : callback;
                     if (listener != null) {
                         listener.onFailed(-4);
                     }
