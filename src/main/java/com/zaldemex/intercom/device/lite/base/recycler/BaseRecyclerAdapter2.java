@@ -135,7 +135,7 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
     public List<T> getCheckedItems() {
         List<T> checkedItems = new ArrayList<>();
         // Only indices below the item count are scanned.
-        int count = getItemCount();
+        int count = mData.size();
         for (int i = 0; i < count; i++) {
             if (mCheckedItems.get(i)) {
                 checkedItems.add(getItem(i));
@@ -148,9 +148,10 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
     public void setData(List<T> data) {
         // Checks are cleared first because they are stored by position.
         clearAllCheckedIndex();
+        List<T> items = data == null ? null : new ArrayList<>(data);
         mData.clear();
-        if (data != null) {
-            mData.addAll(data);
+        if (items != null) {
+            mData.addAll(items);
         }
         notifyDataSetChanged();
     }
@@ -159,9 +160,10 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
         mHeaderView = header;
         mFooterView = footer;
         clearAllCheckedIndex();
+        List<T> items = data == null ? null : new ArrayList<>(data);
         mData.clear();
-        if (data != null) {
-            mData.addAll(data);
+        if (items != null) {
+            mData.addAll(items);
         }
         notifyDataSetChanged();
     }
@@ -171,9 +173,10 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
      * items.
      */
     public void setItem(List<T> item) {
+        List<T> items = item == null ? null : new ArrayList<>(item);
         mData.clear();
-        if (item != null) {
-            mData.addAll(item);
+        if (items != null) {
+            mData.addAll(items);
         }
         notifyDataSetChanged();
     }
@@ -200,12 +203,16 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
             mCheckedItems.clear(index);
             mCheckedItemCount--;
         }
+        int len = mCheckedItems.length();
+        for (int i = index; i < len; i++) {
+            mCheckedItems.set(i, mCheckedItems.get(i + 1));
+        }
         mData.remove(index);
         notifyItemRemoved(index);
     }
 
     public void removeAllCheckedItems() {
-        int count = getItemCount();
+        int count = mData.size();
         // When every item is checked, everything is cleared at once.
         if (count == mCheckedItemCount) {
             mData.clear();
@@ -247,6 +254,9 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
                 if (mHeaderView != null) {
                     pos--;
                 }
+                if (pos < 0 || pos >= mData.size()) {
+                    return;
+                }
                 mClickListener.onItemClick(holder.itemView, pos, mData.get(pos));
             });
         }
@@ -255,6 +265,9 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
                 int pos = holder.getLayoutPosition();
                 if (mHeaderView != null) {
                     pos--;
+                }
+                if (pos < 0 || pos >= mData.size()) {
+                    return false;
                 }
                 mLongClickListener.onItemLongClick(holder.itemView, pos, mData.get(pos));
                 // Returning true consumes the long click so no normal click follows.
@@ -287,7 +300,7 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + (mHeaderView != null ? 1 : 0) + (mFooterView != null ? 1 : 0);
     }
 
     public List<T> getData() {
