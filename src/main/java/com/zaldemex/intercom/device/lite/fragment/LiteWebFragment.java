@@ -1,6 +1,7 @@
 package com.zaldemex.intercom.device.lite.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -142,6 +143,15 @@ public class LiteWebFragment extends BaseFragment implements FileCompressor.File
             // Any non-zero html code starts the title transparent. For feedback pages, the scroll
             // listener below fades it in.
             webBinding.toolbarLayout.titleBarTitle.setAlpha(webType == 0 ? 1f : 0f);
+            if (mAgentWeb != null && mAgentWeb.getWebLifeCycle() != null) {
+                mAgentWeb.getWebLifeCycle().onDestroy();
+            }
+            //同步cookie信息到本次请求
+            if (UserCache.getUserInfo() != null) {
+                // The cookie is only set for a logged-in user. It carries the access token for the
+                // page URL.
+                AgentWebConfig.syncCookie(url, "accessToken=" + UserCache.getUserInfo().tokens.accessToken);
+            }
             // (-1, -1) is MATCH_PARENT in both dimensions.
             mAgentWeb = AgentWeb.with(LiteWebFragment.this)
                     .setAgentWebParent(webBinding.nestedScrollView, new ConstraintLayout.LayoutParams(-1, -1))
@@ -155,12 +165,6 @@ public class LiteWebFragment extends BaseFragment implements FileCompressor.File
                     .go(url);
             //禁止https页面加载http混合内容
             mAgentWeb.getAgentWebSettings().getWebSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
-            //同步cookie信息到本次请求
-            if (UserCache.getUserInfo() != null) {
-                // The cookie is only set for a logged-in user. It carries the access token for the
-                // page URL.
-                AgentWebConfig.syncCookie(url, "accessToken=" + UserCache.getUserInfo().tokens.accessToken);
-            }
             // This registration is paired with the unregister call in onDestroy.
             FileCompressor.getInstance().registerFileCompressEngine(this);
             if (bundle != null) {
@@ -205,6 +209,7 @@ public class LiteWebFragment extends BaseFragment implements FileCompressor.File
             callback.onReceiveValue(uris);
             return;
         }
+        final Context appContext = getActivity().getApplicationContext();
         //图片文件在后台线程中压缩，非图片文件保持原样。
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
             try {
@@ -219,10 +224,10 @@ public class LiteWebFragment extends BaseFragment implements FileCompressor.File
                     File file = new File(path);
                     // The compressed image is written under AgentWeb's file directory, with 100
                     // passed to Luban's ignoreBy.
-                    File imgeFile = Luban.with(getActivity()).ignoreBy(100).setTargetDir(AgentWebUtils.getAgentWebFilePath(getActivity())).get(path);
+                    File imgeFile = Luban.with(appContext).ignoreBy(100).setTargetDir(AgentWebUtils.getAgentWebFilePath(appContext)).get(path);
                     Log.e(TAG, "原文件大小：" + FileUtils.byte2FitMemorySize(file.length()));
                     Log.e(TAG, "压缩后文件大小：" + FileUtils.byte2FitMemorySize(imgeFile.length()));
-                    new_uras[i] = AgentWebUtils.getUriFromFile(getActivity(), imgeFile);
+                    new_uras[i] = AgentWebUtils.getUriFromFile(appContext, imgeFile);
                 }
                 // Results are delivered on the UI thread and dropped once onDestroy has run.
                 AgentWebUtils.runInUiThread(() -> {
