@@ -43,7 +43,7 @@ public abstract class Mi3ChanelEditBaseFragment extends BaseFragment implements 
     @Override
     protected View onCreateView() {
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_mi3_channel_edit, null, false);
-        binding.setLifecycleOwner(getActivity());
+        binding.setLifecycleOwner(this);
         initViewModel();
         binding.setViewModel(mViewModel);
         binding.setClickListener(this);
