@@ -90,6 +90,8 @@ public class DeviceCreateGroupFragment extends MemberAddBaseFragment implements 
                 netDeviceModel.setUserId(Long.parseLong(devUid));
                 DeviceDataShare.instance().setNetDeviceModel(netDeviceModel);
                 DeviceDataShare.instance().createGroupForDevice(presenter.getSelectedAccounts(), null);
+            } else {
+                DeviceDataShare.instance().createGroupForDevice(presenter.getSelectedAccounts(), null);
             }
         } else {
             DeviceDataShare.instance().createGroupForDevice(presenter.getSelectedAccounts(), null);
