@@ -133,7 +133,8 @@ public class DeviceGroupOwnerChangeFragment extends BaseSearchFragment implement
     }
 
     /**
-     * Single-choice toggle. First the previous selection is flipped. If the same row is clicked
+     * Single-choice toggle. First the previous selection is flipped if it is the clicked row, and
+     * cleared otherwise. If the same row is clicked
      * again, that flip alone toggles it, because the second step is skipped. Otherwise the clicked
      * row is flipped too. The clicked row is always stored as selectedEntity, even when it ends up
      * unchecked.
@@ -145,7 +146,7 @@ public class DeviceGroupOwnerChangeFragment extends BaseSearchFragment implement
 
         if (selectedEntity != null) {
             boolean check = selectedEntity.isCheck();
-            selectedEntity.setCheck(!check);
+            selectedEntity.setCheck(clickedEntity.equals(selectedEntity) && !check);
         }
 
         if (!clickedEntity.equals(selectedEntity)) {
