@@ -261,7 +261,9 @@ public class DeviceGroupRemoveMemberFragment extends BaseSearchFragment implemen
 
     @Override
     public void onRemoveMemberFromDeviceGroupFail(long gid) {
-        showFailTipsDialog(R.string.remove_member_fail);
+        if (gid == this.gid) {
+            showFailTipsDialog(R.string.remove_member_fail);
+        }
     }
 
     @Override
