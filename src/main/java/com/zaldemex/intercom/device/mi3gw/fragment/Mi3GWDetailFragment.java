@@ -205,7 +205,7 @@ public class Mi3GWDetailFragment extends BaseFragment implements OnDeviceDataSha
                                 ToastUtils.showShort(R.string.group_count_upper_limit);
                                 // On the per-user group limit, the loop stops and no further group
                                 // names are collected.
-                                break; //直接提示就不提示群组
+                                return; //直接提示就不提示群组
                             } else if (errCode == ETStatusCode.RequestResultCode.LIMIT_G_U.value()) {
                                 // Groups not in the local group list are left out of the name
                                 // list.
