@@ -1522,8 +1522,9 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
         if (null != gaoDeMapOperate) {
             LogUtils.i("miTalk_Flow", "BleMihxDeviceMapActivity - [showLocationInfo] calling setSelfLocationMarker");
             // The self marker is updated on a pool thread, not on the calling thread.
+            final MapOperate mapOperate = gaoDeMapOperate;
             ThreadPool.getInstance().execute(() -> {
-                gaoDeMapOperate.setSelfLocationMarker(myLocLatitude, myLocLongitude);
+                mapOperate.setSelfLocationMarker(myLocLatitude, myLocLongitude);
             });
         }
         LogUtils.i("miTalk_Flow", "BleMihxDeviceMapActivity - [showLocationInfo] Exit");
