@@ -59,7 +59,7 @@ public class LocationMapViewModel extends ViewModel {
         loopTask = new Runnable() {
             @Override
             public void run() {
-                if (activity.isFinishing()) {
+                if (activity.isFinishing() || activity.isDestroyed()) {
                     loopTask = null;
                     return;
                 }
