@@ -304,9 +304,9 @@ public class MapHxToolOperateActivity extends BaseMapActivity<ActivityHxMapToolO
                     mDistanceBottomDataBinding.ivDistanceClear.setVisibility(View.VISIBLE);
                 }
             } else if (currentDistanceSum < 1E6) {
-                // The km value has no decimals and rounds half up. For example, 1500 m shows as
-                // "2" followed by kmSpanText.
-                String kmSum = String.format(Locale.getDefault(), "%.0f", currentDistanceSum / 1000f);
+                // The km value has one decimal. For example, 1500 m shows as
+                // "1.5" followed by kmSpanText.
+                String kmSum = String.format(Locale.getDefault(), "%.1f", currentDistanceSum / 1000f);
                 if (mDistanceBottomDataBinding != null) {
                     mDistanceBottomDataBinding.tvDistance.append(kmSum);
                     mDistanceBottomDataBinding.tvDistance.append(kmSpanText);
@@ -353,8 +353,9 @@ public class MapHxToolOperateActivity extends BaseMapActivity<ActivityHxMapToolO
 
     @Override
     public void deletePreOperateClicked() {
-        // Undo does nothing when no marker exists.
-        if (isMeasureDistance && !measureDistanceMarkerList.isEmpty()) {
+        // Undo does nothing when no marker exists or a point's marker is still loading.
+        if (isMeasureDistance && !measureDistanceMarkerList.isEmpty()
+                && measureDistanceMarkerList.size() == everyPointDistanceSumList.size()) {
             int lastIndex = measureDistanceMarkerList.size() - 1;
             measureDistanceMarkerList.get(lastIndex).remove();
             measureDistanceMarkerList.remove(lastIndex);
