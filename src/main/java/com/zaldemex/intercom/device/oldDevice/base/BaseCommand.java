@@ -41,6 +41,6 @@ public class BaseCommand {
 
     @Override
     public String toString() {
-        return mMessage.toString();
+        return String.valueOf(mMessage);
     }
 }
