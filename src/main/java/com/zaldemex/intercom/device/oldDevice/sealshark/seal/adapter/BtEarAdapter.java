@@ -68,6 +68,7 @@ public class BtEarAdapter extends RecyclerView.Adapter<BtEarAdapter.BtEarViewHol
         // The tag lets the one shared listener find the holder, and from it the row.
         btEarViewHolder.itemView.setTag(btEarViewHolder);
         btEarViewHolder.itemView.setOnClickListener(this);
+        btEarViewHolder.itemView.setClickable(currentClickPosition != i);
     }
 
     @Override
