@@ -69,6 +69,7 @@ public abstract class BaseQMUIDialogBuilder<T extends BaseQMUIDialogBuilder> ext
         QMUILinearLayout actionContainer = (QMUILinearLayout) qmuiDialogRootLayout.getDialogView()
                 .getViewById(R.id.qmui_dialog_operator_layout_id);
         if (actionContainer != null) {
+            operatorChildIndex = 0;
             // The i-th action is paired with the next QMUIButton child, so buttons must sit in the
             // container in the same order as mActions. Actions that are neither negative nor
             // positive keep their default background.
