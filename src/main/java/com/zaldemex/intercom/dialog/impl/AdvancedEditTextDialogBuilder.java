@@ -218,14 +218,14 @@ public class AdvancedEditTextDialogBuilder extends QMUIDialog.CustomDialogBuilde
             mEditText.setText(mInitialText);
             int length = MethodsUtils.getStringByteLength(mInitialText);
             int position;
-            // The cursor goes to the end of the text. For text over 30 bytes it goes to the
-            // character position where the first 30 bytes end.
-            if (length > 30) {
-                position = MethodsUtils.getPositionByByteCount(mInitialText, 30);
+            // The cursor goes to the end of the text. For text over the byte limit it goes to the
+            // character position where the limit ends, never past the text the field kept.
+            if (length > mMaxByteLength) {
+                position = MethodsUtils.getPositionByByteCount(mInitialText, mMaxByteLength);
             } else {
                 position = mInitialText.length();
             }
-            mEditText.setSelection(position);
+            mEditText.setSelection(Math.min(position, mEditText.getText().length()));
             mIvClear.setVisibility(View.VISIBLE);
         }
 
