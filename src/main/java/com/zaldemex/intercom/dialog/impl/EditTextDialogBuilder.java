@@ -30,8 +30,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogView;
 
 public class EditTextDialogBuilder extends QMUIDialog.EditTextDialogBuilder {
     /**
-     * Scans the operator layout's children across calls. It is never reset, so each button is
-     * handed out once per builder.
+     * Scans the operator layout's children across calls. It is reset for each dialog created, so
+     * each button is handed out once per dialog.
      */
     private int operatorChildIndex = 0;
     private QMUIDialogView dialogView;
@@ -193,6 +193,8 @@ public class EditTextDialogBuilder extends QMUIDialog.EditTextDialogBuilder {
         }
 
         QMUILinearLayout operatorLayout = (QMUILinearLayout) dialogRootLayout.getDialogView().getViewById(R.id.qmui_dialog_operator_layout_id);
+        operatorChildIndex = 0;
+        mPositiveButton = null;
         // Actions are matched to QMUIButtons in child order, so the buttons must appear in the
         // same order as mActions. If several actions are positive, the last one is kept.
         for (int i = 0; i < mActions.size(); i++) {
