@@ -30,19 +30,21 @@ public class LoadingTipDialog extends Dialog {
     public static final int TYPE_FAIL      = 2;
 
     /**
-     * Shared instance returned by getInstance; holds the Context it was first created with.
+     * Shared instance returned by getInstance; holds the Context it was last created with.
      */
     private static LoadingTipDialog instance;
+
+    private Context ownerContext;
 
     private int loadingType = TYPE_LOADING;
     private final Animation animation;
 
     /**
-     * Creates the instance on the first call only. Later calls return it and ignore their context
-     * argument.
+     * Creates the instance on the first call, and again whenever a different context is passed.
+     * Calls with the same context return the existing instance.
      */
     public static LoadingTipDialog getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.ownerContext != context) {
             instance = new LoadingTipDialog(context);
         }
         return instance;
@@ -50,6 +52,7 @@ public class LoadingTipDialog extends Dialog {
 
     public LoadingTipDialog(Context context) {
         super(context, R.style.DialogProgressStyle);
+        ownerContext = context;
 
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_loading_tip, null);
         loadingIcon = view.findViewById(R.id.loading_icon);
