@@ -106,6 +106,7 @@ public class MessageDialogBuilder extends QMUIDialog.MessageDialogBuilder {
                 .getViewById(com.qmuiteam.qmui.R.id.qmui_dialog_operator_layout_id);
         // Actions and buttons are paired by position. If there are fewer buttons than actions, the
         // extra actions are skipped.
+        operatorChildIndex = 0;
         for (int i = 0; i < mActions.size(); i++) {
             QMUIDialogAction action = mActions.get(i);
             QMUIButton qmuiButton = getOperatorLayoutNextQMUIButton(operatorLayout);
