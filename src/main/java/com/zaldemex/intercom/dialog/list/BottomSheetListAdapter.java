@@ -138,6 +138,8 @@ public class BottomSheetListAdapter extends RecyclerView.Adapter<BottomSheetList
             holder.itemView.setBackground(model.background);
         } else if (itemBackgroundResource != -1) {
             holder.itemView.setBackgroundResource(itemBackgroundResource);
+        } else {
+            holder.itemView.setBackground(null);
         }
         holder.itemView.setEnabled(!model.disabled);
         holder.itemView.setAlpha(model.disabled ? 0.5f : 1f);
