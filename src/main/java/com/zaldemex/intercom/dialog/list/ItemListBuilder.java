@@ -307,7 +307,7 @@ public class ItemListBuilder extends BaseQMUIDialogBuilder<ItemListBuilder> {
         LinearLayout footerViewGroup = null;
         if (mContentFooterViews != null && !mContentFooterViews.isEmpty()) {
             footerViewGroup = new LinearLayout(context);
-            footerViewGroup.setOrientation(LinearLayout.HORIZONTAL);
+            footerViewGroup.setOrientation(LinearLayout.VERTICAL);
             for (View view : mContentFooterViews) {
                 // Footer views are detached from any old parent for the same reason as header
                 // views.
