@@ -110,6 +110,19 @@ public class UserDefineChannelDao extends AbstractDao<UserDefineChannel, Long> {
         );
         return entity;
     }
+     
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, UserDefineChannel entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setNo(cursor.getInt(offset + 1));
+        entity.setType(cursor.getInt(offset + 2));
+        entity.setFreq(cursor.getInt(offset + 3));
+        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setCssType(cursor.getInt(offset + 5));
+        entity.setCssCode(cursor.getInt(offset + 6));
+        entity.setCssInvert(cursor.getInt(offset + 7));
+     }
     
     /** @inheritdoc */
     @Override
@@ -129,6 +142,11 @@ public class UserDefineChannelDao extends AbstractDao<UserDefineChannel, Long> {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(UserDefineChannel entity) {
+        return entity.getId() != null;
     }
 
     /** @inheritdoc */
