@@ -34,7 +34,7 @@ public class UserRelayChannel implements Parcelable {
      * value.
      */
     protected UserRelayChannel(Parcel in) {
-        channelId = in.readLong();
+        channelId = (Long) in.readValue(Long.class.getClassLoader());
         no = in.readInt();
         name = in.readString();
         upFreq = in.readInt();
@@ -45,9 +45,8 @@ public class UserRelayChannel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // channelId is unboxed here, so a null channelId throws NullPointerException. An entity
-        // gets its id only after insert.
-        dest.writeLong(channelId);
+        // channelId may be null until the entity is inserted, so it is written as a nullable value.
+        dest.writeValue(channelId);
         dest.writeInt(no);
         // A null name is written and read back as null.
         dest.writeString(name);
@@ -77,6 +76,11 @@ public class UserRelayChannel implements Parcelable {
 
         UserRelayChannel channel = (UserRelayChannel) o;
         return getNo() == channel.getNo();
+    }
+
+    @Override
+    public int hashCode() {
+        return getNo();
     }
 
     @Override
