@@ -105,11 +105,29 @@ public class UserRelayChannelDao extends AbstractDao<UserRelayChannel, Long> {
         );
         return entity;
     }
+
+    /** @inheritdoc */
+    @Override
+    public void readEntity(Cursor cursor, UserRelayChannel entity, int offset) {
+        entity.setChannelId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setNo(cursor.getInt(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUpFreq(cursor.getInt(offset + 3));
+        entity.setDownFreq(cursor.getInt(offset + 4));
+        entity.setUpTone(cursor.getInt(offset + 5));
+        entity.setDownTone(cursor.getInt(offset + 6));
+    }
+
+    /** @inheritdoc */
+    @Override
+    public boolean hasKey(UserRelayChannel entity) {
+        return entity.getChannelId() != null;
+    }
     
     /** @inheritdoc */
     @Override
     protected final Long updateKeyAfterInsert(UserRelayChannel entity, long rowId) {
-        // After insert the row id becomes channelId, which writeToParcel needs to be non-null.
+        // After insert the row id becomes channelId.
         entity.setChannelId(rowId);
         return rowId;
     }
