@@ -16,6 +16,7 @@ import com.zaldemex.library.utils.Logger;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
@@ -76,12 +77,12 @@ public abstract class BaseDeviceInterfaceImp implements DeviceDataCallback {
     // to the io scheduler.
     final ConfigFileModel configFileModel = AppDatabase.getInstance(MiTalkiApp.getInstance()).getConfigFileDao().findConfigFileModelById(Long.parseLong(fileIds));
     if (configFileModel != null) {
-      // There is no observeOn, so the success and error callbacks below run on the io thread.
+      // observeOn moves the success and error callbacks below to the main thread.
       Observable.just(configFileModel)
           .map(configFileModel1 -> {
             List<FrequencyModel> channelModels = AppDatabase.getInstance(MiTalkiApp.getInstance()).getFrequencyDao().findByConfigId(configFileModel1.getId());
             return makeConfigChannelsComplete(configFileModel1, channelModels);
-          }).subscribeOn(Schedulers.io()).subscribe(frequencyModelList -> {
+          }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(frequencyModelList -> {
         Logger.d("BMY", " BaseDeviceInterfaceImp getConfigFileDetails success ");
         List<Object> objectList;
         // Any type other than 9 passes its own type to getChannelListMap.
@@ -95,6 +96,8 @@ public abstract class BaseDeviceInterfaceImp implements DeviceDataCallback {
         Logger.d("BMY", throwable.getMessage());
         result.error("BMy", "BaseDeviceInterfaceImp getConfigFileDetails", throwable);
       });
+    } else {
+      result.error("BMy", "BaseDeviceInterfaceImp getConfigFileDetails", null);
     }
   }
 
@@ -128,7 +131,7 @@ public abstract class BaseDeviceInterfaceImp implements DeviceDataCallback {
             // 执行删除操作
             AppDatabase.getInstance(MiTalkiApp.getInstance()).getConfigFileDao().deleteBatch(configFileModels1);
             return configFileModels1;
-          }).subscribeOn(Schedulers.io()).subscribe(configFileModels1 -> {
+          }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(configFileModels1 -> {
         Logger.d("BMY", "BaseDeviceInterfaceImp deleteConfigFile success " + configFileModels1.size());
         result.success(true);
       }, throwable -> {
