@@ -83,6 +83,7 @@ public abstract class BaseMessage<T> implements IMsgCall {
         Logger.d("BMY", "deviceModel = " + deviceModel);
         if (deviceModel == null) {
           Logger.e("BMY", "本地数据库加载地址获取设备失败 ");
+          result.error("BaseMessage", "device not found in local database", call.method);
           return;
         }
         // A null argument map is replaced by a new map holding only deviceType. Otherwise
@@ -97,6 +98,7 @@ public abstract class BaseMessage<T> implements IMsgCall {
         }
       } else {
         Logger.e("BMY", "没有获取到设备连接");
+        result.error("BaseMessage", "no bluetooth device connected and no deviceType given", call.method);
       }
     } else {
       // 参数已带 deviceType，直接分发
