@@ -292,11 +292,12 @@ public class FrequencyConfigHelp {
                             map.put(f.getChannelSeq(), f);
                         }
                     }
-                    // Custom channels are read for seq 1 up to the number of distinct seqs.
-                    // Example: seqs 1, 2, 3 give three entries in that order. Only seqs in that
-                    // range are read.
-                    for (int i = 1; i <= map.size(); i++) {
-                        objects.add(map.get(i));
+                    // Custom channels are added in ascending seq order.
+                    // Example: seqs 1, 2, 3 give three entries in that order.
+                    List<Integer> seqs = new ArrayList<>(map.keySet());
+                    Collections.sort(seqs);
+                    for (Integer seq : seqs) {
+                        objects.add(map.get(seq));
                     }
                     return objects;
                 }).subscribeOn(Schedulers.io())
