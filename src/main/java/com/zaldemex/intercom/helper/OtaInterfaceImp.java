@@ -38,6 +38,8 @@ public abstract class OtaInterfaceImp extends BaseDeviceInterfaceImp implements 
                         }
                     }
                 });
+            } else {
+                result.error("OtaImp", "ble manager is null", "ble manager is null");
             }
         }
     }
@@ -86,6 +88,10 @@ public abstract class OtaInterfaceImp extends BaseDeviceInterfaceImp implements 
     @Override
     public void upgradeEndRequest(Map<String, Object> paramsMap, MethodChannel.Result  resultL) {
         Logger.d("OtaImp", "upgradeStartRequest 发送升级结束请求 ");
+        if (getBleManager() == null) {
+            resultL.error("OtaImp", "ble manager is null", "ble manager is null");
+            return;
+        }
         getBleManager().sendOtaEndRequest(new BasePacketListener() {
             @Override
             public void responseSuccess(Commend response) {
