@@ -230,9 +230,10 @@ public class QueueTaskHelp {
     }
 
     private void checkFinalStatus() {
-        // endTask fires on every call that finds the queue empty while result is set, because
-        // result is not cleared here.
+        // endTask fires once, on the first call that finds the queue empty while result is set;
+        // result is cleared here so later calls and terminateImport send nothing more.
         if (!isImportFailed.get() && result != null) {
+            result = null;
             // 完成本地整个数据的整合
             if (taskStatus != null) {
                 taskStatus.endTask();
