@@ -2,6 +2,8 @@ package com.zaldemex.intercom.helper.deviceimp;
 
 import android.Manifest;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -207,10 +209,11 @@ public class CommonInterfaceImpUtils {
                         Logger.d("BMY","CommonInterfaceImpUtils getConfigFiles getId = " + file.getId());
                     }
                     Logger.d("BMY","CommonInterfaceImpUtils getConfigFiles findAll size = " + db.getConfigFileDao().findAll().size());
-                    result.success(configFileModelListMap);
+                    new Handler(Looper.getMainLooper()).post(() -> result.success(configFileModelListMap));
                     Logger.d("BMY","CommonInterfaceImpUtils getConfigFiles size = " + configFileModelList.size());
                 },throwable -> {
                     LogUtils.e("CommonInterfaceImpUtils ","load config failed failed",throwable);
+                    new Handler(Looper.getMainLooper()).post(() -> result.error("getConfigFiles", throwable.getMessage(), null));
                 });
     }
 
