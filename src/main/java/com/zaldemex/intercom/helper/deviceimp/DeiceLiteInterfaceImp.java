@@ -1,6 +1,9 @@
 package com.zaldemex.intercom.helper.deviceimp;
 
 import com.blankj.utilcode.util.LogUtils;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.zaldemex.blelib.callback.PacketListener;
 import com.zaldemex.blelib.command.Commend;
 import com.zaldemex.intercom.MiTalkiApp;
@@ -48,6 +51,7 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
     public void copyDevChannelList(Map<String, Object> requestMap, MethodChannel.Result resultCallback) {
         Logger.d("BMY", "DeiceLiteInterfaceImp LiteBleManager copyDevFrequncyList");
         // Channel numbers are queried from 1 upward.
+        channelModelList.clear();
         int seq = 1;
         queryAllChannel(seq,  resultCallback);
     }
@@ -86,8 +90,8 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
             configFileModel.setFromDeviceType((Integer) configFileMap.get("devicetype"));
         }
 
-        // The database write runs on the io scheduler. With no observeOn, both result callbacks
-        // are also invoked on that thread.
+        // The database write runs on the io scheduler. Both result callbacks are posted to the
+        // main thread.
         Observable.just(configFileModel).map(
                 new Function<ConfigFileModel, Object>() {
                     @Override
@@ -99,10 +103,10 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
         ).subscribeOn(Schedulers.io())
                 .subscribe(bean -> {
                     LogUtils.d("DeiceLiteInterfaceImp", "updateConfigFileInfo success" + ((ConfigFileModel)bean).toString());
-                    resultCallback.success(true);
+                    new Handler(Looper.getMainLooper()).post(() -> resultCallback.success(true));
                 }, e -> {
                     LogUtils.e("DeiceLiteInterfaceImp", "updateConfigFileInfo", e);
-                    resultCallback.error("DeiceLiteInterfaceImp", "updateConfigFileInfo ", e);
+                    new Handler(Looper.getMainLooper()).post(() -> resultCallback.error("DeiceLiteInterfaceImp", "updateConfigFileInfo ", e));
                 });
     }
 
@@ -125,7 +129,7 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
                     public void accept(LinkedList<FrequencyModel> frequencyModels) throws Exception {
                         Logger.w("BMY","获取导入配置文件列表 DeiceLiteInterfaceImp impostConfigFile 成功! LinkedList.size() = " + frequencyModels.size());
                         // 设备只取前 16 个信道
-                        LinkedList<FrequencyModel> realLinkedList = new LinkedList<>(frequencyModels.subList(0, 16));
+                        LinkedList<FrequencyModel> realLinkedList = new LinkedList<>(frequencyModels.subList(0, Math.min(16, frequencyModels.size())));
                         Logger.w("BMY","获取导入配置文件列表 DeiceLiteInterfaceImp impostConfigFile 成功! realLinkedList.size() = " + realLinkedList.size());
                         // importAllConfigFileChannels removes entries from the list it is given.
                         // Copying the sub-list first means those removals do not reach the
@@ -137,6 +141,7 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Logger.w("BMY","获取导入配置文件列表 DeiceLiteInterfaceImp impostConfigFile Exception!" + throwable.getMessage());
+                        resultCallback.error("DeiceLiteInterfaceImp", "configFileImportRequest failed", throwable.getMessage());
                     }
                 }
         );
