@@ -1,5 +1,7 @@
 package com.zaldemex.intercom.helper.deviceimp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
@@ -341,15 +343,19 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
             result.error("TAG", "deleteDevice mac address is null", "mac address is null");
             return;
         }
-        // Disconnects before the row is removed. The delete, the event and the success answer then
-        // run on a pool thread, in that order.
+        // Disconnects before the row is removed. The delete and the event then run on a pool
+        // thread, in that order, and the success answer is posted to the main thread.
         BleCoreClient.instance().disConnectDevice(macAddress);
         ThreadPool.getInstance().execute(() -> {
             //从数据库删除
             AppDatabase.getInstance(BaseApp.getInstance()).getDeviceDao().deleteByAddress(macAddress);
             EventBus.getDefault().post(new SimpleEvent(11));
-            result.success(true);
+            runOnMain(() -> result.success(true));
         });
+    }
+
+    private static void runOnMain(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**
@@ -502,6 +508,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
             @Override
             public void onFailed(int status) {
                 Logger.w("DeiceMi2SInterfaceImp", "queryAllRemoteChannel fail, status: " + status);
+                result.error("DeiceMi2SInterfaceImp", "queryAllRemoteChannel failed ", status);
             }
         });
         Collections.sort(RemoteChannelCache.getAllChannels());
@@ -607,10 +614,10 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                 .subscribeOn(Schedulers.io())
                 .subscribe(c -> {
                     LogUtils.d("DeiceMi2SInterfaceImp", "updateConfigFileInfo success" + c.toString());
-                    result.success(true);
+                    runOnMain(() -> result.success(true));
                 }, e -> {
                     LogUtils.e("DeiceMi2SInterfaceImp", "updateConfigFileInfo", e);
-                    result.error("DeiceMi2SInterfaceImp", "updateConfigFileInfo ", e);
+                    runOnMain(() -> result.error("DeiceMi2SInterfaceImp", "updateConfigFileInfo ", e));
                 });
     }
 
@@ -738,6 +745,8 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
 
                     }, e -> {
                         Logger.w("TAG", "获取导入配置文件列表 impostConfigFile Exception!" + e.getMessage());
+                        queryFinishImportConfigFileList();
+                        runOnMain(() -> result.error("TAG", "impostConfigFile failed", e.getMessage()));
                     });
                 }
             }
