@@ -191,9 +191,12 @@ public class DeiceMi3LiteInterfaceImp extends DeiceMi2SInterfaceImp {
                             @Override
                             public void onFailed(int status) {
                                 Logger.w("DeiceMi3LiteInterfaceImp", "queryAllRemoteChannel fail, status: " + status);
+                                result.error("DeiceMi3LiteInterfaceImp", "queryRemoteFrequencyList failed ", status);
                             }
                         }
                 );
+            } else {
+                result.error("DeiceMi3LiteInterfaceImp", "queryRemoteFrequencyList failed, no Mi3BleManager", null);
             }
 
             Collections.sort(RemoteChannelCache.getAllChannels());
