@@ -158,6 +158,9 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
      * The sync flag is set and the reply sent before the row is queued for insert.
      */
     private void queryDeviceInfoFormService(MethodChannel.Result result) {
+        if (getBleManager() == null) {
+            return;
+        }
         ((Mi5ProBleManager) getBleManager()).queryDeviceInfo(new BasePacketListener(result) {
 
             @Override
@@ -230,7 +233,7 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
      * The device holds two channel slots, indexes 1 and 2. The new channel takes whichever slot
      * the first slotted channel does not use, and the list sent holds both, slot 1 first. For
      * example, [A@1] plus B sends [A@1, B@2], and [C@2] plus B sends [B@1, C@2]. If no cached
-     * channel has index 1 or 2, an empty list is sent.
+     * channel has index 1 or 2, the new channel alone is sent in slot 1.
      */
     @Override
     public void addCurChannelInfo(Map<String, Object> paramsMap, MethodChannel.Result result) {
@@ -272,6 +275,10 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
                 updateFrequency.add(channels.get(i));
                 break;
             }
+        }
+        if (updateFrequency.isEmpty()) {
+            addChannel.setChannelIndex(1);
+            updateFrequency.add(addChannel);
         }
         Logger.d("TAG", "update channels " + updateFrequency);
         Logger.d("TAG", "update channels size " + updateFrequency.size());
@@ -508,13 +515,11 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
                         Map<String, Object> frequencyLisChildrentMap = new ArrayMap<>();
                         CustomFrequencyList frequencyChild = framader.getCustomFrequencyList(index);
                         if (frequencyChild.getSeq() != 0) {
-                            // The argument is i minus the frequencies collected so far across all
-                            // messages, plus 1, and coverToCustomFrequencyGroup adds 1 more. For
-                            // example, with i = 2 and 3 frequencies collected, the argument is 0
-                            // and the stored index is 1. Every group in one message gets the same
-                            // index.
+                            // The argument is the number of groups collected so far across all
+                            // messages, and coverToCustomFrequencyGroup adds 1, so groups are
+                            // numbered from 1 in the order they arrive.
                             CustomFrequencyGroup group =
-                                    coverToCustomFrequencyGroup(frequencyChild, i - frequencyList.size() + 1);
+                                    coverToCustomFrequencyGroup(frequencyChild, frequencyGroupList.size());
                             String frequencyChildJson = GsonUtils.toJson(group);
                             Type rootType = new TypeToken<Map<String, Object>>() {
                             }.getType();
