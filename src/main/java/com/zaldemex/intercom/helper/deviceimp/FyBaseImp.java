@@ -1,5 +1,7 @@
 package com.zaldemex.intercom.helper.deviceimp;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zaldemex.intercom.bleManager.BleCoreClient;
@@ -96,7 +98,7 @@ public abstract class FyBaseImp extends OtaInterfaceImp implements IDeviceInterf
             EventBus.getDefault().post(new SimpleEvent(11));
             // The caller gets true only after the delete has finished. If deleteByAddress throws,
             // neither the event nor the reply is sent.
-            result.success(true);
+            new Handler(Looper.getMainLooper()).post(() -> result.success(true));
         });
 
     }
