@@ -138,9 +138,7 @@ public class ConfigImporterHelp {
         taskHandler.postDelayed(() -> {
             if (!isImportFailed.get() && currentTask != null) {
                 currentTask.run();
-                // The next task is scheduled as soon as run() returns, not from responseSuccess.
-                // Tasks are therefore paced only by the 200 ms delay.
-                executeNextTask(); // 继续执行下一个任务
+                // The next task is scheduled from responseSuccess, after the device replies.
             }
         }, 200);
     }
@@ -159,7 +157,10 @@ public class ConfigImporterHelp {
     // 以下为具体任务执行方法
     private void executeFrequencyTask(FrequencyModel model) {
         // Without a manager the task does nothing, and the queue moves on.
-        if (bleManager == null) return;
+        if (bleManager == null) {
+            executeNextTask();
+            return;
+        }
         BasePacketListener listener = new BasePacketListener() {
             @Override
             public void onFailed(int state) {
@@ -168,13 +169,17 @@ public class ConfigImporterHelp {
 
             @Override
             public void responseSuccess(Commend commend) {
+                executeNextTask(); // 继续执行下一个任务
             }
         };
         ((Mi5ProBleManager) bleManager).updateFrequencyQueryRequest(listener, model);
     }
 
     private void executeCustomFrequencyGroupTask(CustomFrequencyGroup model) {
-        if (bleManager == null) return;
+        if (bleManager == null) {
+            executeNextTask();
+            return;
+        }
         BasePacketListener listener = new BasePacketListener() {
             @Override
             public void onFailed(int state) {
@@ -183,13 +188,17 @@ public class ConfigImporterHelp {
 
             @Override
             public void responseSuccess(Commend commend) {
+                executeNextTask();
             }
         };
         ((Mi5ProBleManager) bleManager).updateCustomChannelList(model, listener);
     }
 
     private void executeContactTask(ContactModel model) {
-        if (bleManager == null) return;
+        if (bleManager == null) {
+            executeNextTask();
+            return;
+        }
         BasePacketListener listener = new BasePacketListener() {
             @Override
             public void onFailed(int state) {
@@ -198,13 +207,17 @@ public class ConfigImporterHelp {
 
             @Override
             public void responseSuccess(Commend commend) {
+                executeNextTask();
             }
         };
         ((Mi5ProBleManager) bleManager).updateDeviceContact(model, listener);
     }
 
     private void executeRxGroupTask(RxGroupModel model) {
-        if (bleManager == null) return;
+        if (bleManager == null) {
+            executeNextTask();
+            return;
+        }
         BasePacketListener listener = new BasePacketListener() {
             @Override
             public void onFailed(int state) {
@@ -213,6 +226,7 @@ public class ConfigImporterHelp {
 
             @Override
             public void responseSuccess(Commend commend) {
+                executeNextTask();
             }
         };
         ((Mi5ProBleManager) bleManager).updateDeviceRxGroup(model, listener);
