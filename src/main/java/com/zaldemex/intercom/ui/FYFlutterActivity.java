@@ -280,7 +280,7 @@ public class FYFlutterActivity extends FlutterBoostActivity implements OnExterna
 
     /**
      * The image is sent as multipart field "file" with type image/png. On success the URL goes to
-     * the pending Flutter call. On failure the error is only logged and Flutter gets no answer.
+     * the pending Flutter call. On failure the error is logged and reported to the pending Flutter call.
      */
     private void uploadPortrait(File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("image/png"), file);
@@ -301,6 +301,9 @@ public class FYFlutterActivity extends FlutterBoostActivity implements OnExterna
                     public void accept(NewApiException apiException) {
                         apiException.printStackTrace();
                         Logger.e("TAG", "uploadPortrait fail");
+                        if (result != null) {
+                            result.error("uploadPortrait", apiException.getMessage(), null);
+                        }
                     }
                 });
     }
