@@ -105,12 +105,11 @@ public class UpGradlewHelp {
         }
         Logger.d("OTA ", "taskQueue size " + taskQueue.size());
         Runnable currentTask = taskQueue.poll();
-        // Runs on the main looper. The next task is scheduled as soon as this one's run() returns,
+        // Runs on the main looper. The next task is scheduled once this one's write has completed,
         // and nothing runs after a failure.
         taskHandler.postDelayed(() -> {
             if (!isImportFailed.get() && currentTask != null) {
                 currentTask.run();
-                executeNextTask();
             }
         }, 0);
     }
@@ -124,7 +123,7 @@ public class UpGradlewHelp {
         // Code 2 means there is no client and 1 means there is no current manager. A write failure
         // reports the BLE status instead.
         if (BleCoreClient.instance()==null){
-            taskStatus.fail(2);
+            terminateImport(2, "");
             return;
         }
         if (BleCoreClient.instance().getCurBleManager() != null) {
@@ -135,16 +134,16 @@ public class UpGradlewHelp {
                     })
                     .done(device -> {
                         Logger.w(TAG, "send data firmware data write finished");
+                        executeNextTask();
                     })
                     .fail((device, status) -> {
                         Logger.w(TAG, "send data  firmware data write failed, status: " + status);
-                        interruptTask();
-                        taskStatus.fail(status);
+                        terminateImport(status, "");
                     })
                     .enqueue();
         } else {
             Logger.d(TAG, "BleCoreClient.instance().getCurBleManager() is null!");
-            taskStatus.fail(1);
+            terminateImport(1, "");
         }
 
     }
