@@ -63,9 +63,11 @@ public class MoreSettingWebActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Any reported load error replaces the page with the bundled asset copy of the same
-            // page.
-            webView.loadUrl(localUrl);
+            // A load error of the main document replaces the page with the bundled asset copy of
+            // the same page.
+            if (request.isForMainFrame()) {
+                webView.loadUrl(localUrl);
+            }
             super.onReceivedError(view, request, error);
         }
 
