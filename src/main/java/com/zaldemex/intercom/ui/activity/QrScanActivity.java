@@ -69,6 +69,7 @@ public class QrScanActivity extends BaseFragmentActivity {
             WindowManager.LayoutParams lp = getWindow().getAttributes();
             // LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
             lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            getWindow().setAttributes(lp);
         }
     }
 
