@@ -123,6 +123,14 @@ public class ForgetPwdVerifyActivity extends BaseActivity1 implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.loginSendCodeTxt) {
