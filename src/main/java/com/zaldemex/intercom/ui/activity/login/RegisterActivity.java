@@ -257,6 +257,14 @@ public class RegisterActivity extends BaseActivity1 implements View.OnClickListe
         rememberCheck.setSelected(MiTalkClientUtil.isRegisterJoinImprovePlan());
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void register() {
         String phone = phoneInput.getText().toString();
