@@ -45,6 +45,12 @@ public abstract class BaseFragmentActivity extends BaseRxFragmentActivity {
 
     protected LoadingTipDialog tipDialog;
     protected Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mLoadingTimeoutRunnable = () -> {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+            Logger.d("超时机制", "30秒超时了去掉loading");
+        }
+    };
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -106,6 +112,7 @@ public abstract class BaseFragmentActivity extends BaseRxFragmentActivity {
         // Unregistered and the dialog dismissed before super, so the dialog does not outlive the
         // window.
         ActivityListManager.removeActivity(this);
+        mHandler.removeCallbacksAndMessages(null);
         hideTipsDialog();
         super.onDestroy();
     }
@@ -158,9 +165,8 @@ public abstract class BaseFragmentActivity extends BaseRxFragmentActivity {
     }
 
     protected void showLoadingTipsDialog(boolean canceledOnOutU, String words) {
-        // Drops every pending task on this handler: the previous 30 s timeout, and the restore
-        // from onCreate if it has not run yet.
-        mHandler.removeCallbacksAndMessages(null);
+        // Drops the previous 30 s timeout, if still pending.
+        mHandler.removeCallbacks(mLoadingTimeoutRunnable);
         try {
             // One dialog per activity, reused across calls. Type, text, icon and cancelability are
             // set again on each call.
@@ -177,12 +183,7 @@ public abstract class BaseFragmentActivity extends BaseRxFragmentActivity {
             }
             if (mHandler != null) {
                 // 30秒后自动关闭loading
-                mHandler.postDelayed(() -> {
-                    if (tipDialog != null) {
-                        tipDialog.dismiss();
-                        Logger.d("超时机制", "30秒超时了去掉loading");
-                    }
-                }, 30 * 1000);
+                mHandler.postDelayed(mLoadingTimeoutRunnable, 30 * 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
