@@ -62,7 +62,6 @@ public class FyBaseBle extends BaseActivity1 {
                     .compose(Transformer.subIoObMain())
                     .doOnError(throwable -> {
                         LogUtils.d("----------------------- refresh token doOnError");
-                        EventBus.getDefault().post(new SimpleEvent(2));
                     }).subscribe(tokens -> {
                 LogUtils.d("----------------------- refresh token success");
                 // On success, the returned tokens replace the cached ones.
