@@ -141,7 +141,8 @@ public class LocationPermissionActivity extends Activity {
         } else {
             boolean hasAgreeLocationPrivate = SPUtils.getInstance().getBoolean("agree_location_private", false);
             // Finishes on its own only when the privacy flag is already set and every requested
-            // permission was granted. Otherwise the result is stored and waits for a button click.
+            // permission was granted. Otherwise the result is stored, denied_someone when a
+            // permission was denied, and waits for a button click.
             if (hasAgreeLocationPrivate && permissionCount == grantedPermissionList.size()) {
                 locationPermissionBinding.layoutActionButton.setVisibility(View.GONE);
                 setPermissionResult(FyPermissionResult.all_granted);
@@ -149,7 +150,8 @@ public class LocationPermissionActivity extends Activity {
                 finish();
             } else {
                 locationPermissionBinding.layoutActionButton.setVisibility(View.VISIBLE);
-                setPermissionResult(FyPermissionResult.allGranted_not_agree_private);
+                setPermissionResult(permissionCount == grantedPermissionList.size()
+                        ? FyPermissionResult.allGranted_not_agree_private : FyPermissionResult.denied_someone);
             }
         }
     }
