@@ -383,9 +383,19 @@ public class QrScanFragment extends BaseFragment {
     protected void doGetOldGroupQrInfo(String contentUri) {
         // Everything after the prefix is read as Base64-encoded JSON for QRContentEntity.
         String cntnt = contentUri.replace("fymi://a/","");
-        String content = EncoderUtil.decodeBase64Str(cntnt);
-        Gson gson = new Gson();
-        QRContentEntity contentEntity = gson.fromJson(content, QRContentEntity.class);
+        QRContentEntity contentEntity;
+        try {
+            String content = EncoderUtil.decodeBase64Str(cntnt);
+            Gson gson = new Gson();
+            contentEntity = gson.fromJson(content, QRContentEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            contentEntity = null;
+        }
+        if (contentEntity == null) {
+            showNotMatchTipPrompt();
+            return;
+        }
         Logger.d("BMY", "扫描 doGetOldGroupQrInfo " + contentEntity.toString());
         // Old-format codes are accepted only for typ 2. Every other type shows the mismatch
         // prompt.
