@@ -152,6 +152,8 @@ public class UserInfoFragment extends BaseFragment implements OnSessionListener,
                     } else {
                         hideTipsDialog();
                     }
+                } else {
+                    hideTipsDialog();
                 }
             } else if (fromWhere == 2) {
                 if (SlTalkClient.instance().getAccountHelper() != null && SlTalkClient.instance().getAccountHelper().getContactList() != null) {
@@ -164,6 +166,8 @@ public class UserInfoFragment extends BaseFragment implements OnSessionListener,
                     } else {
                         hideTipsDialog();
                     }
+                } else {
+                    hideTipsDialog();
                 }
             } else {
                 if (!SlTalkClient.instance().getSessionHelper().createSessionGroup(user.getAccount())) {
