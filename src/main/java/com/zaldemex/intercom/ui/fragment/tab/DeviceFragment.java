@@ -131,7 +131,10 @@ public class DeviceFragment extends BaseTabFragment<DevicesView, DevicesPresente
             presenter.getDevicesAdapterAllData().clear();
         }
         // 添加EventBus监听器
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        RxBus.getDefault().unsubscribe(this);
         initConnEvent();
 
         // TitleBarView
@@ -487,6 +490,9 @@ public class DeviceFragment extends BaseTabFragment<DevicesView, DevicesPresente
         // 注销EventBus监听
         EventBus.getDefault().unregister(this);
         RxBus.getDefault().unsubscribe(this);
+        if (Instance == this) {
+            Instance = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
