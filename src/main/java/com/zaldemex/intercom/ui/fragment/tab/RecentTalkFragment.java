@@ -59,7 +59,9 @@ public class RecentTalkFragment extends BaseTabFragment<RecentTalkView, RecentTa
     @Override
     protected View onCreateView() {
         // Subscribes onEvent for the address-book icon. The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.fragment_recent_talk, null);
 
         recentTalkBinding = DataBindingUtil.bind(rootView);
