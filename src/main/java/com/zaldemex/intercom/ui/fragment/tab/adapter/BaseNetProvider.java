@@ -125,10 +125,12 @@ public abstract class BaseNetProvider extends BaseItemProvider<DeviceModel> {
                 rightPointView.setImageResource(DeviceFragment.Instance.getEditState() ? R.drawable.svg_icon_deleted : R.drawable.dot_device_connect);
 
                 // The shown percent is rounded up to the next ten, so 37 shows "40%" and 100 shows
-                // "100%". For a battery of 0 or less the text is not set here.
+                // "100%". For a battery of 0 or less "--" is shown.
                 int batteryRound = (int) Math.ceil(batt / 10.0);
                 if (batteryRound > 0) {
                     powerView.setText((batteryRound * 10) + "%");
+                } else {
+                    powerView.setText("--");
                 }
             } else {
                 nameView.setTextColor(UIUtils.getColor(com.zaldemex.library.R.color.black30));
@@ -150,6 +152,7 @@ public abstract class BaseNetProvider extends BaseItemProvider<DeviceModel> {
             typeView.setTextColor(UIUtils.getColor(com.zaldemex.library.R.color.black30));
             statusView.setTextColor(UIUtils.getColor(com.zaldemex.library.R.color.black30));
             statusView.setText(UIUtils.getString(R.string.device_status_offline));
+            statusIconView.setAlpha(0.24f);
             statusIconView.setImageResource(R.drawable.svg_device_icon_offline);
             powerView.setTextColor(UIUtils.getColor(com.zaldemex.library.R.color.black30));
             // Without a network model the lowest offline battery icon is shown.
