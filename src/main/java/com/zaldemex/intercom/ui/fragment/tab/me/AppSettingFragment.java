@@ -100,7 +100,11 @@ public class AppSettingFragment extends BaseFragment {
         Observable.defer(() -> Observable.just(clearAppCache()))
                 .compose(Transformer.subIoObMain()).subscribe(aBoolean -> {
             appSettingBinding.appCacheSize.setText(getAppCacheSize());
-            GlobalDialogUtil.getInstance().showMessage(R.string.app_clear_cache_success);
+            if (aBoolean) {
+                GlobalDialogUtil.getInstance().showMessage(R.string.app_clear_cache_success);
+            } else {
+                hideTipsDialog();
+            }
         }, throwable -> hideTipsDialog());
     }
 
@@ -153,6 +157,9 @@ public class AppSettingFragment extends BaseFragment {
         }
         long dirSize = 0;
         File[] files = dir.listFiles();
+        if (files == null) {
+            return dirSize;
+        }
         for (File file : files) {
             if (file.isFile()) {
                 dirSize += file.length();
