@@ -150,7 +150,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                         // string; such entries are skipped and never stored.
                         if (deviceModelType == Integer.MIN_VALUE) {
                             continue;
-                        } else if (deviceModelType == 33 || deviceModelType == 36) {
+                        } else if (deviceModelType == 33 || deviceModelType == 36 || deviceModelType == 48) {
                             deviceModel.setAddress(TextUtils.isEmpty(netDeviceModel.getBleMac())?netDeviceModel.getSn():netDeviceModel.getBleMac());
                         } else {
                             deviceModel.setAddress(netDeviceModel.getSn());
@@ -225,7 +225,12 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                             if (getView() != null) {
                                 getView().onRefreshDeviceFail(deviceType);
                             }
-                        }, e -> e.printStackTrace());
+                        }, e -> {
+                            e.printStackTrace();
+                            if (getView() != null) {
+                                getView().onRefreshDeviceFail(deviceType);
+                            }
+                        });
     }
 
     /**
