@@ -84,7 +84,7 @@ public class GpsService extends Service implements AMapLocationListener {
     }
 
     public GpsService() {
-        // lastLocation is the user from the most recent requestUserInfo call. Success marks its
+        // lastLocation is the user whose requestUserInfo call is completing. Success marks its
         // image as updated, then the user is posted and written back to the database.
         syncListener = new RequestListener() {
             @Override
@@ -129,7 +129,7 @@ public class GpsService extends Service implements AMapLocationListener {
         };
     }
 
-    private void requestUserInfo(BeanUserLocation user) {
+    private void requestUserInfo(final BeanUserLocation user) {
         lastLocation = user;
         Map<String, String> params = new HashMap<>();
 
@@ -149,9 +149,25 @@ public class GpsService extends Service implements AMapLocationListener {
         task.execute(new ResponseHandler() {
             @Override
             public boolean handle(String result) {
-                return ResponseParser.parseUserInfo(result, lastLocation);
+                return ResponseParser.parseUserInfo(result, user);
             }
-        }, syncListener);
+        }, new RequestListener() {
+            @Override
+            public void onStart() {
+                syncListener.onStart();
+            }
+
+            @Override
+            public void onComplete(boolean success) {
+                lastLocation = user;
+                syncListener.onComplete(success);
+            }
+
+            @Override
+            public void onFailure() {
+                syncListener.onFailure();
+            }
+        });
     }
 
     private void initDatabase() {
@@ -341,6 +357,12 @@ public class GpsService extends Service implements AMapLocationListener {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The client is created here, not in onCreate, so it exists only after the service has
         // been started.
+        boolean wasStarted = false;
+        if (locationClient != null) {
+            wasStarted = locationClient.isStarted();
+            stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(this);
 
         // 设置定位监听
@@ -352,6 +374,9 @@ public class GpsService extends Service implements AMapLocationListener {
         locationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         locationOption.setInterval(Prefs.getLocationInterval());
         locationClient.setLocationOption(locationOption);
+        if (wasStarted) {
+            locationClient.startLocation();
+        }
 
         return super.onStartCommand(intent, flags, startId);
     }
