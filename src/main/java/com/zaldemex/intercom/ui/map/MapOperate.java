@@ -59,6 +59,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,12 +140,17 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
 
     private ClusterOverlay mClusterOverlay;
 
+    private Disposable friendIconDisposable;
+
     //获取好友位置更新到地图上
     public void friendIcon() {
         // The database query runs after a one-second delay. friendItems is cleared and refilled
         // with one ClusterItem per stored friend location, and the subscriber then hands that list
         // to the overlay.
-        Observable
+        if (friendIconDisposable != null) {
+            friendIconDisposable.dispose();
+        }
+        friendIconDisposable = Observable
                 .timer(1000, TimeUnit.MILLISECONDS)//延迟加载
                 .compose(Transformer.<Long>subIoObMain()).map(aLong -> {
             List<BeanUserLocation> queryFriendLocation = ShareLocationService.queryFriendLocationFromDataBase();
@@ -348,8 +354,12 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
             }
             Location localLocation = locationManager.getLastKnownLocation("gps");
             if (localLocation != null) {
-                double lon = localLocation.getLatitude();//纬度
-                double lat = localLocation.getLongitude();//经度
+                CoordinateConverter converter = new CoordinateConverter(MiTalkiApp.getInstance());
+                converter.from(CoordinateConverter.CoordType.GPS);
+                converter.coord(new LatLng(localLocation.getLatitude(), localLocation.getLongitude()));
+                LatLng desLatLng = converter.convert();
+                double lon = desLatLng.latitude;//纬度
+                double lat = desLatLng.longitude;//经度
                 mCurrentLatlng = new LatLng(lon, lat);
                 Logger.d("amap", "定位成功：Latitude: " + lon + " Longitude: " + lat);
                 localLocation.setLatitude(lon);
@@ -417,6 +427,9 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
      * callbacks stops fixes and retries from reaching a destroyed map.
      */
     public void onDestroy() {
+        if (friendIconDisposable != null) {
+            friendIconDisposable.dispose();
+        }
         if (mClusterOverlay != null) {
             mClusterOverlay.onDestroy();
         }
@@ -516,7 +529,7 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
      * Removes only the markers placed by setOtherMarkerToMap. Cluster markers and the own-position
      * marker stay. A marker stored under both of a user's keys is visited twice.
      */
-    public void clearAllMark() {
+    public synchronized void clearAllMark() {
         LogUtils.i("option ", "call all mark " + markerList.size());
         markerList.forEach((s, marker) -> {
             LogUtils.i("option ", "call all mark ");
