@@ -36,7 +36,15 @@ public class MarkerOverlay {
     }
 
     public void zoomToSpanWithCenter() {
-        zoomToSpan();
+        if (centerPoint == null) {
+            zoomToSpan();
+            return;
+        }
+        if (pointList == null || pointList.isEmpty() || aMap == null) {
+            return;
+        }
+        LatLngBounds bounds = getLatLngBounds(centerPoint, pointList);
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 10));
     }
 
     /**
