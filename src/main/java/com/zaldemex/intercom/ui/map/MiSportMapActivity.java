@@ -304,8 +304,8 @@ public class MiSportMapActivity extends BleMihxDeviceMapActivity {
             dataBinding.voicePromptCheckBox.setChecked(false);
         }
         if (!isValidBluetoothEnable()) {
-            LogUtils.i("miTalk_Flow", "MiSportMapActivity - [showShareNormal] Bluetooth disabled, toggling voicePromptCheckBox");
-            dataBinding.voicePromptCheckBox.toggle();
+            LogUtils.i("miTalk_Flow", "MiSportMapActivity - [showShareNormal] Bluetooth disabled, unchecking voicePromptCheckBox");
+            dataBinding.voicePromptCheckBox.setChecked(false);
         }
         dataBinding.voicePromptCheckBox.setAlpha(1.0f);
         if (gaoDeMapOperate != null) {
