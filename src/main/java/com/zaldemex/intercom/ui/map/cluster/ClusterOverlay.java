@@ -72,7 +72,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
      * Set by assignClusters and onDestroy so a running calculateClusters stops early;
      * calculateClusters resets it when it starts.
      */
-    private boolean mIsCanceled = false;
+    private volatile boolean mIsCanceled = false;
 
     //缩放地图之前的缩放等级
     private float currentZoom;
@@ -147,23 +147,27 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         mMarkerHandler.removeCallbacksAndMessages(null);
         mSignClusterThread.quit();
         mMarkerHandlerThread.quit();
-        for (Marker marker : mAddMarkers) {
-            marker.remove();
-        }
-        mAddMarkers.clear();
-        // This is the list passed in, so the caller's list is emptied too.
-        if (mClusterItems != null) {
-            mClusterItems.clear();
+        synchronized (mAddMarkers) {
+            for (Marker marker : mAddMarkers) {
+                marker.remove();
+            }
+            mAddMarkers.clear();
+            // This is the list passed in, so the caller's list is emptied too.
+            if (mClusterItems != null) {
+                mClusterItems.clear();
+            }
         }
     }
 
     public void removeAllMarker() {
-        for (Marker marker : mAddMarkers) {
-            marker.remove();
-        }
-        mAddMarkers.clear();
-        if (mClusterItems != null) {
-            mClusterItems.clear();
+        synchronized (mAddMarkers) {
+            for (Marker marker : mAddMarkers) {
+                marker.remove();
+            }
+            mAddMarkers.clear();
+            if (mClusterItems != null) {
+                mClusterItems.clear();
+            }
         }
     }
 
@@ -231,7 +235,10 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         // A snapshot of the current markers fades out and is removed when the animation ends,
         // while new markers fade in alongside.
         ArrayList<Marker> removeMarkers = new ArrayList<Marker>();
-        removeMarkers.addAll(mAddMarkers);
+        synchronized (mAddMarkers) {
+            removeMarkers.addAll(mAddMarkers);
+            mAddMarkers.clear();
+        }
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         MyAnimationListener myAnimationListener = new MyAnimationListener(removeMarkers);
         for (Marker marker : removeMarkers) {
@@ -263,7 +270,9 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         marker.setObject(cluster);
         marker.startAnimation();
         cluster.setMarker(marker);
-        mAddMarkers.add(marker);
+        synchronized (mAddMarkers) {
+            mAddMarkers.add(marker);
+        }
     }
 
     /**
@@ -345,17 +354,19 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                     break;
                 case CALCULATE_SINGLE_CLUSTER:
                     ClusterItem clusterItem = (ClusterItem) message.obj;
-                    for (ClusterItem item : mClusterItems) {
-                        if (item.getUserID().equals(clusterItem.getUserID())) {
-                            // The break is required, because removing inside the for-each and
-                            // continuing would throw ConcurrentModificationException.
-                            mClusterItems.remove(item);
-                            break;
+                    synchronized (mAddMarkers) {
+                        for (ClusterItem item : mClusterItems) {
+                            if (item.getUserID().equals(clusterItem.getUserID())) {
+                                // The break is required, because removing inside the for-each and
+                                // continuing would throw ConcurrentModificationException.
+                                mClusterItems.remove(item);
+                                break;
+                            }
                         }
+                        // The new or replacing item always goes to the end, which can change which
+                        // cluster it joins.
+                        mClusterItems.add(clusterItem);
                     }
-                    // The new or replacing item always goes to the end, which can change which
-                    // cluster it joins.
-                    mClusterItems.add(clusterItem);
                     calculateClusters();
                     break;
             }
@@ -369,21 +380,23 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         mIsCanceled = false;
         mClusters.clear();
         LatLngBounds visibleBounds = mAMap.getProjection().getVisibleRegion().latLngBounds;
-        for (ClusterItem clusterItem : mClusterItems) {
-            if (mIsCanceled) {
-                return;
-            }
-            LatLng clusterItemPosition = clusterItem.getPosition();
-            // Greedy grouping. Each item joins the first cluster within the merge distance,
-            // otherwise it starts a new cluster at its own position, so item order affects the
-            // result.
-            Cluster cluster = getCluster(clusterItemPosition, mClusters);
-            if (cluster != null) {
-                cluster.addClusterItem(clusterItem);
-            } else {
-                cluster = new Cluster(clusterItemPosition);
-                mClusters.add(cluster);
-                cluster.addClusterItem(clusterItem);
+        synchronized (mAddMarkers) {
+            for (ClusterItem clusterItem : mClusterItems) {
+                if (mIsCanceled) {
+                    return;
+                }
+                LatLng clusterItemPosition = clusterItem.getPosition();
+                // Greedy grouping. Each item joins the first cluster within the merge distance,
+                // otherwise it starts a new cluster at its own position, so item order affects the
+                // result.
+                Cluster cluster = getCluster(clusterItemPosition, mClusters);
+                if (cluster != null) {
+                    cluster.addClusterItem(clusterItem);
+                } else {
+                    cluster = new Cluster(clusterItemPosition);
+                    mClusters.add(cluster);
+                    cluster.addClusterItem(clusterItem);
+                }
             }
         }
 
