@@ -218,6 +218,8 @@ public class SessionTalkFragment extends BaseMvpFragment<SessionTalkView, Sessio
         if (mSessionTalkBinding.llHoldOnToSpeak.isSelected()) {
             mSessionTalkBinding.llHoldOnToSpeak.setSelected(false);
             sessionEvent.getGroup().releaseMic();
+            hideTalkTipDialog();
+            EarphoneManager.getInstance().stopSCO();
         }
     }
 
@@ -225,6 +227,10 @@ public class SessionTalkFragment extends BaseMvpFragment<SessionTalkView, Sessio
     public void onDestroy() {
         super.onDestroy();
         QMUIStatusBarHelper.setStatusBarLightMode(getActivity());
+        hideTalkTipDialog();
+        if (mTalkBusyTipDialog != null && mTalkBusyTipDialog.isShowing()) {
+            mTalkBusyTipDialog.dismiss();
+        }
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
     }
