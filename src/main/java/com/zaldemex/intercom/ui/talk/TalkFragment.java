@@ -160,6 +160,7 @@ public class TalkFragment extends BaseMvpFragment<TalkView, TalkPresenter> imple
             holding = false;
             talkBinding.llHoldOnToSpeak.setSelected(false);
             group.releaseMic();
+            EarphoneManager.getInstance().stopSCO();
         }
     }
 
