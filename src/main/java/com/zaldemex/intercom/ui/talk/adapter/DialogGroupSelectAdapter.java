@@ -57,6 +57,8 @@ public class DialogGroupSelectAdapter extends BaseQuickAdapter<ItemSelectAdapter
         helper.setGone(R.id.iv_is_device, member.getUser().getRole() != 0);
 
         // dim members whose device model is not of type 13
+        helper.getView(R.id.iv_contact_avatar).setAlpha(1);
+        helper.getView(R.id.tv_contact_display_name).setAlpha(1);
         for (TempMember userModel : userModels) {
             // Matches on user id, and every matching entry is applied, not just the first.
             if (userModel.getUserId() == member.getUser().getUid()) {
