@@ -50,11 +50,13 @@ public class NewApplyAdapter extends BaseQuickAdapter<SystemMsgEntity, BaseViewH
         }
 
         // Type 1 is a friend request and type 2 a group-join request that needs a group; any other
-        // case sets no text here.
+        // case clears the text.
         if (item.getMsgType() == 1) {
             helper.setText(R.id.tv_verify_msg, UIUtils.getString(R.string.someone_apply_to_your_friend));
         } else if (item.getMsgType() == 2 && item.getGroup() != null) {
             helper.setText(R.id.tv_verify_msg, UIUtils.getString(R.string.public_ch_group_apply_join_to_s, SlTalkClient.getGroupDisplayName(item.getGroup())));
+        } else {
+            helper.setText(R.id.tv_verify_msg, "");
         }
         // Status 0 is pending, so the accept button shows and the processed label hides. Statuses
         // 1, 2 and 3 swap these and label the outcome; other values change neither.
