@@ -51,9 +51,11 @@ public class TalkMessageEventProvider extends BaseItemProvider<TalkMessagesAdapt
             tvTime.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_msg_time, TimeUtils.getMsgHistoryTimeString(entity.getMsgTime()));
         }
-        // The content is set only for non-empty text.
+        // The content is set for non-empty text and cleared otherwise.
         if (!TextUtils.isEmpty(entity.getHistoryEntity().getToWord())) {
             helper.setText(R.id.tv_event_content, entity.getHistoryEntity().getToWord());
+        } else {
+            helper.setText(R.id.tv_event_content, "");
         }
     }
 }
