@@ -98,6 +98,9 @@ public class TalkMessageSelfAudioProvider extends BaseItemProvider<TalkMessagesA
         } else if (item.getAudioState() == 3) {
             AnimationDrawable animationDrawable = (AnimationDrawable) ivPlay.getDrawable();
             animationDrawable.start();
+        } else {
+            AnimationDrawable animationDrawable = (AnimationDrawable) ivPlay.getDrawable();
+            animationDrawable.stop();
         }
     }
 
