@@ -8,6 +8,7 @@ import com.ixlanex.et.model.Member;
 public class GroupDetailAdapterMultipleEntity {
     private final int type;
     private Member member;
+    private boolean owner;
 
     public GroupDetailAdapterMultipleEntity(int type) {
         this.type = type;
@@ -15,7 +16,12 @@ public class GroupDetailAdapterMultipleEntity {
 
     public GroupDetailAdapterMultipleEntity(int type, boolean owner, Member member) {
         this.type = type;
+        this.owner = owner;
         this.member = member;
+    }
+
+    public boolean isOwner() {
+        return owner;
     }
 
     public int getType() {
