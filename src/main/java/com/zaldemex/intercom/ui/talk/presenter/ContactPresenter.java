@@ -256,6 +256,9 @@ public class ContactPresenter extends BasePresenter<ContactView> implements OnAc
         // Set before querying so onSearchResultEvent handles only results requested here.
         isToQueryUserInfo = true;
         boolean isToQuery = SlTalkClient.instance().getAccountHelper().queryUserByAccount(deviceModel.getNetDeviceModel().getAccount());
+        if (!isToQuery) {
+            isToQueryUserInfo = false;
+        }
         if (!isToQuery && getView() != null) {
             getView().lookDeviceUserFail();
         }
@@ -286,8 +289,8 @@ public class ContactPresenter extends BasePresenter<ContactView> implements OnAc
                             // Account is matched as given. Name and full pinyin are uppercased
                             // before contains.
                             if (user.getAccount().contains(key) ||
-                                    user.getName().toUpperCase().contains(key) ||
-                                    Pinyin.toPinyin(user.getName(), "").toUpperCase().contains(key)) {
+                                    (user.getName() != null && (user.getName().toUpperCase().contains(key) ||
+                                    Pinyin.toPinyin(user.getName(), "").toUpperCase().contains(key)))) {
 
                                 if (!userTypeSelection) {
                                     userTypeSelection = true;
