@@ -474,8 +474,8 @@ public class MemberAddPresenter extends BasePresenter<MemberAddView> implements 
                     // Names are upper-cased before matching, so the key only matches names when it
                     // is upper case. Accounts are matched as given.
                     if (user.getAccount().contains(k) ||
-                            user.getName().toUpperCase().contains(k) ||
-                            Pinyin.toPinyin(user.getName(), "").toUpperCase().contains(k)) {
+                            (user.getName() != null && (user.getName().toUpperCase().contains(k) ||
+                            Pinyin.toPinyin(user.getName(), "").toUpperCase().contains(k)))) {
                         searchList.add(item);
                     }
                 } else if (sobj instanceof DeviceModel) {
