@@ -311,6 +311,9 @@ public class SessionTalkPresenter extends BasePresenter<SessionTalkView> impleme
     @Override
     public void onSessionGroupBeRemoved(GroupRemovedEvent groupRemovedEvent) {
         // Only removal of this session's group ends the screen, and it reuses the finish callback.
+        if (sessionEvent.getGroup() == null) {
+            return;
+        }
         if (groupRemovedEvent.getGroup().getGid() != sessionEvent.getGroup().getGid()) {
             return;
         }
