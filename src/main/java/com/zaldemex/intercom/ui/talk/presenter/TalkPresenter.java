@@ -119,6 +119,9 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
         SlTalkClient.instance().getMediaHelper().removeListener(this);
         SlTalkClient.instance().getExternalMsgHelper().removeListener(this);
         SlTalkClient.instance().getResultHelper().removeListener(this);
+        if (task != null) {
+            task.cancel();
+        }
     }
 
     /**
@@ -202,7 +205,6 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
         // putDataToAdapter skips entries already in msgAdapterList.
         AppServiceClient.getAppApiService()
                 .queryHistoryMsgByLastId(groupId, lastQueriedMsgId, LIMIT)
-                .compose(Transformer.subIoObMain())
                 .map(response -> {
                     // Server rows are written to the local database before being merged, so a
                     // later database page can include them.
@@ -211,6 +213,10 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
                     TalkDatabase.getInstance()
                             .getHistoryMsgDao()
                             .insertBatch(list);
+                    return list;
+                })
+                .compose(Transformer.subIoObMain())
+                .map(list -> {
                     putDataToAdapter(list);
                     return list;
                 })
