@@ -109,12 +109,14 @@ public class BindingDeviceViewModel extends AndroidViewModel implements DeviceDa
     protected void onCleared() {
         super.onCleared();
         Logger.d(TAG, "onCleared");
-        // Only MiNi and MiHX managers have this callback removed here.
+        // Only MiNi, MiHX and MiSM managers have this callback removed here.
         if (bleManager != null) {
             if (bleManager instanceof MiNiBleManager) {
                 ((MiNiBleManager)bleManager).unregisterCallback(this);
             } else if (bleManager instanceof MiHXBleManager) {
                 ((MiHXBleManager)bleManager).unregisterCallback(this);
+            } else if (bleManager instanceof MiSMBleManager) {
+                ((MiSMBleManager)bleManager).unregisterCallback(this);
             }
         }
     }
@@ -159,7 +161,7 @@ public class BindingDeviceViewModel extends AndroidViewModel implements DeviceDa
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr);
         AppServiceClient.getAppApiService().bindDeviceBySn(body)
                 .compose(Transformer.subIoObMain()).subscribe(response -> {
-            if (response != null && !response.getSn().isEmpty()) {
+            if (response != null && !TextUtils.isEmpty(response.getSn())) {
                 updateToBle(1);
             } else {
                 updateToBle(0);
