@@ -171,6 +171,13 @@ public class ChannelKeyboard extends LinearLayout {
                 mDefaultValues[pos--] = value % 10;
                 value /= 10;
             }
+
+            for (int i = 0; i < COUNT; i++) {
+                mViews[i].setText(String.valueOf(mDefaultValues[i]));
+                mInputValues[i] = mDefaultValues[i];
+            }
+            mCursorPos = COUNT - 1;
+            mAdapter.notifyDataSetChanged();
         }
         return this;
     }
