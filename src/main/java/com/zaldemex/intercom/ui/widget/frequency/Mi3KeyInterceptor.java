@@ -24,7 +24,8 @@ public class Mi3KeyInterceptor implements ChannelKeyboard.OnKeyInterceptor {
                 case 4:
                 case 5:
                 case 6:
-                case 7: {
+                case 7:
+                case 8: {
                     int value = inputValues[0] * 100 + inputValues[1] * 10 + inputValues[2];
                     return value != 440 || currentKey == 0;
                 }
