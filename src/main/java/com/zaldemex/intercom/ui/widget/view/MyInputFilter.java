@@ -26,6 +26,9 @@ public class MyInputFilter implements InputFilter {
         // field counts 0.
         int originLen = 0;
         for (int i = 0; i < dest.length(); i++) {
+            if (i >= dstart && i < dend) {
+                continue;
+            }
             String temp = String.valueOf(dest.charAt(i));
             if (MethodsUtils.isNumberOrDigital(temp)) {
                 originLen++;
