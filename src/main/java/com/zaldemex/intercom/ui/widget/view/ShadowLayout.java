@@ -52,7 +52,7 @@ public class ShadowLayout extends FrameLayout {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float inset = shadowRadius;
+        float inset = shadowRadius + Math.max(Math.abs(dx), Math.abs(dy));
         rect.set(inset, inset, getWidth() - inset, getHeight() - inset);
         canvas.drawRoundRect(rect, cornerRadius, cornerRadius, shadowPaint);
         super.onDraw(canvas);
