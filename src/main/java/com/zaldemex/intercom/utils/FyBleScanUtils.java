@@ -64,7 +64,7 @@ public class FyBleScanUtils {
                 }
                 String scanContent = ByteUtils.bytes2HexString(manufacturerInfo.get(DeviceConstants.DEVICE_SERVICE_ID));
                 // For these device types, a record without manufacturer data is never added.
-                if(!TextUtils.isEmpty(scanContent) && scanContent.length() > checkLength) {
+                if(!TextUtils.isEmpty(scanContent) && scanContent.length() >= checkLength) {
                     // The last two hex characters are the final status byte. A value of "02"
                     // excludes the device.
                     String action = scanContent.subSequence(scanContent.length() - 2, scanContent.length()).toString();
