@@ -94,6 +94,7 @@ public class GlobalDialogUtil {
      * Keyed by priority, not by dialog: at most one dialog is tracked per priority level.
      */
     private static final ConcurrentHashMap<Integer, QMUIDialog> activeDialogs = new ConcurrentHashMap<>();
+    private final Map<String, QMUIDialog> dialogTagOwners = new ConcurrentHashMap<>();
     private static final Queue<DialogRequest> pendingDialogQueue = new LinkedList<>();
     /**
      * Integer.MIN_VALUE means no dialog is active, so every request passes canShowDialog.
@@ -578,11 +579,13 @@ public class GlobalDialogUtil {
         // which is why dismissDialog also sweeps that set.
         activeDialogs.put(priority, dialog);
         showingDialogs.add(dialog);
+        if (!TextUtils.isEmpty(tag)) dialogTagOwners.put(tag, dialog);
         // On every dismiss, whether by button, by pauseLowerPriorityDialogs or by dismissDialog,
-        // the priority slot is freed and the ceiling is recomputed before the next queued request
-        // is shown.
+        // the priority slot is freed if this dialog still holds it, and the ceiling is recomputed
+        // before the next queued request is considered.
         dialog.setOnDismissListener((di) -> {
-            activeDialogs.remove(priority);
+            activeDialogs.remove(priority, dialog);
+            boolean ownsTag = !TextUtils.isEmpty(tag) && dialogTagOwners.remove(tag, dialog);
             showingDialogs.remove(di);
             updateHighestPriority();
             showNextHighestPriorityDialog();
@@ -591,7 +594,7 @@ public class GlobalDialogUtil {
             if (tag != null && tag.equals(mCurrentTag)) mCurrentTag = null;
             // While a restoration is running, state and callbacks are kept, so the dialogs closed
             // by a rebuild can be shown again.
-            if (!isRestoring && !TextUtils.isEmpty(tag)) {
+            if (!isRestoring && ownsTag) {
                 Activity currentActivity = getActivityFromContext(activityFromContext);
                 if (currentActivity == null) {
                     dialogStateMap.remove(tag);
@@ -651,8 +654,8 @@ public class GlobalDialogUtil {
      * 显示下一个最高优先级的弹窗
      */
     private void showNextHighestPriorityDialog() {
-        // Dequeued actions run directly, not through canShowDialog. A queued request is therefore
-        // shown as soon as any registered dialog closes, whatever the current ceiling is.
+        // The highest queued request runs only if canShowDialog allows it against the current
+        // ceiling; otherwise it stays queued until a later dismiss.
         if (pendingDialogQueue.isEmpty()) {
             return;
         }
@@ -676,7 +679,7 @@ public class GlobalDialogUtil {
                 highest = request;
             }
         }
-        if (highest != null) {
+        if (highest != null && canShowDialog(highest.priority)) {
             pendingDialogQueue.remove(highest);
             highest.showAction.show();
         }
@@ -942,6 +945,7 @@ public class GlobalDialogUtil {
                     .setCanceledOnTouchOutside(false)
                     .create(R.style.DialogTheme1);
             registerDialog(dialogBuilder, PRIORITY_NORMAL, "ble_disconnect");
+            mDisconnectDialog = dialogBuilder;
             dialogBuilder.show();
         }, "ble_disconnect");
     }
@@ -1010,6 +1014,7 @@ public class GlobalDialogUtil {
                         .setCanceledOnTouchOutside(false)
                         .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE,
                                 (dialog, index) -> {
+                                    dialog.dismiss();
                                     AlertDialogCallback callback = (AlertDialogCallback) DialogCallbackManager.getInstance().getCallback("permission_refused");
                                     if (callback != null) callback.negativeButton(dialog, index);
                                     DialogCallbackManager.getInstance().removeCallback("permission_refused");
@@ -1126,7 +1131,7 @@ public class GlobalDialogUtil {
                 // produce only one dialog.
                 if (!MiTalkiApp.getInstance().isAutoLogin()) return;
 
-                if (activity instanceof SplashActivity || activity instanceof LoginActivity) {
+                if (curActivity instanceof SplashActivity || curActivity instanceof LoginActivity) {
                     return;
                 }
                 if (MiTalkiApp.getInstance().isInterruptShowDialog()) return;
@@ -1548,6 +1553,7 @@ public class GlobalDialogUtil {
                     if (iFailClick != null) {
                         iFailClick.help();
                     }
+                    break;
                 case 2:
                     if (iFailClick != null) {
                         iFailClick.cancel();
