@@ -465,7 +465,7 @@ public class IntentHelp extends BleConnectionObserver {
             str = String.format("%1$12s", str).replace(' ', '0');
         }
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < str.length(); i += 2) {
+        for (int i = 0; i < 12; i += 2) {
             sb.append(str.substring(i, i + 2));
             // Colons follow only the pairs at i = 0..8, so a 12-digit input gives exactly six
             // groups with five separators.
