@@ -29,16 +29,22 @@ public class NameInputFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        // 检查已有文字中的每个字符 (结果未被使用)
+        // 统计已有文字中(被替换部分除外)已占用的字节数
+        int usedLen = 0;
         for (int i = 0; i < dest.length(); i++) {
+            if (i >= dstart && i < dend) {
+                continue;
+            }
             String s = String.valueOf(dest.charAt(i));
             boolean isNumberOrDigital = MethodsUtils.isNumberOrDigital(s);
-            if (!isNumberOrDigital) {
-                MethodsUtils.isChinese(s);
+            if (!isNumberOrDigital && MethodsUtils.isChinese(s)) {
+                usedLen += 3;
+            } else {
+                usedLen += 1;
             }
         }
         // 当前字符串中残留可用字符数
-        final int restAvailableLen = maxByteLen - dest.length();
+        final int restAvailableLen = maxByteLen - usedLen;
         // An empty result makes the editor discard the insertion.
         if (restAvailableLen <= 0) {
             return "";
