@@ -7,13 +7,15 @@ public abstract class OnConfineClickListener implements View.OnClickListener {
     /** 两次点击按钮之间的点击间隔，默认不能少于1000毫秒 */
     static long MIN_CLICK_DELAY_TIME = 1000;
     /**
-     * Both fields are static, so one click anywhere suppresses all instances, and the latest
-     * constructor's delay applies to every instance.
+     * The last click time is static, so one click anywhere suppresses all instances; each
+     * instance keeps its own delay.
      */
     static long lastClickTime;
 
+    private final long clickDelayTime;
+
     public OnConfineClickListener(long millisecond) {
-        MIN_CLICK_DELAY_TIME = millisecond;
+        clickDelayTime = millisecond;
     }
 
     public OnConfineClickListener() {
@@ -23,7 +25,7 @@ public abstract class OnConfineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         long currentTime = System.currentTimeMillis();
-        if ((currentTime - lastClickTime) >= MIN_CLICK_DELAY_TIME) {
+        if ((currentTime - lastClickTime) >= clickDelayTime) {
             onConfineClick(v);
         }
         // This also updates on suppressed clicks, so tapping steadily faster than the delay never
