@@ -233,10 +233,11 @@ public class UserPrivacyReportUtil {
     private static String getSystemPropertyByShell(String propName) {
         String line;
         BufferedReader input = null;
+        Process p = null;
         try {
             // Reads the property through the getprop shell command and keeps only the first output
             // line. Returns null if the command cannot be started or read.
-            Process p = Runtime.getRuntime().exec("getprop " + propName);
+            p = Runtime.getRuntime().exec("getprop " + propName);
             input = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
             line = input.readLine();
             input.close();
@@ -249,6 +250,9 @@ public class UserPrivacyReportUtil {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (p != null) {
+                p.destroy();
             }
         }
         return line;
