@@ -95,6 +95,7 @@ public class BaseApp extends Application {
      * 禁用系统缩放功能
      */
     private void disableSystemScaling() {
+        resetConfiguration();
         // 监听配置变化
         registerComponentCallbacks(new ComponentCallbacks() {
             @Override
