@@ -46,7 +46,7 @@ public class ImageLoader {
                 .fallback(defaultResId)
                 .error(defaultResId)
                 .centerCrop();
-        glideDisplay(activity, imageView, Uri.parse(url), options);
+        glideDisplay(activity, imageView, url == null ? null : Uri.parse(url), options);
     }
 
     /**
