@@ -72,7 +72,8 @@ public class CommonUtil {
                 (InputMethodManager) focus.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Nothing is done unless the input method is currently serving the focus view.
         if (imm.isActive(focus)) {
-            imm.hideSoftInputFromWindow(top.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow((top != null ? top : focus).getWindowToken(),
+                    InputMethodManager.HIDE_NOT_ALWAYS);
             // focus the top view while you are closing the keyboard
             if (top != null) top.requestFocus();
         }
