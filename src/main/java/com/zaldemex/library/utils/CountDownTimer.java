@@ -20,12 +20,12 @@ public abstract class CountDownTimer {
     }
 
     /**
-     * Ticks start at once and repeat every second. take(count + 1) emits count down to 0
+     * Ticks start at once and repeat every one timeUnit. take(count + 1) emits count down to 0
      * inclusive, so count 3 gives 3, 2, 1, 0 and then onFinish. All callbacks run on the main
      * thread.
      */
     public void start() {
-        Observable.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, timeUnit)
                 .take(count + 1)
                 .map(i -> count - i)
                 .observeOn(AndroidSchedulers.mainThread())
