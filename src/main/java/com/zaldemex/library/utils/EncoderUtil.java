@@ -45,16 +45,17 @@ public class EncoderUtil {
         try {
             messageDigest = MessageDigest.getInstance("MD5");
             // 获得FileInputStream对象
-            FileInputStream in = new FileInputStream(filePath);
-            // 创建缓冲区数组
-            byte[] buffer = new byte[1024];
-            int mLen;
-            // 读到文件末尾时，mLen为-1
-            // 采用缓冲区进行读入，并用update修改message digest
-            while ((mLen = in.read(buffer)) != -1) {
-                // Only the first mLen bytes hold fresh data, because the last read may fill just
-                // part of the buffer.
-                messageDigest.update(buffer, 0, mLen);
+            try (FileInputStream in = new FileInputStream(filePath)) {
+                // 创建缓冲区数组
+                byte[] buffer = new byte[1024];
+                int mLen;
+                // 读到文件末尾时，mLen为-1
+                // 采用缓冲区进行读入，并用update修改message digest
+                while ((mLen = in.read(buffer)) != -1) {
+                    // Only the first mLen bytes hold fresh data, because the last read may fill just
+                    // part of the buffer.
+                    messageDigest.update(buffer, 0, mLen);
+                }
             }
             byte[] byteArray = messageDigest.digest();
             StringBuilder mStrBuff = new StringBuilder();
