@@ -18,6 +18,6 @@ public class NetworkUtil {
             return false;
         }
         NetworkInfo info = cm.getActiveNetworkInfo();
-        return info != null && info.isAvailable();
+        return info != null && info.isConnectedOrConnecting();
     }
 }
