@@ -26,6 +26,8 @@ import com.zaldemex.library.R;
 import com.zaldemex.library.base.BaseApp;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * UI相关辅助类
@@ -209,7 +211,7 @@ public class UIUtils {
                 TextView text = layout.findViewById(R.id.text);
                 text.setText(message);
                 sToast = Toast.makeText(BaseApp.getInstance(), "", isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
-                sToast.setDuration(Toast.LENGTH_SHORT);
+                sToast.setDuration(isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
                 sToast.setView(layout);
                 sToast.show();
             };
@@ -298,9 +300,12 @@ public class UIUtils {
         if (uri == null) {
             return null;
         }
-        try {
-            bitmap = BitmapFactory.decodeStream(getContext().getContentResolver().openInputStream(uri));
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (FileNotFoundException e) {
+            bitmap = null;
+            e.printStackTrace();
+        } catch (IOException e) {
             bitmap = null;
             e.printStackTrace();
         }
