@@ -331,7 +331,7 @@ public class SafeUri {
                 // The canonical form resolves "." and symbolic links, so a link inside the allowed
                 // directory that points elsewhere fails the prefix test.
                 String canonicalPath = file.getCanonicalPath();
-                return canonicalPath.startsWith(mAllowFilePath);
+                return mAllowFilePath != null && canonicalPath.startsWith(mAllowFilePath);
             } catch (IOException e) {
                 e.printStackTrace();
             }
