@@ -102,10 +102,16 @@ public class SecWebViewClientProxy extends WebViewClient {
             result = true;
         } else if (mSafeUri.isAllowUnsafeUrlLoading(url)) {
             // Unsafe but permitted URL: the JavaScript interface is removed and safe settings are
-            // applied before the page runs. The flag makes the next safe load notify the callback.
+            // applied. The removal only applies from the next load, so coming from a safe page the
+            // load is restarted. The flag makes the next safe load notify the callback.
+            boolean restart = !mPreLoadUnsafeUrl;
             mSecWebView.removeJavascriptInterface();
             SecWebSettings.safeSettings(mSecWebView);
             mPreLoadUnsafeUrl = true;
+            if (restart) {
+                webView.stopLoading();
+                webView.loadUrl(url);
+            }
             result = true;
         }
         // False when the URL is neither safe nor an allowed unsafe URL, and the caller then stops
