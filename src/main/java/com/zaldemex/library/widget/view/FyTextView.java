@@ -59,6 +59,7 @@ public class FyTextView extends AppCompatTextView {
             // Without the attribute the light face (1) is used. Any value outside 1 to 3 gets null
             // from the map.
             int typeface = array.getInt(R.styleable.FyTextViewStyle_ify_typeface, 1);
+            array.recycle();
             setTypeface(typefaceMap.get(typeface));
         }
     }
