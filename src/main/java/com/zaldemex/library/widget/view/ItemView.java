@@ -120,7 +120,7 @@ public class ItemView extends RelativeLayout {
         setTitleText(title);
         mDetailTextView = findViewById(R.id.item_detailTextView);
         mDetailTextView.setTextColor(detailColor);
-        mDetailTextView.setMaxLines(maxLines);
+        mTitleTextView.setMaxLines(maxLines);
         setDetailText(detail);
         // This must run after mTextContainer is found and mValueText is read. The text cases
         // anchor to the container's id and show the value text read from XML.
