@@ -6,6 +6,7 @@ import com.zaldemex.core.network.model.NetworkResult
 import com.zaldemex.sensitivewords.model.DetectionResponse
 import com.zaldemex.sensitivewords.model.SensitiveWordsConfig
 import com.zaldemex.utils.Logger
+import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpRequestRetry
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
@@ -29,6 +30,8 @@ object SensitiveManager {
 
     private val initMutex = Mutex()
 
+    @Volatile private var httpClient: HttpClient? = null
+
     private fun init(config: SensitiveWordsConfig) {
         Logger.d("${TAG} 收到初始化配置: ${config.endpoint}")
         SensitiveManager.config = config
@@ -47,6 +50,7 @@ object SensitiveManager {
                             exponentialDelay()
                         }
                     }
+                    httpClient = client
                     currentDeferred.complete(KtorSensitiveDataReporter(client))
                     Logger.d("${TAG} 底层组件初始化完毕！")
                 }
@@ -69,6 +73,8 @@ object SensitiveManager {
         // 💡 等待 Reporter 初始化完成
         val currentReporter = try {
             reporterDeferred.await()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("${TAG} 获取 Reporter 失败", e)
             return NetworkResult.Failure(AppError(-1, "Internal init failed ${e.message}", e, "CLIENT"))
@@ -88,5 +94,8 @@ object SensitiveManager {
     fun close() {
         Logger.d("${TAG} 关闭敏感词检测服务")
         scope.cancel()
+        reporterDeferred.completeExceptionally(IllegalStateException("SensitiveManager closed"))
+        httpClient?.close()
+        httpClient = null
     }
 }
