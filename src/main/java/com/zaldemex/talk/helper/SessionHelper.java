@@ -219,6 +219,9 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
 
     private void cancelSessionDialog(GroupSessionEvent sessionEvent) {
 
+        if (preSessionEvent != null && preSessionEvent.getStatus() == 2 && preSessionEvent.getMyResponse() != null) {
+            return;
+        }
         if (preSessionEvent != null) {
             Logger.i(TAG, "cancelSessionDialog#preSessionEvent");
             if (preSessionEvent.isMySession()) {
