@@ -2,6 +2,7 @@ package com.zaldemex.talk;
 
 import android.Manifest;
 
+import com.ixlanex.et.core.manager.ContactManager;
 import com.zaldemex.intercom.ble.BleHost;
 import com.zaldemex.intercom.ui.activity.UserInfoActivity;
 
@@ -48,6 +49,14 @@ public class ContactsTest extends TalkAppTest {
         host().back();
         assertTrue(host().shows("D", "Dana"));
         assertTrue(host().until(() -> host().find("tv_apply_red_point") == null));
+    }
+
+    @Test
+    public void danasRequestIsInTheInvitationList() {
+        onTalkTab().tap("svg_icon_person_msg");
+        assertTrue(host().shows("New friends"));
+        assertTrue(host().until(() -> ContactManager.instance().getContactInvitationsList().size() == 1));
+        assertEquals("10004", ContactManager.instance().getContactInvitationsList().get(0).getInviteAccount());
     }
 
     @Test
