@@ -778,10 +778,10 @@ public abstract class CommonBleManager extends BaseBleManager {
         // + 8 = 22 bytes, with the second length field at offset 12 and the timestamp at offset
         // 14. extractDecryptedData reads back only the first length and src.
         long timestamp = System.currentTimeMillis();
-        // A call in the same millisecond as the previous one is bumped by 1, so two back-to-back
-        // frames never carry the same timestamp. Only the immediately previous value is compared.
-        if (timestamp == preTimestamp) {
-            timestamp += 1;
+        // A timestamp not later than the previous one is set to the previous one plus 1, so the
+        // frames' timestamps keep rising even when many are sent in the same millisecond.
+        if (timestamp <= preTimestamp) {
+            timestamp = preTimestamp + 1;
         }
         preTimestamp = timestamp;
         byte[] timestampBytes = ByteBuffer.allocate(8).putLong(timestamp).array();
