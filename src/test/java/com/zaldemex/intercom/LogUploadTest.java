@@ -58,4 +58,14 @@ public class LogUploadTest extends AppTest {
         String url = AccountRoutes.logUrls(AppServer.get()).get(10001);
         assertSame(url, uploadedZip(), AppServer.get().state().files.get(url.substring(url.lastIndexOf('/') + 1)));
     }
+
+    @Test
+    public void loggingGoesOnWhenTheLogFileIsNotThereYet() throws Exception {
+        host().logIn("13800000001", "talk1234").tap("Me").tap("setting_more_question_feedback");
+        assertTrue(new File(LogUtils.getCurrentLogFilePath()).delete());
+
+        host().callScript("androidBridge", "submitFeedback", "the app stops talking");
+
+        assertTrue("logging goes on", host().until(() -> LogUtils.getConfig().isLog2FileSwitch()));
+    }
 }
