@@ -53,4 +53,15 @@ public class RadioFamiliesTest extends AppTest {
         List<?> details = (List<?>) call("getConfigFileDetails", "{\"deviceType\":9,\"data\":\"" + fileId + "\"}");
         assertEquals(16, details.size());
     }
+
+    @Test
+    public void aDeletedFilesDetailsAreAnsweredWithAnError() {
+        BleHost.added(host(), 9);
+        assertEquals(true, call("copyDevFrequncyList", "{\"deviceType\":9}"));
+        List<?> files = (List<?>) call("getConfigFiles", "{\"deviceType\":9}");
+        Object fileId = ((Map<?, ?>) files.get(0)).get("fileId");
+        assertEquals(true, call("deleteConfigFile", "{\"deviceType\":9,\"data\":[\"" + fileId + "\"]}"));
+        DartReply reply = BleHost.dart(host(), "getConfigFileDetails", "{\"deviceType\":9,\"data\":\"" + fileId + "\"}");
+        assertEquals(DartReply.State.ERROR, reply.getState());
+    }
 }
