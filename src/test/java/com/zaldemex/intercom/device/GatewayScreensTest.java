@@ -79,6 +79,27 @@ public class GatewayScreensTest extends AppTest {
     }
 
     @Test
+    public void theNewOwnerListKeepsOneMemberTicked() {
+        AppHost host = openGateway();
+        host.tap("Patrol");
+        DeviceTests.untilShown(host, "Group members (2)");
+        tapNth(host, "iv_operate", 0);
+        DeviceTests.untilShown(host, "Bo");
+        host.tap("Bo").tap("Done");
+        DeviceTests.untilShown(host, "Group members (3)");
+
+        // Cy ticked and unticked again, then Bo ticked: only Bo stays ticked.
+        host.tap("item_change_group_owner");
+        DeviceTests.untilShown(host, "Cy");
+        host.tap("Cy").tap("Cy").tap("Bo");
+        List<View> checks = new ArrayList<>();
+        for (View root : host.roots()) {
+            collect(root, "iv_check", checks);
+        }
+        assertEquals(1, checks.stream().filter(View::isSelected).count());
+    }
+
+    @Test
     public void theGroupsCodeIsShownAndAScannedCodeAddsItsGroup() throws Exception {
         AppHost host = openGateway();
         host.tap("Family").tap("item_group_qr");
