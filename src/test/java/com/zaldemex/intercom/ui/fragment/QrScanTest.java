@@ -19,7 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Scanning a QR code picked from the album, from the home screen's "+", Scan: a gateway's code
  * binds the gateway, a web login code opens the login confirmation (a Flutter page), a vendor
- * link opens the web page, and an image without a code is refused.
+ * link opens the web page, and an image without a code is refused; so is an old code without
+ * group data shown to the camera.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = AlbumPictures.class)
@@ -60,6 +61,13 @@ public class QrScanTest extends AppTest {
         pickFromAlbum("https://shop.vendor.example/item/42");
         WebView page = host().webView();
         assertEquals("https://shop.vendor.example/item/42", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void oldCodeWithoutGroupDataIsRefused() throws Exception {
+        host().logIn("13800000001", "talk1234").tap("svg_icon_add").tap("Scan").answerPermissions(true)
+                .showToCamera("fymi://a/group-1");
+        assertTrue(host().shows("toast: " + host().app().getString(R.string.qr_scan_qr_is_not_match)));
     }
 
     @Test
