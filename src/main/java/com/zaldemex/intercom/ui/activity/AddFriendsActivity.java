@@ -68,7 +68,9 @@ public class AddFriendsActivity extends BaseFragmentActivity {
         super.onAttachedToWindow();
         // Short-edges cutout mode needs API 28 and is applied only on notched screens.
         if (NotchScreenUtil.hasNotchScreen(this) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            WindowManager.LayoutParams lp = getWindow().getAttributes();
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+            getWindow().setAttributes(lp);
         }
     }
 }
