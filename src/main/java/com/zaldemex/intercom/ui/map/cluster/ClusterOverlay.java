@@ -147,16 +147,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
         mMarkerHandler.removeCallbacksAndMessages(null);
         mSignClusterThread.quit();
         mMarkerHandlerThread.quit();
-        synchronized (mAddMarkers) {
-            for (Marker marker : mAddMarkers) {
-                marker.remove();
-            }
-            mAddMarkers.clear();
-            // This is the list passed in, so the caller's list is emptied too.
-            if (mClusterItems != null) {
-                mClusterItems.clear();
-            }
-        }
+        removeAllMarker();
     }
 
     public void removeAllMarker() {
@@ -165,6 +156,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
                 marker.remove();
             }
             mAddMarkers.clear();
+            // This is the list passed in, so the caller's list is emptied too.
             if (mClusterItems != null) {
                 mClusterItems.clear();
             }
