@@ -49,6 +49,19 @@ public class GatewayScreensTest extends AppTest {
         return host;
     }
 
+    /** Opens Patrol and adds Bo through its add tile. */
+    private AppHost addBoToPatrol() {
+        AppHost host = openGateway();
+        host.tap("Patrol");
+        DeviceTests.untilShown(host, "Group members (2)");
+        // The add and remove tiles follow the members.
+        tapNth(host, "iv_operate", 0);
+        DeviceTests.untilShown(host, "Bo");
+        host.tap("Bo").tap("Done");
+        DeviceTests.untilShown(host, "Group members (3)");
+        return host;
+    }
+
     @Test
     public void theGroupManagerLeavesTheTickedGroup() {
         AppHost host = openGateway();
@@ -60,16 +73,8 @@ public class GatewayScreensTest extends AppTest {
 
     @Test
     public void aMemberIsAddedToTheGatewaysGroupAndRemoved() {
-        AppHost host = openGateway();
-        host.tap("Patrol");
-        DeviceTests.untilShown(host, "Group members (2)");
-
-        // The add and remove tiles follow the members.
-        tapNth(host, "iv_operate", 0);
-        DeviceTests.untilShown(host, "Bo");
-        host.tap("Bo").tap("Done");
+        AppHost host = addBoToPatrol();
         DeviceTests.until(host, () -> members(30003).contains("10002"));
-        DeviceTests.untilShown(host, "Group members (3)");
 
         tapNth(host, "iv_operate", 1);
         DeviceTests.untilShown(host, "Bo");
@@ -80,13 +85,7 @@ public class GatewayScreensTest extends AppTest {
 
     @Test
     public void theNewOwnerListKeepsOneMemberTicked() {
-        AppHost host = openGateway();
-        host.tap("Patrol");
-        DeviceTests.untilShown(host, "Group members (2)");
-        tapNth(host, "iv_operate", 0);
-        DeviceTests.untilShown(host, "Bo");
-        host.tap("Bo").tap("Done");
-        DeviceTests.untilShown(host, "Group members (3)");
+        AppHost host = addBoToPatrol();
 
         // Cy ticked and unticked again, then Bo ticked: only Bo stays ticked.
         host.tap("item_change_group_owner");
