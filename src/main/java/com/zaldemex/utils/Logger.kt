@@ -1,7 +1,7 @@
 package com.zaldemex.utils
 
 /**
- * Both levels go through platformLog and differ only by the text prefix.
+ * Both levels go through platformLog and differ by the text prefix; e also logs a given throwable's stack trace.
  */
 object Logger {
     fun d(message: String) {
@@ -9,6 +9,6 @@ object Logger {
     }
 
     fun e(message: String, throwable: Throwable? = null) {
-        platformLog("[ERROR] $message")
+        platformLog(if (throwable != null) "[ERROR] $message\n${throwable.stackTraceToString()}" else "[ERROR] $message")
     }
 }
