@@ -1,9 +1,6 @@
 package com.zaldemex.intercom.helper.deviceimp;
 
 import com.blankj.utilcode.util.LogUtils;
-import android.os.Handler;
-import android.os.Looper;
-
 import com.zaldemex.blelib.callback.PacketListener;
 import com.zaldemex.blelib.command.Commend;
 import com.zaldemex.intercom.MiTalkiApp;
@@ -22,6 +19,7 @@ import com.zaldemex.intercom.utils.Logger;
 
 import io.flutter.plugin.common.MethodChannel;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -90,7 +88,7 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
             configFileModel.setFromDeviceType((Integer) configFileMap.get("devicetype"));
         }
 
-        // The database write runs on the io scheduler. Both result callbacks are posted to the
+        // The database write runs on the io scheduler. observeOn moves both result callbacks to the
         // main thread.
         Observable.just(configFileModel).map(
                 new Function<ConfigFileModel, Object>() {
@@ -100,13 +98,13 @@ public class DeiceLiteInterfaceImp extends FyBaseImp {
                         return configFileModel;
                     }
                 }
-        ).subscribeOn(Schedulers.io())
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
                     LogUtils.d("DeiceLiteInterfaceImp", "updateConfigFileInfo success" + ((ConfigFileModel)bean).toString());
-                    new Handler(Looper.getMainLooper()).post(() -> resultCallback.success(true));
+                    resultCallback.success(true);
                 }, e -> {
                     LogUtils.e("DeiceLiteInterfaceImp", "updateConfigFileInfo", e);
-                    new Handler(Looper.getMainLooper()).post(() -> resultCallback.error("DeiceLiteInterfaceImp", "updateConfigFileInfo ", e));
+                    resultCallback.error("DeiceLiteInterfaceImp", "updateConfigFileInfo ", e);
                 });
     }
 

@@ -35,6 +35,7 @@ import com.zaldemex.library.utils.Logger;
 import io.flutter.Log;
 import io.flutter.plugin.common.MethodChannel;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -350,12 +351,8 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
             //从数据库删除
             AppDatabase.getInstance(BaseApp.getInstance()).getDeviceDao().deleteByAddress(macAddress);
             EventBus.getDefault().post(new SimpleEvent(11));
-            runOnMain(() -> result.success(true));
+            new Handler(Looper.getMainLooper()).post(() -> result.success(true));
         });
-    }
-
-    private static void runOnMain(Runnable runnable) {
-        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     /**
@@ -612,12 +609,13 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                     return c;
                 })
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c -> {
                     LogUtils.d("DeiceMi2SInterfaceImp", "updateConfigFileInfo success" + c.toString());
-                    runOnMain(() -> result.success(true));
+                    result.success(true);
                 }, e -> {
                     LogUtils.e("DeiceMi2SInterfaceImp", "updateConfigFileInfo", e);
-                    runOnMain(() -> result.error("DeiceMi2SInterfaceImp", "updateConfigFileInfo ", e));
+                    result.error("DeiceMi2SInterfaceImp", "updateConfigFileInfo ", e);
                 });
     }
 
@@ -746,7 +744,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                     }, e -> {
                         Logger.w("TAG", "获取导入配置文件列表 impostConfigFile Exception!" + e.getMessage());
                         queryFinishImportConfigFileList();
-                        runOnMain(() -> result.error("TAG", "impostConfigFile failed", e.getMessage()));
+                        result.error("TAG", "impostConfigFile failed", e.getMessage());
                     });
                 }
             }
