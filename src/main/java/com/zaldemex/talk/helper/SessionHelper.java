@@ -13,6 +13,7 @@ import com.zaldemex.talk.listener.OnSessionListener;
 import com.ixlanex.et.ETStatusCode;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.model.Group;
+import com.ixlanex.et.model.GroupSession;
 import com.ixlanex.et.notice.event.CreateGroupLimitAccountsEvent;
 import com.ixlanex.et.notice.event.GroupEvent;
 import com.ixlanex.et.notice.event.GroupRemovedEvent;
@@ -104,7 +105,7 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
                 Logger.i(TAG, "receive session  preSessionEvent:" + preSessionEvent.getGroup().getGid());
                 Logger.i(TAG, "receive session  sessionEvent:" + sessionEvent.getGroup().getGid());
                 // 已有呼叫中或已连接的会话
-                if (preSessionEvent.getStatus() == 1 || preSessionEvent.getStatus() == 2) {
+                if (preSessionEvent.getStatus() == GroupSession.STATUS_CALLING || preSessionEvent.getStatus() == GroupSession.STATUS_CONNECTED) {
                     Logger.i(TAG, "receive session ，but has a sesssion");
                     sessionEvent.refuse(REFUSE_SEASON);//挂断
                     return;
@@ -116,17 +117,17 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
 
         Logger.i(TAG, "receive session  sessionEvent.getStatus():" + sessionEvent.getStatus());
         switch (sessionEvent.getStatus()) {
-            case 0:
+            case GroupSession.STATUS_IDLE:
                 Logger.i(TAG, "onGroupSessionEvent Session State Change: STATUS_IDLE");
                 //临时会话空闲
                 break;
-            case 1:
+            case GroupSession.STATUS_CALLING:
                 Logger.i(TAG, "onGroupSessionEvent Session State Change: STATUS_CALLING");
                 disposeTimeoutTask();//再次发起临时会话 把还没有处理完的倒计时取消
                 isSessionGroupTimeout = false;
                 handleNewSessionCalling(sessionEvent);
                 break;
-            case 2:
+            case GroupSession.STATUS_CONNECTED:
                 //临时会话已连接
                 Logger.i(TAG, "onGroupSessionEvent Session State Change: STATUS_CONNECTED");
                 if (sessionEvent.isMySession()) {
@@ -135,7 +136,7 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
                 isSessionGroupTimeout = false;
 
                 break;
-            case 3:
+            case GroupSession.STATUS_DISCONNECTED:
                 //临时会话已终止
                 Logger.i(TAG, "onGroupSessionEvent Session State Change: STATUS_DISCONNECTED");
                 Logger.i(TAG, "onGroupSessionEvent myResponse:" + sessionEvent.getMyResponse());
@@ -219,7 +220,7 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
 
     private void cancelSessionDialog(GroupSessionEvent sessionEvent) {
 
-        if (preSessionEvent != null && preSessionEvent.getStatus() == 2 && preSessionEvent.getMyResponse() != null) {
+        if (preSessionEvent != null && preSessionEvent.getStatus() == GroupSession.STATUS_CONNECTED && preSessionEvent.getMyResponse() != null) {
             return;
         }
         if (preSessionEvent != null) {
@@ -227,7 +228,7 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
             if (preSessionEvent.isMySession()) {
                 Logger.i(TAG, "cancelSessionDialog#preSessionEvent isMySession");
                 //我主动发起的 取消
-                if (preSessionEvent.getStatus() != 2) {//不是处理对讲中状态
+                if (preSessionEvent.getStatus() != GroupSession.STATUS_CONNECTED) {//不是处理对讲中状态
 
                     //如果正在呼叫  说话时  回传onSessionGroupTimeout  结束会话
                     preSessionEvent.stop();
