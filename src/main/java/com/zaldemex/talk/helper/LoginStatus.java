@@ -1,5 +1,6 @@
 package com.zaldemex.talk.helper;
 
+import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.OnlineStatusEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -21,6 +22,6 @@ public class LoginStatus {
     }
 
     public boolean isLoginStatus() {
-        return onlineStatus == 3;
+        return onlineStatus == User.ONLINE_STATUS_ONLINE;
     }
 }
