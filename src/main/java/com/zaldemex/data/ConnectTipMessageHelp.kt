@@ -2,6 +2,7 @@ package com.zaldemex.data
 
 import android.text.Html
 import com.zaldemex.intercom.R
+import com.zaldemex.intercom.constants.DeviceConstants
 import com.zaldemex.library.utils.UIUtils
 
 object ConnectTipMessageHelp {
@@ -17,9 +18,9 @@ object ConnectTipMessageHelp {
         var desc: String
         when (deviceCode) {
             // fromHtml followed by toString keeps only the text and drops the HTML markup.
-            9 -> desc = Html.fromHtml(UIUtils.getString(R.string.lite_connect_confirm_text)).toString()
-            35 -> desc = Html.fromHtml(UIUtils.getString(R.string.lite3_connect_confirm_text)).toString()
-            43 -> desc = UIUtils.getString(R.string.connect_start_desc_tip_5pro)!!
+            DeviceConstants.DEVICE_TYPE_LITE -> desc = Html.fromHtml(UIUtils.getString(R.string.lite_connect_confirm_text)).toString()
+            DeviceConstants.DEVICE_TYPE_MI3_LITE -> desc = Html.fromHtml(UIUtils.getString(R.string.lite3_connect_confirm_text)).toString()
+            DeviceConstants.DEVICE_TYPE_5PRO -> desc = UIUtils.getString(R.string.connect_start_desc_tip_5pro)!!
             else -> desc = UIUtils.getString(R.string.connect_need_confirm_on_device)!!
         }
         return desc
@@ -35,11 +36,11 @@ object ConnectTipMessageHelp {
      */
     fun getDefaultDescTip(deviceCode:Int): String? {
         var desc:String?
-        if(33 == deviceCode){
+        if(DeviceConstants.DEVICE_TYPE_MINI == deviceCode){
             desc=UIUtils.getString(R.string.connect_search_device_tip)!!
-        }else if(36 == deviceCode){
+        }else if(DeviceConstants.DEVICE_TYPE_MIHX == deviceCode){
             desc=UIUtils.getString(R.string.mihx_connect_search_device_tip)!!
-        }else if(48 == deviceCode){
+        }else if(DeviceConstants.DEVICE_TYPE_Mi_CAR == deviceCode){
             desc=UIUtils.getString(R.string.xmsm_connect_search_device_tip)!!
         }else{
             desc=UIUtils.getString(R.string.connect_makesure_device_start)!!

@@ -1,6 +1,7 @@
 package com.zaldemex.data.repository
 
 import com.blankj.utilcode.util.GsonUtils
+import com.zaldemex.intercom.constants.DeviceConstants
 import com.zaldemex.intercom.constants.DeviceEnum
 import com.zaldemex.intercom.database.AppDatabase
 import com.zaldemex.intercom.models.ProductModel
@@ -59,7 +60,7 @@ object ProductRepository {
         for (deviceEnum in DeviceEnum.values()) {
             val deviceType = deviceEnum.deviceType
             // 排除不作为产品显示的设备类型
-            if (deviceType != 0 && deviceType != 8566){
+            if (deviceType != DeviceConstants.DEVICE_TYPE_DEFAULT && deviceType != DeviceConstants.DEVICE_TYPE_OTHER){
                 val model =  ProductModel()
                 model.value = deviceType
                 model.productType = deviceEnum.deviceType
