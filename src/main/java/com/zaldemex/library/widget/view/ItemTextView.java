@@ -248,15 +248,14 @@ public class ItemTextView extends RelativeLayout {
                 // arrow.
                 imageView.setId(UIUtils.generateViewId());
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                // -1 is RelativeLayout.TRUE for rules that take no anchor.
-                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 layoutParams.leftMargin = UIUtils.dp2px(12);
                 addView(imageView, layoutParams);
 
                 dotImageView = getDotImageView();
                 LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // The red dot sits just before the arrow.
                 layoutParams1.addRule(RelativeLayout.START_OF, imageView.getId());
                 addView(dotImageView, layoutParams1);
@@ -270,8 +269,8 @@ public class ItemTextView extends RelativeLayout {
                 ImageView imageView = getAccessoryImageView();
                 imageView.setId(UIUtils.generateViewId());
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 layoutParams.leftMargin = UIUtils.dp2px(12);
                 // The hidden variant keeps the arrow INVISIBLE, so it is still laid out. The value
                 // text then aligns to the parent's right edge instead of to the arrow.
@@ -287,7 +286,7 @@ public class ItemTextView extends RelativeLayout {
                 mValueTextView.setEllipsize(TextUtils.TruncateAt.END);
                 LayoutParams layoutParamsTv = new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-                layoutParamsTv.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                layoutParamsTv.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // The value text starts after the title/detail container and is right-aligned up
                 // to the arrow or the edge.
                 layoutParamsTv.addRule(RelativeLayout.END_OF, mTextContainer.getId());
@@ -327,9 +326,9 @@ public class ItemTextView extends RelativeLayout {
                 mValueTextView.setEllipsize(TextUtils.TruncateAt.END);
                 LayoutParams layoutParamsTv = new LayoutParams(LayoutParams.WRAP_CONTENT,
                         LayoutParams.WRAP_CONTENT);
-                layoutParamsTv.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+                layoutParamsTv.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // Text-only accessory: no arrow, right edge of the row, 12dp gap before it.
-                layoutParamsTv.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+                layoutParamsTv.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 layoutParamsTv.leftMargin = UIUtils.dp2px(12);
                 mValueTextView.setGravity(Gravity.RIGHT);
                 addView(mValueTextView, layoutParamsTv);
