@@ -254,11 +254,11 @@ public class ItemTextView extends RelativeLayout {
                 addView(imageView, layoutParams);
 
                 dotImageView = getDotImageView();
-                LayoutParams layoutParams1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-                layoutParams1.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                LayoutParams dotLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                dotLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // The red dot sits just before the arrow.
-                layoutParams1.addRule(RelativeLayout.START_OF, imageView.getId());
-                addView(dotImageView, layoutParams1);
+                dotLayoutParams.addRule(RelativeLayout.START_OF, imageView.getId());
+                addView(dotImageView, dotLayoutParams);
                 // The dot stays hidden until showDot(true).
                 dotImageView.setVisibility(View.GONE);
             }
