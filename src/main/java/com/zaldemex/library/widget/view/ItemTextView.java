@@ -114,7 +114,7 @@ public class ItemTextView extends RelativeLayout {
         String title = a.getString(R.styleable.ItemView_titleText);
         String detail = a.getString(R.styleable.ItemView_detailText);
         mValueText = a.getString(R.styleable.ItemView_valueText);
-        int mItemTheme = a.getInt(R.styleable.ItemView_item_theme, THEME_LIGHT);
+        int theme = a.getInt(R.styleable.ItemView_item_theme, THEME_LIGHT);
         a.recycle();
 
         mImageView = findViewById(R.id.item_imageView);
@@ -131,7 +131,7 @@ public class ItemTextView extends RelativeLayout {
         setDetailText(detail);
         // Runs last because the accessory views need mTextContainer and mValueText, which are set
         // above.
-        setAccessoryType(accessoryType, mItemTheme);
+        setAccessoryType(accessoryType, theme);
     }
 
     //设置Image
@@ -236,10 +236,10 @@ public class ItemTextView extends RelativeLayout {
     }
 
     //设置AccessoryType
-    public void setAccessoryType(int mAccessoryType, int mItemTheme) {
-        this.mAccessoryType = mAccessoryType;
+    public void setAccessoryType(int accessoryType, int theme) {
+        this.mAccessoryType = accessoryType;
         // Each call adds new child views for the given type.
-        switch (mAccessoryType) {
+        switch (accessoryType) {
             case ACCESSORY_TYPE_NONE:
                 break;
             case ACCESSORY_TYPE_CHEVRON: {
@@ -274,7 +274,7 @@ public class ItemTextView extends RelativeLayout {
                 layoutParams.leftMargin = UIUtils.dp2px(12);
                 // The hidden variant keeps the arrow INVISIBLE, so it is still laid out. The value
                 // text then aligns to the parent's right edge instead of to the arrow.
-                imageView.setVisibility(mAccessoryType == ACCESSORY_TYPE_HIDE_CHEVRON_TEXT ?
+                imageView.setVisibility(accessoryType == ACCESSORY_TYPE_HIDE_CHEVRON_TEXT ?
                         View.INVISIBLE : View.VISIBLE);
                 addView(imageView, layoutParams);
                 mValueTextView = new TextView(getContext());
@@ -290,7 +290,7 @@ public class ItemTextView extends RelativeLayout {
                 // The value text starts after the title/detail container and is right-aligned up
                 // to the arrow or the edge.
                 layoutParamsTv.addRule(RelativeLayout.END_OF, mTextContainer.getId());
-                if (mAccessoryType == ACCESSORY_TYPE_HIDE_CHEVRON_TEXT) {
+                if (accessoryType == ACCESSORY_TYPE_HIDE_CHEVRON_TEXT) {
                     layoutParamsTv.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 } else {
                     layoutParamsTv.addRule(RelativeLayout.START_OF, imageView.getId());
