@@ -280,22 +280,22 @@ public class SessionHelper extends LoginStatus implements OnResultListener {
         if (groupEvent.getTargetGroup().getType() == Group.GROUP_SESSION) {
             if (groupEvent.getType() == GroupEvent.EventType.ADD) {
                 Logger.i(TAG, "GroupEvent: 临时对讲 进入群组:" + groupEvent.getTargetGroup().getGid());
-                leave = true;
+                inSessionGroup = true;
             }
             if (groupEvent.getType() == GroupEvent.EventType.LEAVE) {
-                leave = false;
+                inSessionGroup = false;
                 Logger.i(TAG, "onGroupEvent---离开群组" + groupEvent);
             }
 
         }
     }
 
-    boolean leave = false;
+    boolean inSessionGroup = false;
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGroupRemovedEvent(GroupRemovedEvent removedEvent) {
 
-        if (leave) return;
+        if (inSessionGroup) return;
         Logger.i(TAG, "SessionTalkFragment: removedEvent---" + GsonUtils.toJson(removedEvent));
         if (removedEvent.getGroup() != null && removedEvent.getGroup().getType() == Group.GROUP_SESSION) {
             Logger.i(TAG, "SessionTalkFragment: 如果移除的是当前临时对讲，则删除临时对讲，当前临时对讲为null");
