@@ -93,7 +93,7 @@ public class BleLinker {
     private Object invoke(Method method, Object[] args) {
         method.getGenericReturnType();
         RequestCommand requestCommand = method.getAnnotation(RequestCommand.class);
-        NotifyCommand observableEvent = method.getAnnotation(NotifyCommand.class);
+        NotifyCommand notifyCommand = method.getAnnotation(NotifyCommand.class);
         // A request method takes exactly one argument, which the request converter turns into the
         // payload. Nothing is sent here; the returned RequestCall writes the request each time it
         // is enqueued.
@@ -107,7 +107,7 @@ public class BleLinker {
             Converter responseConverter = converterFactory.responseBodyConverter();
             BleRequest bleRequest = new BleRequest(requestCmdId, request.getData());
             return new RequestCall<>(bleClient, bleRequest, responseConverter);
-        } else if (observableEvent != null) {
+        } else if (notifyCommand != null) {
             if (args.length != 2) {
                 Logger.e(TAG, "observe event number of parameters must be 2");
                 throw new InvalidParameterException("observe event number of parameters must be 2");
@@ -117,7 +117,7 @@ public class BleLinker {
             if (!(observer instanceof Observer) || !(observable instanceof Boolean)) {
                 throw new InvalidParameterException("two parameter error");
             }
-            final int notifyCmdId = observableEvent.notifyCmdId();
+            final int notifyCmdId = notifyCommand.notifyCmdId();
             // Registration only takes effect when the client is a BleClientDelegate. For any other
             // client the call does nothing.
             if (bleClient instanceof BleClientDelegate) {
