@@ -195,11 +195,11 @@ public class SecWebView extends WebView {
     /**
      * 设置是否拦截不安全的 Intent
      *
-     * @param allow true 拦截，false 不拦截
+     * @param block true 拦截，false 不拦截
      */
-    public void setBlockUnsafeIntent(boolean allow) {
+    public void setBlockUnsafeIntent(boolean block) {
         // true blocks, and every constructor starts with true.
-        mBlockUnsafeIntent = allow;
+        mBlockUnsafeIntent = block;
     }
 
     /**
