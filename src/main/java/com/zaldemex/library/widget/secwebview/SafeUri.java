@@ -160,7 +160,7 @@ public class SafeUri {
     private boolean inWhiteHostList(String url) {
 
         // 检测 url 是否包含特殊路径符号，包含则不允许加载
-        boolean foundBackSlash = false;
+        boolean foundPathSlash = false;
         int colon = url.indexOf(":");
         for (int i = colon + 1; i < url.length(); ++i) {
             char c = url.charAt(i);
@@ -170,12 +170,12 @@ public class SafeUri {
 
             if (c == '/') {
                 if (i - colon > 1) {
-                    foundBackSlash = true;
+                    foundPathSlash = true;
                 } else {
                     colon = i;
                 }
 
-                if (foundBackSlash) {
+                if (foundPathSlash) {
                     break;
                 }
             } else {
