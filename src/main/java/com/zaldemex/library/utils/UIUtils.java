@@ -316,9 +316,9 @@ public class UIUtils {
     /**
      * 设置Typeface
      */
-    public static void setTypeface(Typeface light, TextView... textViews) {
+    public static void setTypeface(Typeface typeface, TextView... textViews) {
         for (TextView item : textViews) {
-            item.setTypeface(light);//设置字体
+            item.setTypeface(typeface);//设置字体
             // The OR keeps the view's existing paint flags and adds only subpixel text.
             item.setPaintFlags(Paint.SUBPIXEL_TEXT_FLAG | item.getPaintFlags());//开启亚像素文字
         }
