@@ -71,7 +71,7 @@ public abstract class CountDownTimer {
     /**
      * The value received is the remaining count from start(), stepping from count to 0.
      */
-    public abstract void onTick(long millisUntilFinished);
+    public abstract void onTick(long remaining);
 
     public abstract void onFinish();
 }
