@@ -6,9 +6,9 @@ import com.zaldemex.library.base.BaseHandler
 
 class FyHandler<T : Any>(t: T) : BaseHandler<T>(t) {
     /**
-     * Empty handler: every message is dropped and tClass is never touched.
+     * Empty handler: every message is dropped and reference is never touched.
      */
-    override fun handleMessage(msg: Message, tClass: T) {
+    override fun handleMessage(msg: Message, reference: T) {
 
     }
 }
