@@ -317,7 +317,7 @@ public class ByteUtils {
         return b;
     }
 
-    public static byte[] fromShortByLittleEndian(short v) {
+    public static byte[] fromShortByBigEndian(short v) {
         // High byte first: 0x1234 gives {0x12, 0x34}.
         return new byte[]{
                 (byte) (v >>> 8),
