@@ -98,8 +98,8 @@ object ProductRepository {
                     for (productModel in list) {
                         // Only products with no row for their value are inserted. Existing rows
                         // are never updated, even if their data changed.
-                        val productModel2 = AppDatabase.getInstance().productDao.queryProductByDeviceCode(productModel.value)
-                        if (productModel2 == null) {
+                        val storedProduct = AppDatabase.getInstance().productDao.queryProductByDeviceCode(productModel.value)
+                        if (storedProduct == null) {
                             // coverProductModel fills in the image and account on the same object
                             // that is inserted.
                             productModel.let { coverProductModel(it) }
