@@ -27,14 +27,14 @@ object ChannelHelp {
                 val firstChannel: Pro5Protos.Frequency = it.ch1
                 if (firstChannel.seq != 0) {
                     // Slot number passed is 1 for ch1 and 2 for ch2.
-                    Mi5ProRepository.coverToFrequency(firstChannel, 1).let { it1 -> updateChannel(it1) }
+                    Mi5ProRepository.coverToFrequency(firstChannel, 1).let { frequencyModel -> updateChannel(frequencyModel) }
                 }
             }
             if (it.hasCh2()) {
                 val channel: Pro5Protos.Frequency = it.ch2
                 if (channel.seq != 0) {
-                    Mi5ProRepository.coverToFrequency(channel, 2).let { it1 ->
-                        updateChannel(it1)
+                    Mi5ProRepository.coverToFrequency(channel, 2).let { frequencyModel ->
+                        updateChannel(frequencyModel)
                     }
                 }
             }
