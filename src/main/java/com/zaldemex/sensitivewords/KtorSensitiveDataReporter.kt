@@ -32,9 +32,8 @@ class KtorSensitiveDataReporter(
         try {
             // Only the text varies per call; the other request fields are fixed.
             val requestBody = DetectionRequest("default", context, 0, 12, "user-service")
-            val endpointUrl = endpoint
             var response = client.request {
-                url(endpointUrl)
+                url(endpoint)
                 method = HttpMethod.Post
                 contentType(ContentType.Application.Json)
                 setBody(requestBody)
