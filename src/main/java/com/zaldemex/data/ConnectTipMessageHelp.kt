@@ -27,8 +27,7 @@ object ConnectTipMessageHelp {
     }
 
     fun getClickConnectRefuseDescTip(deviceCode: Int): String {
-        val desc: String = UIUtils.getString(R.string.connect_please_choice_mitalki)
-        return desc
+        return UIUtils.getString(R.string.connect_please_choice_mitalki)
     }
 
     /**
