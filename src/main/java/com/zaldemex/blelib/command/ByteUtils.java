@@ -233,8 +233,7 @@ public class ByteUtils {
             int len = end - start + 1;
             buff = new byte[len];
 
-            int remaining = end + 1 - start;
-            if (remaining >= 0) System.arraycopy(bytes, start, buff, 0, remaining);
+            System.arraycopy(bytes, start, buff, 0, len);
         }
         return buff;
     }
