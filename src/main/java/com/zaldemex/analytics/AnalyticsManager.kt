@@ -137,12 +137,10 @@ object AnalyticsManager {
             val endpoint = task.endpoint.takeIf { it.isNotBlank() }
                 ?: throw IllegalStateException("$TAG endpoint missing")
 
-            val headers = task.headers
-
             currentReporter.reportEvents(
                 endpoint = endpoint,
                 events = finalEvents,
-                headers = headers
+                headers = task.headers
             )
 
             Logger.d("$TAG 队列数据上报成功，事件数: ${task.events.size}")
