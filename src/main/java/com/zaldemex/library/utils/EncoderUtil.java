@@ -19,14 +19,14 @@ public class EncoderUtil {
             // The string is turned into bytes with the platform default charset.
             byte[] byteArray = messageDigest.digest(str.getBytes());
             StringBuilder md5StrBuff = new StringBuilder();
-            for (byte aByteArray : byteArray) {
+            for (byte digestByte : byteArray) {
                 // Each byte is masked to 0..255 and written as two lowercase hex digits. For
                 // example, 0x0A gives "a", which is padded to "0a", so the 16-byte digest always
                 // yields 32 characters.
-                if (Integer.toHexString(0xFF & aByteArray).length() == 1) md5StrBuff
+                if (Integer.toHexString(0xFF & digestByte).length() == 1) md5StrBuff
                         .append("0")
-                        .append(Integer.toHexString(0xFF & aByteArray));
-                else md5StrBuff.append(Integer.toHexString(0xFF & aByteArray));
+                        .append(Integer.toHexString(0xFF & digestByte));
+                else md5StrBuff.append(Integer.toHexString(0xFF & digestByte));
             }
             return md5StrBuff.toString();
         } catch (NoSuchAlgorithmException e) {
@@ -60,11 +60,11 @@ public class EncoderUtil {
             byte[] byteArray = messageDigest.digest();
             StringBuilder mStrBuff = new StringBuilder();
             // 获取md5码的16进制表示
-            for (byte aByteArray : byteArray) {
-                if (Integer.toHexString(0xFF & aByteArray).length() == 1) mStrBuff
+            for (byte digestByte : byteArray) {
+                if (Integer.toHexString(0xFF & digestByte).length() == 1) mStrBuff
                         .append("0")
-                        .append(Integer.toHexString(0xFF & aByteArray));
-                else mStrBuff.append(Integer.toHexString(0xFF & aByteArray));
+                        .append(Integer.toHexString(0xFF & digestByte));
+                else mStrBuff.append(Integer.toHexString(0xFF & digestByte));
             }
             return mStrBuff.toString();
         } catch (Exception e) {
