@@ -189,7 +189,7 @@ public class AddMyGroupToDeviceFragment extends BaseFragment implements OnDevice
         View emptyView = getLayoutInflater().inflate(R.layout.empty_list_layout_1, (ViewGroup) addMyGroupToDeviceBinding.rvList.getParent(), false);
         final LinearLayout listEmptyContainer = emptyView.findViewById(R.id.list_empty_container);
         ImageView emptyImage = emptyView.findViewById(R.id.empty_image);
-        TextView emptyWord = (TextView) emptyView.findViewById(R.id.empty_word);
+        TextView emptyWord = emptyView.findViewById(R.id.empty_word);
         emptyImage.setImageResource(R.drawable.address_icon_group_none);
         emptyWord.setText(R.string.not_have_add_to_any_group);
 

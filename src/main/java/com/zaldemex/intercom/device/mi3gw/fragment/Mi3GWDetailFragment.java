@@ -149,7 +149,7 @@ public class Mi3GWDetailFragment extends BaseFragment implements OnDeviceDataSha
         // Inflated against the list's parent without attaching, so layout params resolve while the
         // adapter owns placement.
         View root = getLayoutInflater().inflate(R.layout.empty_mi_3_gw_device_detail, (ViewGroup) mi3GwDetailBinding.rvList.getParent(), false);
-        QMUIRoundButton addNewGroup = (QMUIRoundButton) root.findViewById(R.id.btn_add_new_group);
+        QMUIRoundButton addNewGroup = root.findViewById(R.id.btn_add_new_group);
         addNewGroup.setChangeAlphaWhenPress(true);
         addNewGroup.setOnClickListener(v -> {
             startFragment(AddMyGroupToDeviceFragment.newInstance());
@@ -160,12 +160,12 @@ public class Mi3GWDetailFragment extends BaseFragment implements OnDeviceDataSha
     private View getHeaderView() {
         // These header views are kept in fields because the group callbacks update them later.
         View root = LayoutInflater.from(getContext()).inflate(R.layout.header_mi_3_gw_device_detail, null);
-        topGroupInfoLayout = (QMUILinearLayout) root.findViewById(R.id.top_group_info_layout);
-        currentGroupLayout = (LinearLayout) root.findViewById(R.id.current_group_layout);
-        listenGroupLayout = (LinearLayout) root.findViewById(R.id.listen_group_layout);
-        currentGroupName = (TextView) root.findViewById(R.id.current_group_name);
-        listenGroupName = (TextView) root.findViewById(R.id.listen_group_name);
-        allGroupCount = (TextView) root.findViewById(R.id.all_group_count);
+        topGroupInfoLayout = root.findViewById(R.id.top_group_info_layout);
+        currentGroupLayout = root.findViewById(R.id.current_group_layout);
+        listenGroupLayout = root.findViewById(R.id.listen_group_layout);
+        currentGroupName = root.findViewById(R.id.current_group_name);
+        listenGroupName = root.findViewById(R.id.listen_group_name);
+        allGroupCount = root.findViewById(R.id.all_group_count);
         ImageView groupManager = root.findViewById(R.id.group_manager);
         // 16dp corner radius, 5dp shadow elevation, shadow alpha 0.15.
         topGroupInfoLayout.setRadiusAndShadow(UIUtils.dp2px(16), UIUtils.dp2px(5), 0.15f);

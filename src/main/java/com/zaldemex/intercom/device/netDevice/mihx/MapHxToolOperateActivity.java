@@ -151,7 +151,7 @@ public class MapHxToolOperateActivity extends BaseMapActivity<ActivityHxMapToolO
             bottomLayout = View.inflate(this, R.layout.map_tool_kit_bottom_inner_delete_layout, null);
             View deleteBtn = bottomLayout.findViewById(R.id.map_tool_kit_bottom_delete_btn);
             deleteBtn.setOnClickListener(this);
-            toolKitBottomCenterPrompt = (TextView) bottomLayout.findViewById(R.id.map_tool_kit_bottom_prompt);
+            toolKitBottomCenterPrompt = bottomLayout.findViewById(R.id.map_tool_kit_bottom_prompt);
             bottomLayout.findViewById(R.id.map_tool_kit_bottom_back_btn).setOnClickListener(this);
             toolKitBottomCenterPrompt.setText(R.string.click_map_measure_elevation);
             activityHxMapToolOperateBinding.mapToolKitBottomLayout.removeAllViews();

@@ -106,8 +106,8 @@ public class BtEarAdapter extends RecyclerView.Adapter<BtEarAdapter.BtEarViewHol
 
         public BtEarViewHolder(View view) {
             super(view);
-            this.btEarName = (TextView) view.findViewById(R.id.bt_ear_name);
-            this.rightIv = (ImageView) view.findViewById(R.id.item_right_iv);
+            this.btEarName = view.findViewById(R.id.bt_ear_name);
+            this.rightIv = view.findViewById(R.id.item_right_iv);
         }
     }
 
