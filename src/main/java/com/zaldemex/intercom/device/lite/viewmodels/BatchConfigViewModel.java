@@ -12,6 +12,7 @@ import com.zaldemex.blelib.command.Commend;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.LiteBleManager;
+import com.zaldemex.intercom.device.lite.conts.CmdConsts;
 import com.zaldemex.intercom.protos.LiteProtos;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.library.utils.UIUtils;
@@ -107,7 +108,7 @@ public class BatchConfigViewModel extends AndroidViewModel implements DeviceData
   public void onCommendReceived(BluetoothDevice device, Commend commend) {
     // Only id 20022 is handled; every other command id is ignored.
     switch (commend.getCommendId()) {
-      case 20022: // batch FSK broadcast state
+      case CmdConsts.LITE_BatchBrodFSKStateNotify: // batch FSK broadcast state
         LiteProtos.BatchBrodFskResponse batchBrodFskResponse = (LiteProtos.BatchBrodFskResponse) commend.getMessage();
         // Any result other than ON posts false.
         if (batchBrodFskResponse.getResult() == LiteProtos.SWITCH.ON) {

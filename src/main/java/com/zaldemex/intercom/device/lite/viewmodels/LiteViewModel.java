@@ -16,6 +16,7 @@ import com.zaldemex.intercom.bleManager.LiteBleManager;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
 import com.zaldemex.intercom.device.common.util.BleChannelUtils;
+import com.zaldemex.intercom.device.lite.conts.CmdConsts;
 import com.zaldemex.intercom.device.lite.protocol.commend.CmdHelper;
 import com.zaldemex.intercom.device.lite.utils.ParcelHelper;
 import com.zaldemex.intercom.models.DeviceModel;
@@ -378,7 +379,7 @@ public class LiteViewModel extends AndroidViewModel implements DeviceDataCallbac
      */
     @Override
     public void onCommendReceived(BluetoothDevice device, Commend commend) {
-        if (commend.getCommendId() == 20011) {
+        if (commend.getCommendId() == CmdConsts.LITE_ChannelStateNotify) {
             LiteProtos.ChannelInfoResponse response = (LiteProtos.ChannelInfoResponse) commend.getMessage();
             currentChannel.postValue(BleChannelUtils.createLiteChannel(response.getChannelInfo()));
         }

@@ -18,6 +18,7 @@ import com.zaldemex.intercom.device.common.cache.RemoteChannelCache;
 import com.zaldemex.intercom.device.common.constants.ChNumberConstants;
 import com.zaldemex.intercom.device.common.model.OperationResult;
 import com.zaldemex.intercom.device.common.util.BleChannelUtils;
+import com.zaldemex.intercom.device.mi3.constants.CmdConstants;
 import com.zaldemex.intercom.device.mi3.models.Mi3ChannelState;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.protos.BleProtos;
@@ -286,14 +287,14 @@ public class Mi3ViewModel extends MI3BaseViewModel implements DeviceDataCallback
     @Override
     public void onCommendReceived(BluetoothDevice device, Commend commend) {
         switch (commend.getCommendId()) {
-            case 20032:
+            case CmdConstants.ChannelNotify:
                 postState((BleProtos.Channel) commend.getMessage());
                 break;
-            case 20028:
+            case CmdConstants.FrequencyNotify:
                 cache((BleProtos.Frequency) commend.getMessage());
                 publishLists();
                 break;
-            case 20014:
+            case CmdConstants.DeviceParamNotify:
                 deviceInfo.postValue((BleProtos.DeviceInfo) commend.getMessage());
                 break;
             default:
