@@ -3,6 +3,8 @@ package com.zaldemex.intercom.device.lite.fragment;
 import android.text.TextUtils;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.fragment.BaseUserProtocolFragment;
@@ -35,12 +37,12 @@ public class LiteProtocolFragment extends BaseUserProtocolFragment {
     protected void onUserAgreementClicked() {
         // Only the first argument differs between the two links: 1 here, 2 for the privacy page.
         // The device type 9 stays the same.
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1, String.valueOf(9)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.DEVICE_TYPE_LITE)));
     }
 
     @Override
     protected void onUserPrivacyClicked() {
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2, String.valueOf(9)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.DEVICE_TYPE_LITE)));
     }
 
     @Override

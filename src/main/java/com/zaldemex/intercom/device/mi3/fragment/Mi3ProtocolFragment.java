@@ -3,6 +3,8 @@ package com.zaldemex.intercom.device.mi3.fragment;
 import android.text.TextUtils;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.fragment.BaseUserProtocolFragment;
@@ -32,14 +34,14 @@ public class Mi3ProtocolFragment extends BaseUserProtocolFragment {
     @Override
     protected void onUserAgreementClicked() {
         // Resource type 1 is the user agreement page, 14 identifies this device
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1, String.valueOf(14))
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.DEVICE_TYPE_MI3))
         );
     }
 
     @Override
     protected void onUserPrivacyClicked() {
         // Resource type 2 is the privacy policy page, 14 identifies this device
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2, String.valueOf(14))
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.DEVICE_TYPE_MI3))
         );
     }
 

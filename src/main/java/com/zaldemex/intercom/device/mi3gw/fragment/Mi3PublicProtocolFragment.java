@@ -1,6 +1,8 @@
 package com.zaldemex.intercom.device.mi3gw.fragment;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.fragment.BaseUserProtocolFragment;
@@ -32,12 +34,12 @@ public class Mi3PublicProtocolFragment extends BaseUserProtocolFragment {
     protected void onUserAgreementClicked() {
         // Argument 1 selects the user agreement page and 2 the privacy page, with the same second
         // argument for both.
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1, String.valueOf(13)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.DEVICE_TYPE_MI3_GW)));
     }
 
     @Override
     protected void onUserPrivacyClicked() {
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2, String.valueOf(13)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.DEVICE_TYPE_MI3_GW)));
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.zaldemex.intercom.device.oldDevice.dolphin.fragment;
 import android.text.TextUtils;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.fragment.BaseUserProtocolFragment;
@@ -25,14 +27,14 @@ public class DolphinProtocolFragment extends BaseUserProtocolFragment {
 
     @Override
     protected void onUserAgreementClicked() {
-        String url = UrlAdd.getHtmlResource(1, String.valueOf(1));
+        String url = UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.DEVICE_TYPE_DOLPHIN));
         UrlAdd.openHtmlAtPhoneWebApp(url);
     }
 
     @Override
     protected void onUserPrivacyClicked() {
         // Same call as the agreement link except for the first argument.
-        String url = UrlAdd.getHtmlResource(2, String.valueOf(1));
+        String url = UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.DEVICE_TYPE_DOLPHIN));
         UrlAdd.openHtmlAtPhoneWebApp(url);
     }
 

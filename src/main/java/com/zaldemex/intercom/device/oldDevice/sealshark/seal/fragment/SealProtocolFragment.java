@@ -3,6 +3,8 @@ package com.zaldemex.intercom.device.oldDevice.sealshark.seal.fragment;
 import android.text.TextUtils;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.fragment.BaseUserProtocolFragment;
@@ -31,12 +33,12 @@ public class SealProtocolFragment extends BaseUserProtocolFragment {
     @Override
     protected void onUserAgreementClicked() {
         // Both links pass the same second argument and differ only in the first.
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1, String.valueOf(5)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.DEVICE_TYPE_SEAL)));
     }
 
     @Override
     protected void onUserPrivacyClicked() {
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2, String.valueOf(5)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.DEVICE_TYPE_SEAL)));
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.zaldemex.intercom.device.oldDevice.sealshark.shark.fragment;
 import android.text.TextUtils;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.MainActivity;
 import com.zaldemex.intercom.ui.fragment.BaseUserProtocolFragment;
@@ -30,13 +32,13 @@ public class SharkProtocolFragment extends BaseUserProtocolFragment {
     @Override
     protected void onUserAgreementClicked() {
         // 1 = user agreement page, 4 = shark device type
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1, String.valueOf(4)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.DEVICE_TYPE_SHARK)));
     }
 
     @Override
     protected void onUserPrivacyClicked() {
         // 2 = privacy policy page, 4 = shark device type
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2, String.valueOf(4)));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.DEVICE_TYPE_SHARK)));
     }
 
     @Override
