@@ -18,6 +18,7 @@ import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.constants.AppConstants;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.databinding.FragmentLiteChannelBinding;
 import com.zaldemex.intercom.device.common.configFile.viewModel.ConfigFileViewModel;
 import com.zaldemex.intercom.device.common.util.RxBus;
@@ -345,7 +346,7 @@ public class LiteChannelFragment extends BaseFragment {
                         configFileModel.setFrom(deviceModel.getName());
                     }
 
-                    configFileModel.setFromDeviceType(9);
+                    configFileModel.setFromDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
                     configFileModel.setCreateTime(System.currentTimeMillis());
                     configFileModel.setUpdateTime(System.currentTimeMillis());
 

@@ -3,6 +3,7 @@ package com.zaldemex.intercom.device.lite.fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.device.common.configFile.fragment.BaseConfigFileListFragment;
 import com.zaldemex.intercom.device.common.util.RxBus;
 import com.zaldemex.intercom.device.lite.event.LiteEvent;
@@ -46,7 +47,7 @@ public class LiteConfigFileListFragment extends BaseConfigFileListFragment {
             // The device model may not have arrived from queryDeviceModel yet. In that case the
             // file records an empty source name instead of failing.
             configFileModel.setFrom(deviceModel != null ? deviceModel.getName() : "");
-            configFileModel.setFromDeviceType(9);
+            configFileModel.setFromDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
             configFileModel.setChannelModelList(channelList);
 
             // 生成文件

@@ -19,6 +19,7 @@ import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.constants.AppConstants;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.databinding.FragmentLiteSettingBinding;
 import com.zaldemex.intercom.device.common.util.RxBus;
 import com.zaldemex.intercom.device.lite.event.LiteEvent;
@@ -234,7 +235,7 @@ public class LiteSettingFragment extends BaseFragment {
     }
 
     private void showUnbindDialog() {
-        GlobalDialogUtil.getInstance().showUnBindDeviceDialog(getContext(), 9, new AlertDialogCallback() {
+        GlobalDialogUtil.getInstance().showUnBindDeviceDialog(getContext(), DeviceConstants.DEVICE_TYPE_LITE, new AlertDialogCallback() {
             @Override
             public void positiveButton(DialogInterface dialog, int which) {
                 // The page is popped even when no Bluetooth device was found to release.

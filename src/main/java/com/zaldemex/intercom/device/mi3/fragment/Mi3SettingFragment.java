@@ -21,6 +21,7 @@ import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.databinding.FragmentMi3SettingBinding;
 import com.zaldemex.intercom.device.common.constants.ChNumberConstants;
 import com.zaldemex.intercom.device.lite.fragment.FirmwareUpgradeFragment;
@@ -269,7 +270,7 @@ public class Mi3SettingFragment extends BaseFragment implements View.OnClickList
     }
 
     private void showUnbindDialog() {
-        GlobalDialogUtil.getInstance().showUnBindDeviceDialog(getContext(), 14, new AlertDialogCallback() {
+        GlobalDialogUtil.getInstance().showUnBindDeviceDialog(getContext(), DeviceConstants.DEVICE_TYPE_MI3, new AlertDialogCallback() {
             @Override
             public void positiveButton(DialogInterface dialog, int which) {
                 dialog.dismiss();

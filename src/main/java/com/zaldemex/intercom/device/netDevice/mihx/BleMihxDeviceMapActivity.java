@@ -49,6 +49,7 @@ import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.bleManager.MiHXBleManager;
 import com.zaldemex.intercom.bleManager.MiSMBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
 import com.zaldemex.intercom.device.common.event.ConnectEvent;
@@ -311,7 +312,7 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
     }
 
     private boolean loopQueryGroupInfoFormApi(int deviceType) {
-        return deviceType == 36 || deviceType == 48;
+        return deviceType == DeviceConstants.DEVICE_TYPE_MIHX || deviceType == DeviceConstants.DEVICE_TYPE_Mi_CAR;
     }
 
     private Disposable loadDisposable;
@@ -1080,7 +1081,7 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
                 // Type 43 needs a Mi5ProBleManager, 36 a MiHXBleManager and 48 a MiSMBleManager. A
                 // mismatched manager is disconnected with auto-retry off. It is replaced by the
                 // matching manager for this MAC when connected, or by null otherwise.
-                if (deviceType == 43) {
+                if (deviceType == DeviceConstants.DEVICE_TYPE_5PRO) {
                     LogUtils.i("MapActivity当前类型 数字机");
                     if (!(BleCoreClient.instance().getCurBleManager() instanceof Mi5ProBleManager)) {
                         LogUtils.i("MapActivity当前Manager 类型不是 Mi5ProBleManager");
@@ -1095,7 +1096,7 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
                         }
                     }
                 }
-                if (deviceType == 36) { //运动的类型
+                if (deviceType == DeviceConstants.DEVICE_TYPE_MIHX) { //运动的类型
                     LogUtils.i("MapActivity当前类型 运动");
                     if (!(BleCoreClient.instance().getCurBleManager() instanceof MiHXBleManager)) {
                         BleCoreClient.instance().getCurBleManager().setRetryConnect(false);
@@ -1111,7 +1112,7 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
                         }
                     }
                 }
-                if (deviceType == 48) { //手咪
+                if (deviceType == DeviceConstants.DEVICE_TYPE_Mi_CAR) { //手咪
                     LogUtils.i("MapActivity当前类型 手咪");
                     if (!(BleCoreClient.instance().getCurBleManager() instanceof MiSMBleManager)) {
                         LogUtils.i("MapActivity当前Manager 类型不是 MiSMBleManager");
@@ -1209,8 +1210,8 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
             // && binds tighter than ||. The UI resets when arg2 is 9, or when the previous device
             // type is neither 9 nor 35. Messages sent from this class use arg2 0, so they depend
             // only on the previous device type.
-            if (msg.arg2 == 9 || MiTalkClientUtil.getPreDeviceType() != 9
-                    && MiTalkClientUtil.getPreDeviceType() != 35) {
+            if (msg.arg2 == 9 || MiTalkClientUtil.getPreDeviceType() != DeviceConstants.DEVICE_TYPE_LITE
+                    && MiTalkClientUtil.getPreDeviceType() != DeviceConstants.DEVICE_TYPE_MI3_LITE) {
                 if (null != activity.dataBinding()) {
                     AppCompatImageView share_mine_switch_on = activity.findViewById(R.id.title_bar_right);
                     FyTextView platformBtn = activity.findViewById(R.id.map_icon_location_share_iv);

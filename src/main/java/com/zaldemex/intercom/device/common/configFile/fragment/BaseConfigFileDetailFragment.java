@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.constants.AppConstants;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.databinding.FragmentConfigFileDetailBinding;
 import com.zaldemex.intercom.device.common.configFile.viewModel.ConfigFileViewModel;
 import com.zaldemex.intercom.device.common.event.ConfigFileEvent;
@@ -140,8 +141,8 @@ public abstract class BaseConfigFileDetailFragment extends BaseFragment {
 
         // 按配置文件来源设备类型选择列表样式
         switch (configFileModel.getFromDeviceType()) {
-            case 9:
-            case 35:
+            case DeviceConstants.DEVICE_TYPE_LITE:
+            case DeviceConstants.DEVICE_TYPE_MI3_LITE:
                 binding.liteRecyclerView.setVisibility(View.VISIBLE);
                 binding.mi3TabAndViewPager.setVisibility(View.GONE);
                 // The adapter starts with no data; rows arrive through setData in the observer.
@@ -150,7 +151,7 @@ public abstract class BaseConfigFileDetailFragment extends BaseFragment {
                 binding.liteRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
                 binding.liteRecyclerView.setAdapter(liteConfigFileDetailAdapter);
                 break;
-            case 14:
+            case DeviceConstants.DEVICE_TYPE_MI3:
                 binding.liteRecyclerView.setVisibility(View.GONE);
                 binding.mi3TabAndViewPager.setVisibility(View.VISIBLE);
 

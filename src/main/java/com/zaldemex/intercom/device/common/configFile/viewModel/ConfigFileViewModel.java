@@ -8,6 +8,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.lite.utils.TimeUtils;
 import com.zaldemex.intercom.models.ConfigFileModel;
@@ -33,7 +34,7 @@ public class ConfigFileViewModel extends AndroidViewModel {
     private static final String TAG = "ConfigFileViewModel";
 
     /** Files from type 43 devices have their own format and are not listed here. */
-    private static final int EXCLUDED_DEVICE_TYPE = 43;
+    private static final int EXCLUDED_DEVICE_TYPE = DeviceConstants.DEVICE_TYPE_5PRO;
 
     private final MutableLiveData<List<ConfigFileModel>> configFileList = new MutableLiveData<>();
     /** The stored file after a backup, or null when storing failed. */
