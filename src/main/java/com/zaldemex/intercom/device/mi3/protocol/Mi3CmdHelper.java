@@ -6,6 +6,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.Message;
 import com.zaldemex.intercom.bean.BeanUserLocation;
 import com.zaldemex.intercom.bleManager.DeviceUpdateInfo;
+import com.zaldemex.intercom.device.common.constants.ChNumberConstants;
 import com.zaldemex.intercom.device.common.util.BleChannelUtils;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.protos.BleProtos;
@@ -29,7 +30,7 @@ public class Mi3CmdHelper {
         BleProtos.Channel.Builder builder = BleProtos.Channel.newBuilder();
         // Index 1 puts the model in ch1 and any other value puts it in ch2. The other slot gets an
         // empty Frequency rather than being left unset.
-        if (targetStateIndex == 1) {
+        if (targetStateIndex == ChNumberConstants.MI3_STATE_CH_1_INDEX) {
             builder.setCh1(BleChannelUtils.toMi3ProtoChannel(channelModel));
             builder.setCh2(BleProtos.Frequency.newBuilder().build());
         } else {
@@ -41,7 +42,7 @@ public class Mi3CmdHelper {
     //获取官方频道信息
     public static Message buildQueryAllRemoteChannelRequest() {
         // Type 1 selects the official channels, as against type 2 for custom ones.
-        return BleProtos.Frequency.newBuilder().setType(1).build();
+        return BleProtos.Frequency.newBuilder().setType(BleChannelUtils.TYPE_REMOTE).build();
     }
     //开始导入自定义频道信息
     public static Message StartImportConfigFileListRequest(){
@@ -53,7 +54,7 @@ public class Mi3CmdHelper {
     }
     //获取自定义频道
     public static Message buildQueryAllCustomChannelRequest() {
-        return BleProtos.Frequency.newBuilder().setType(2).build();
+        return BleProtos.Frequency.newBuilder().setType(BleChannelUtils.TYPE_CUSTOM).build();
     }
     //从设备获取指定频道信息
     public static Message buildQueryFrequencyRequest(int chSeq, int chType) {

@@ -162,8 +162,8 @@ public abstract class BaseConfigFileDetailFragment extends BaseFragment {
                 viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
                 // The order must match mi3Tabs: remote at position 0, custom at position 1.
                 Fragment[] fragments = new Fragment[]{
-                        Mi3RemoteListFragment.newInstance(106),
-                        Mi3CustomListFragment.newInstance(106)
+                        Mi3RemoteListFragment.newInstance(Mi3RemoteListFragment.FROM_CONFIG_FILE),
+                        Mi3CustomListFragment.newInstance(Mi3RemoteListFragment.FROM_CONFIG_FILE)
                 };
                 ChannelTypeTabAdapter tabAdapter = new ChannelTypeTabAdapter(getActivity(), fragments);
                 viewPager.setAdapter(tabAdapter);

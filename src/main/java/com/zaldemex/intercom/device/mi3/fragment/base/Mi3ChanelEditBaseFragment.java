@@ -16,6 +16,7 @@ import com.zaldemex.intercom.databinding.FragmentMi3ChannelEditBinding;
 import com.zaldemex.intercom.device.common.constants.ChToneConstants;
 import com.zaldemex.intercom.device.common.model.OperationResult;
 import com.zaldemex.intercom.device.common.util.RxBus;
+import com.zaldemex.intercom.device.mi3.constants.Mi3Constant;
 import com.zaldemex.intercom.device.mi3.viewModel.Mi3ViewModel;
 import com.zaldemex.intercom.dialog.impl.EditTextDialogBuilder;
 import com.zaldemex.intercom.dialog.impl.PickerDialogBuilder;
@@ -140,7 +141,7 @@ public abstract class Mi3ChanelEditBaseFragment extends BaseFragment implements 
                     }
 
                     // 信道名按GB2312编码最多14字节
-                    if (name.getBytes(Charset.forName("GB2312")).length > 14) {
+                    if (name.getBytes(Charset.forName("GB2312")).length > Mi3Constant.MAX_BYTE_LENGTH_FOR_CHANNEL_NAME) {
                         ToastUtils.showShort(R.string.name_set_too_lang);
                         return;
                     }
@@ -161,7 +162,7 @@ public abstract class Mi3ChanelEditBaseFragment extends BaseFragment implements 
         EditText editText = builder.getEditText();
         // This only limits what can be typed; the OK handler re-checks the trimmed name against 14
         // GB2312 bytes whatever this filter counts.
-        editText.setFilters(new InputFilter[]{new Mi3InputFilter(14)});
+        editText.setFilters(new InputFilter[]{new Mi3InputFilter(Mi3Constant.MAX_BYTE_LENGTH_FOR_CHANNEL_NAME)});
         editText.setSelection(defaultName.length());
         dialog.show();
         CommonUtil.showKeyboard(editText);
