@@ -59,24 +59,24 @@ public class CmdHelper {
      * not left unset.
      */
     public static LiteProtos.ChannelInfoRequest buildQueryChannelRequestBySeq(int seq) {
-        LiteProtos.ChannelInfoRequest.Builder b = LiteProtos.ChannelInfoRequest.newBuilder();
-        b.setVersion(VERSION)
+        LiteProtos.ChannelInfoRequest.Builder builder = LiteProtos.ChannelInfoRequest.newBuilder();
+        builder.setVersion(VERSION)
                 .setChannelInfo(LiteProtos.ChannelInfo.newBuilder()
                         .setRxFreq(0)
                         .setTxFreq(0)
                         .setRxCss(0)
                         .setTxCss(0)
                         .setSeq(seq));
-        return b.build();
+        return builder.build();
     }
 
     /**
      * Unlike the by-seq query, this sends no ChannelInfo at all.
      */
     public static LiteProtos.ChannelInfoRequest buildQueryChannelRequest() {
-        LiteProtos.ChannelInfoRequest.Builder b = LiteProtos.ChannelInfoRequest.newBuilder();
-        b.setVersion(VERSION);
-        return b.build();
+        LiteProtos.ChannelInfoRequest.Builder builder = LiteProtos.ChannelInfoRequest.newBuilder();
+        builder.setVersion(VERSION);
+        return builder.build();
     }
 
     public static LiteProtos.ChannelInfoRequest buildUpdateChannelRequest(int seq, int rxFreq, int rxTone, int txFreq, int txTone) {
@@ -101,9 +101,9 @@ public class CmdHelper {
     }
 
     public static LiteProtos.DevRequest buildQueryDeviceParamRequest() {
-        LiteProtos.DevRequest.Builder b = LiteProtos.DevRequest.newBuilder();
-        b.setVersion(VERSION);
-        return b.build();
+        LiteProtos.DevRequest.Builder builder = LiteProtos.DevRequest.newBuilder();
+        builder.setVersion(VERSION);
+        return builder.build();
     }
 
     public static LiteProtos.DevRequest buildUpdateSqRequest(int sq) {
