@@ -198,13 +198,13 @@ public class DeviceGroupManagerFragment extends BaseFragment implements OnDevice
     private void quitGroups() {
         showLoadingTipsDialog();
 
-        long[] ls = new long[selectGroups.size()];
+        long[] gids = new long[selectGroups.size()];
         for (int i = 0; i < selectGroups.size(); i++) {
             ItemSelectAdapterEntity<TempGroup> tempGroupItemSelectAdapterEntity = selectGroups.get(i);
-            ls[i] = tempGroupItemSelectAdapterEntity.getData().getGid();
+            gids[i] = tempGroupItemSelectAdapterEntity.getData().getGid();
         }
 
-        DeviceDataShare.instance().batchQuitDeviceGroup(ls);
+        DeviceDataShare.instance().batchQuitDeviceGroup(gids);
     }
 
     /**
@@ -220,13 +220,13 @@ public class DeviceGroupManagerFragment extends BaseFragment implements OnDevice
 
         showLoadingTipsDialog();
 
-        long[] ls = new long[adapterList.size()];
-        for (int i = 0; i < ls.length; i++) {
+        long[] gids = new long[adapterList.size()];
+        for (int i = 0; i < gids.length; i++) {
             ItemSelectAdapterEntity<TempGroup> tempGroupItemSelectAdapterEntity = adapterList.get(i);
-            ls[i] = tempGroupItemSelectAdapterEntity.getData().getGid();
+            gids[i] = tempGroupItemSelectAdapterEntity.getData().getGid();
         }
 
-        DeviceDataShare.instance().orderDeviceGroup(ls);
+        DeviceDataShare.instance().orderDeviceGroup(gids);
     }
 
     @Override
