@@ -417,9 +417,9 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
                 mapKitIv.setTextSize(8);
             }
 
-            TextView tv2=dataBinding().getRoot().findViewById(R.id.map_switch_type_btn);
-            if (tv2!=null){
-                tv2.setTextSize(8);
+            TextView mapSwitchTypeBtn=dataBinding().getRoot().findViewById(R.id.map_switch_type_btn);
+            if (mapSwitchTypeBtn!=null){
+                mapSwitchTypeBtn.setTextSize(8);
             }
         }
 
@@ -1655,7 +1655,7 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
      * Redraws a marker with its normal, unselected icon, built on a pool thread from the member
      * data.
      */
-    public void recoveryLastMarker(BeanUserLocation tempMember, Marker marker2) {
+    public void recoveryLastMarker(BeanUserLocation tempMember, Marker marker) {
         //恢复上一次标记物点
         LogUtils.i("MapActivity恢复上一次标记物点");
         ThreadPool.getInstance().execute(() -> {
@@ -1667,7 +1667,7 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
             resetMember.setImgUrl(tempMember.getImgUrl());
             ClusterItem clusterItem = new ClusterItem(new LatLng(tempMember.getLatitudeDouble(),
                     tempMember.getLongitudeDouble()), resetMember);
-            marker2.setIcon(FyBitmapUtils.getInstance().getBitmap(BleMihxDeviceMapActivity.this, clusterItem, false));
+            marker.setIcon(FyBitmapUtils.getInstance().getBitmap(BleMihxDeviceMapActivity.this, clusterItem, false));
         });
     }
 

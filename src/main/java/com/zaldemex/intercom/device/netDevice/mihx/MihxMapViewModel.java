@@ -36,9 +36,9 @@ public class MihxMapViewModel extends ViewModel {
     /**
      * Passing false also disposes loadDisposable if one is held. Passing true only sets the flag.
      */
-    public void setLoopGetGroup(Boolean init) {
-        isLoopGetGroup = init;
-        if (init == false) {
+    public void setLoopGetGroup(Boolean loopGetGroup) {
+        isLoopGetGroup = loopGetGroup;
+        if (loopGetGroup == false) {
             if (loadDisposable != null) {
                 loadDisposable.dispose();
             }
