@@ -45,7 +45,6 @@ public class Mi5ProHelp {
         if (!TextUtils.isEmpty(beanUserLocation.getUserUniqueId())) {
             build.setUserUniqueId(ByteString.copyFrom(FyBase64Utils.INSTANCE.decodeBase64URLSafe(beanUserLocation.getUserUniqueId())));
         }
-        TextUtils.isEmpty(beanUserLocation.getUserID());
         if (!TextUtils.isEmpty(beanUserLocation.getName())) {
             build.setUserName(ByteString.copyFromUtf8(beanUserLocation.getName()));
         }
@@ -242,8 +241,7 @@ public class Mi5ProHelp {
     }
 
     public static Pro5Protos.AddressBookInfo buildAddressBookRequest() {
-        Pro5Protos.AddressBookInfo.Builder build = Pro5Protos.AddressBookInfo.newBuilder();
-        return build.build();
+        return Pro5Protos.AddressBookInfo.newBuilder().build();
     }
 
     public static Pro5Protos.ContactInfo buildContactUpdateRequest(ContactModel contactModel) {
@@ -263,7 +261,6 @@ public class Mi5ProHelp {
     }
 
     public static Pro5Protos.Channel buildQueryChannelStateRequest() {
-        Pro5Protos.Channel.Builder build = Pro5Protos.Channel.newBuilder();
-        return build.build();
+        return Pro5Protos.Channel.newBuilder().build();
     }
 }

@@ -324,7 +324,7 @@ public class LiteSettingFragment extends BaseFragment {
                         // A non-empty new name is sent to the device. The loading dialog is hidden
                         // when the device param comes back.
                         if (newNick.length() > 0) {
-                            mViewModel.updateDeviceName(newNick.toString());
+                            mViewModel.updateDeviceName(newNick);
                             showLoadingTipsDialog();
                         }
                     }

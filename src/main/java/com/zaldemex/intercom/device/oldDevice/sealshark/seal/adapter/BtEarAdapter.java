@@ -40,8 +40,7 @@ public class BtEarAdapter extends RecyclerView.Adapter<BtEarAdapter.BtEarViewHol
 
     @Override
     public BtEarViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        BtEarViewHolder btEarViewHolder = new BtEarViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_scaned_bt_ear, viewGroup, false));
-        return btEarViewHolder;
+        return new BtEarViewHolder(LayoutInflater.from(this.context).inflate(R.layout.item_scaned_bt_ear, viewGroup, false));
     }
 
     @Override
