@@ -33,7 +33,6 @@ import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.ui.base.BaseFragment;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.library.utils.UIUtils;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
@@ -41,7 +40,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Shows the device's channel list and the current channel. It opens the editor for a tapped item,
@@ -354,10 +352,6 @@ public class LiteChannelFragment extends BaseFragment {
                     // the loading dialog and shows the finished dialog.
                     mConfigFileViewModel.genConfigFile(configFileModel);
                     dialog.dismiss();
-
-                    Map<Object, Object> prams = new HashMap<>();
-                    prams.put("userId", MiTalkClientUtil.getUserID());
-
                 })
                 .create(R.style.DialogTheme1).show();
     }
