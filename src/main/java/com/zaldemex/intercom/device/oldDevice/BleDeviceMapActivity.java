@@ -118,7 +118,7 @@ public class BleDeviceMapActivity extends FyBaseMapActivity {
     /** The map type, as the MiHX map has it: standard (1) or satellite (2), the one shown marked, kept for the next maps. */
     private void showMapTypes() {
         View types = View.inflate(this, R.layout.map_hx_switch_mode_layout, null);
-        boolean standard = mapOperate.getCurrentMapMode() == 1;
+        boolean standard = mapOperate.getCurrentMapMode() == AMap.MAP_TYPE_NORMAL;
         types.findViewById(R.id.map_mode_normal_iv).setVisibility(standard ? View.VISIBLE : View.INVISIBLE);
         types.findViewById(R.id.map_mode_satellite_iv).setVisibility(standard ? View.INVISIBLE : View.VISIBLE);
         ((TextView) types.findViewById(R.id.normal_tv)).setTextColor(getResources().getColor(standard ? R.color.select_color : R.color.black80));

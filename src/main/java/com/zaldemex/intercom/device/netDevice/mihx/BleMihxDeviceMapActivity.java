@@ -886,13 +886,13 @@ public abstract class BleMihxDeviceMapActivity extends FyBaseMapActivity {
         ImageView iv_selected_satellite = view.findViewById(R.id.map_mode_satellite_iv);
 
         // 1 为标准地图模式
-        boolean isNormalMapModeSelected = gaoDeMapOperate.getCurrentMapMode() == 1;
+        boolean isNormalMapModeSelected = gaoDeMapOperate.getCurrentMapMode() == AMap.MAP_TYPE_NORMAL;
 
         iv_selected_normal.setVisibility(isNormalMapModeSelected ? View.VISIBLE : View.INVISIBLE);
         iv_selected_satellite.setVisibility(isNormalMapModeSelected ? View.INVISIBLE : View.VISIBLE);
         gaodeStandardModeTv.setBackgroundResource(isNormalMapModeSelected ? R.drawable.map_control_select_tlr12_bg : R.drawable.map_control_radius_12_bg);
         gaodeSatelliteModeTv.setBackgroundResource(isNormalMapModeSelected ? R.drawable.map_control_radius_12_bg : R.drawable.map_control_select_blr12_bg);
-        if (gaoDeMapOperate.getCurrentMapMode() == 1) {
+        if (gaoDeMapOperate.getCurrentMapMode() == AMap.MAP_TYPE_NORMAL) {
             mapTypeSelectState(1);
         } else {
             mapTypeSelectState(2);
