@@ -350,6 +350,6 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
     }
 
     public interface OnItemLongClickListener<T> {
-        void onItemLongClick(View view, int pos, T obj);
+        void onItemLongClick(View view, int pos, T data);
     }
 }
