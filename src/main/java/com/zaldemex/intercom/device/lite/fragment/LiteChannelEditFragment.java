@@ -75,8 +75,8 @@ public class LiteChannelEditFragment extends BaseFragment {
 
     private void initView() {
 
-        Button leftBtn = (Button) channelEditBinding.topBar.addLeftTextButton(R.string.common_cancel, QMUIViewHelper.generateViewId());
-        Button rightBtn = (Button) channelEditBinding.topBar.addRightTextButton(R.string.completed, QMUIViewHelper.generateViewId());
+        Button leftBtn = channelEditBinding.topBar.addLeftTextButton(R.string.common_cancel, QMUIViewHelper.generateViewId());
+        Button rightBtn = channelEditBinding.topBar.addRightTextButton(R.string.completed, QMUIViewHelper.generateViewId());
 
         leftBtn.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.topbar_left_btn_color_state_list));
         rightBtn.setTextColor(AppCompatResources.getColorStateList(getContext(), R.color.topbar_right_btn_color_state_list));
