@@ -152,9 +152,8 @@ public class LiteWebFragment extends BaseFragment implements FileCompressor.File
                 // page URL.
                 AgentWebConfig.syncCookie(url, "accessToken=" + UserCache.getUserInfo().tokens.accessToken);
             }
-            // (-1, -1) is MATCH_PARENT in both dimensions.
             mAgentWeb = AgentWeb.with(LiteWebFragment.this)
-                    .setAgentWebParent(webBinding.nestedScrollView, new ConstraintLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(webBinding.nestedScrollView, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator(UIUtils.getColor(R.color.lite_colorAccent))
                     .setWebChromeClient(mWebChromeClient)
                     .setAgentWebWebSettings(new CustomAgentWebSetting())
