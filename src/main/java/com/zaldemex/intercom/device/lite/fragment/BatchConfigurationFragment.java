@@ -15,6 +15,7 @@ import com.zaldemex.intercom.device.lite.viewmodels.BatchConfigViewModel;
 import com.zaldemex.intercom.dialog.impl.MessageDialogBuilder;
 import com.zaldemex.intercom.ui.base.BaseFragment;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,10 +150,10 @@ public class BatchConfigurationFragment extends BaseFragment {
     private void showExitDialog() {
         new MessageDialogBuilder(getContext())
                 .setMessage(R.string.lite_batch_dialog_exit_message)
-                .addAction(0, R.string.common_cancel, 2,
+                .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE,
                         (dialog, index) -> dialog.dismiss()
                 )
-                .addAction(0, R.string.common_ok, 0,
+                .addAction(0, R.string.common_ok, QMUIDialogAction.ACTION_PROP_POSITIVE,
                         (dialog, index) -> {
                             // Stopping is only requested here. The page closes at once without
                             // waiting for the stop result.
@@ -171,7 +172,7 @@ public class BatchConfigurationFragment extends BaseFragment {
     private void showBatchConfigExitedDialog() {
         new MessageDialogBuilder(getContext())
                 .setMessage(R.string.lite_batch_dialog_exit_state_message)
-                .addAction(0, R.string.common_ok, 0,
+                .addAction(0, R.string.common_ok, QMUIDialogAction.ACTION_PROP_POSITIVE,
                         (dialog, index) -> dialog.dismiss()
                 ).create(R.style.DialogTheme1).show();
     }

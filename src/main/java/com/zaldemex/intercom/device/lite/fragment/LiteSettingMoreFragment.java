@@ -14,6 +14,7 @@ import com.zaldemex.intercom.dialog.impl.MessageDialogBuilder;
 import com.zaldemex.intercom.dialog.list.ItemListBuilder;
 import com.zaldemex.intercom.ui.base.BaseFragment;
 import com.zaldemex.library.utils.UIUtils;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
  * Advanced Lite settings: VOX, busy-channel lockout, squelch level and bandwidth.
@@ -154,8 +155,8 @@ public class LiteSettingMoreFragment extends BaseFragment {
         new MessageDialogBuilder(getActivity())
                 .setTitle(R.string.sure_open_vox_prompt_title)
                 .setMessage(R.string.sure_open_vox_prompt_detail)
-                .addAction(0, R.string.common_cancel, 2, (dialog, index) -> dialog.dismiss())
-                .addAction(0, R.string.action_open, 0, (dialog, index) -> {
+                .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, R.string.action_open, QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     dialog.dismiss();
                     mViewModel.updateDeviceVox(true);
                     showLoadingTipsDialog();

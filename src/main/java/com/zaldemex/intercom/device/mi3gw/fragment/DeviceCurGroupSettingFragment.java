@@ -25,6 +25,7 @@ import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.talk.SlTalkClient;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,8 +168,8 @@ public class DeviceCurGroupSettingFragment extends BaseFragment implements OnDev
                     switchMethodDialogClickIndex = position;
                     bottomSheetListAdapter.setCheckedIndex(position);
                 })
-                .addAction(0, R.string.common_cancel, 2, (dialog, index) -> dialog.dismiss())
-                .addAction(0, R.string.common_ok, 0, (dialog, index) -> {
+                .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, R.string.common_ok, QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     dialog.dismiss();
                     // Pressing OK on the already stored choice sends no request. Otherwise index 0
                     // sends method 1 and index 1 sends method 2.

@@ -22,6 +22,7 @@ import com.zaldemex.intercom.ui.talk.entity.ItemSelectAdapterEntity;
 import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 
@@ -183,8 +184,8 @@ public class DeviceGroupManagerFragment extends BaseFragment implements OnDevice
         new MessageDialogBuilder(getActivity())
                 .setTitle(R.string.device_exit_group)
                 .setMessage(UIUtils.getString(R.string.device_is_sure_exit_group_content))
-                .addAction(0, R.string.common_cancel, 2, (dialog, index) -> dialog.dismiss())
-                .addAction(0, R.string.common_confirm, 0, (dialog, index) -> {
+                .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, R.string.common_confirm, QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     dialog.dismiss();
                     quitGroups();
                 })

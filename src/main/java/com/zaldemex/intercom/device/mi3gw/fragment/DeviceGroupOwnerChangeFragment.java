@@ -29,6 +29,7 @@ import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.http.entity.TempMember;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import io.reactivex.Observable;
 
@@ -240,8 +241,8 @@ public class DeviceGroupOwnerChangeFragment extends BaseSearchFragment implement
     private void showAskDialog() {
         new MessageDialogBuilder(getContext())
                 .setMessage(UIUtils.getString(R.string.is_sure_change_owner_to_s, selectedEntity.getData().getNickname()))
-                .addAction(0, R.string.common_cancel, 2, (dialog, index) -> dialog.dismiss())
-                .addAction(0, R.string.common_confirm, 0, (dialog, index) -> {
+                .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, R.string.common_confirm, QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     dialog.dismiss();
                     showLoadingTipsDialog();
                     // selectedEntity is read when confirm is pressed, not when the dialog opened.

@@ -25,6 +25,7 @@ import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,8 +117,8 @@ public class DeviceSettingFragment extends BaseFragment implements OnDeviceDataS
         new MessageDialogBuilder(getActivity())
                 .setTitle(R.string.device_unbind)
                 .setMessage(R.string.device_unbind_prompt_from_share)
-                .addAction(0, R.string.common_cancel, 2, (dialog, index) -> dialog.dismiss())
-                .addAction(0, R.string.common_confirm, 0, (dialog, index) -> {
+                .addAction(0, R.string.common_cancel, QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> dialog.dismiss())
+                .addAction(0, R.string.common_confirm, QMUIDialogAction.ACTION_PROP_POSITIVE, (dialog, index) -> {
                     // The dialog is dismissed before the request starts, so a second confirm
                     // cannot come from this dialog.
                     dialog.dismiss();
