@@ -14,11 +14,7 @@ import com.zaldemex.intercom.databinding.FragmentBatchConfigurationBinding;
 import com.zaldemex.intercom.device.lite.viewmodels.BatchConfigViewModel;
 import com.zaldemex.intercom.dialog.impl.MessageDialogBuilder;
 import com.zaldemex.intercom.ui.base.BaseFragment;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class BatchConfigurationFragment extends BaseFragment {
     private BatchConfigViewModel mViewModel;
@@ -66,14 +62,10 @@ public class BatchConfigurationFragment extends BaseFragment {
                 showLoadingTipsDialog();
                 // 启动批量配置
                 mViewModel.startBatchConfig();
-                Map<String, String> mapParams = new HashMap<>();
-                mapParams.put("userId", MiTalkClientUtil.getUserID());
             } else {
                 showLoadingTipsDialog();
                 // 停止批量配置
                 mViewModel.stopBatchConfig();
-                Map<String, String> mapParams = new HashMap<>();
-                mapParams.put("userId", MiTalkClientUtil.getUserID());
             }
         });
     }
