@@ -11,9 +11,7 @@ import com.zaldemex.intercom.device.lite.viewmodels.LiteViewModel;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
 
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -74,8 +72,6 @@ public class LiteConfigFileListFragment extends BaseConfigFileListFragment {
         showLoadingTipsDialog();
         // 从设备中拿取列表
         mLiteViewModel.queryAllChannel(1);
-        HashMap<String, String> maps = new HashMap<>();
-        maps.put("userId", MiTalkClientUtil.getUserID());
     }
 
     @Override
@@ -89,8 +85,6 @@ public class LiteConfigFileListFragment extends BaseConfigFileListFragment {
     @Override
     protected void onConfigChannelsReady(List<FrequencyModel> channelModelList) {
         mLiteViewModel.importConfigFile(channelModelList);
-        HashMap<String, String> maps = new HashMap<>();
-        maps.put("userId", MiTalkClientUtil.getUserID());
     }
 
     @Override

@@ -38,14 +38,12 @@ import com.zaldemex.intercom.dialog.impl.MessageDialogBuilder;
 import com.zaldemex.intercom.models.ConfigFileModel;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.ui.base.BaseFragment;
-import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.library.utils.UIUtils;
 import com.qmuiteam.qmui.span.QMUICustomTypefaceSpan;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -214,9 +212,6 @@ public abstract class BaseConfigFileDetailFragment extends BaseFragment {
                         if (channelModelList != null) {
                             onImportConfirmClicked(channelModelList);
                         }
-                        HashMap<Object, Object> params = new HashMap<>();
-                        params.put("userId", MiTalkClientUtil.getUserID());
-                        configFileModel.getFromDeviceType();
                     }
                 })
                 .create(R.style.DialogTheme1)
