@@ -84,7 +84,6 @@ public class Mi3AddListenChDialogBuilder extends BaseQMUIDialogBuilder<Mi3AddLis
         // Without a window no size change is made and the default dialog size stays.
         if (null != window) {
             View decorView = window.getDecorView();
-            decorView.getSystemUiVisibility();
             // Only releases after UPSIDE_DOWN_CAKE get a 40dp bottom padding; older ones are reset
             // to 0 explicitly.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
