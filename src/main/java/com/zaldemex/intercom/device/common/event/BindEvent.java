@@ -46,9 +46,9 @@ public class BindEvent {
         /**
          * The key argument becomes des, the label that getDes returns.
          */
-        BindStatus(int value, String key) {
+        BindStatus(int value, String des) {
             this.value = value;
-            this.des = key;
+            this.des = des;
         }
 
         public int getValue() {
