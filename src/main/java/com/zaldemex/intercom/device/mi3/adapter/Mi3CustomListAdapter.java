@@ -50,7 +50,7 @@ public class Mi3CustomListAdapter extends BaseQuickAdapter<ChannelListItemEntity
         // so a recycled row keeps the colors and background of its previous item.
         if (itemStyle == ITEM_STYLE_ADD_LISTEN_CHANNEL) {
             switch (channelListItemEntity.getStatus()) {
-                case 0:
+                case ChannelListItemEntity.STATUS_NORMAL:
                     baseViewHolder.setTextColor(R.id.chName, UIUtils.getColor(R.color.color_black_333333));
                     baseViewHolder.setTextColor(R.id.rxFreq, UIUtils.getColor(R.color.color_black_333333));
                     baseViewHolder.setTextColor(R.id.txFreq, UIUtils.getColor(R.color.color_black_333333));
@@ -58,7 +58,7 @@ public class Mi3CustomListAdapter extends BaseQuickAdapter<ChannelListItemEntity
                     baseViewHolder.setTextColor(R.id.txFreqSub, UIUtils.getColor(R.color.color_black_333333));
                     baseViewHolder.setBackgroundResource(R.id.chContainer, R.drawable.bg_material_ripple_grey_corner);
                     break;
-                case 1:
+                case ChannelListItemEntity.STATUS_CURRENT:
                     baseViewHolder.setTextColor(R.id.chName, UIUtils.getColor(R.color.mi3_select));
                     baseViewHolder.setTextColor(R.id.rxFreq, UIUtils.getColor(R.color.mi3_select));
                     baseViewHolder.setTextColor(R.id.txFreq, UIUtils.getColor(R.color.mi3_select));
@@ -66,7 +66,7 @@ public class Mi3CustomListAdapter extends BaseQuickAdapter<ChannelListItemEntity
                     baseViewHolder.setTextColor(R.id.txFreqSub, UIUtils.getColor(R.color.mi3_select));
                     baseViewHolder.setBackgroundResource(R.id.chContainer, R.drawable.bg_material_ripple_blue_corner);
                     break;
-                case 2:
+                case ChannelListItemEntity.STATUS_ANOTHER:
                     // 不可点击
                     baseViewHolder.setTextColor(R.id.chName, UIUtils.getColor(R.color.mi3_ch_can_not_click));
                     baseViewHolder.setTextColor(R.id.rxFreq, UIUtils.getColor(R.color.mi3_ch_can_not_click));

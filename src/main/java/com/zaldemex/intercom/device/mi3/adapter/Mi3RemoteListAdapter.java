@@ -34,17 +34,17 @@ public class Mi3RemoteListAdapter extends BaseQuickAdapter<ChannelListItemEntity
             // Status 0 is normal, 1 is selected and 2 is not clickable. Other values set nothing,
             // so a recycled row keeps its previous colors and background.
             switch (itemEntity.getStatus()) {
-                case 0:
+                case ChannelListItemEntity.STATUS_NORMAL:
                     baseViewHolder.setTextColor(R.id.chSeq, UIUtils.getColor(R.color.color_black_333333));
                     baseViewHolder.setTextColor(R.id.chFreq, UIUtils.getColor(R.color.color_black_333333));
                     baseViewHolder.setBackgroundResource(R.id.chContainer, R.drawable.bg_material_ripple_grey_corner);
                     break;
-                case 1:
+                case ChannelListItemEntity.STATUS_CURRENT:
                     baseViewHolder.setTextColor(R.id.chSeq, UIUtils.getColor(R.color.mi3_select));
                     baseViewHolder.setTextColor(R.id.chFreq, UIUtils.getColor(R.color.mi3_select));
                     baseViewHolder.setBackgroundResource(R.id.chContainer, R.drawable.bg_material_ripple_blue_corner);
                     break;
-                case 2:
+                case ChannelListItemEntity.STATUS_ANOTHER:
                     // 不可点击
                     baseViewHolder.setTextColor(R.id.chSeq, UIUtils.getColor(R.color.mi3_ch_can_not_click));
                     baseViewHolder.setTextColor(R.id.chFreq, UIUtils.getColor(R.color.mi3_ch_can_not_click));
