@@ -3,6 +3,7 @@ package com.zaldemex.intercom.device.common.util;
 import android.text.TextUtils;
 
 import com.google.protobuf.ByteString;
+import com.zaldemex.intercom.device.common.constants.ChNumberConstants;
 import com.zaldemex.intercom.models.FrequencyModel;
 import com.zaldemex.intercom.protos.BleProtos;
 import com.zaldemex.intercom.protos.LiteProtos;
@@ -125,7 +126,7 @@ public class BleChannelUtils {
      * the model is null or its seq is outside 1..16.
      */
     public static LiteProtos.ChannelInfo toLiteProtoChannelByFlutter(FrequencyModel model) {
-        if (model == null || model.getChannelSeq() < 1 || model.getChannelSeq() > 16) {
+        if (model == null || model.getChannelSeq() < 1 || model.getChannelSeq() > ChNumberConstants.LITE_CUSTOM_CH_MAX) {
             return null;
         }
         return LiteProtos.ChannelInfo.newBuilder()

@@ -70,7 +70,7 @@ public class Mi3AllChanelFragment extends BaseFragment {
 
         viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         Fragment[] fragments =
-                {Mi3RemoteListFragment.newInstance(105), Mi3CustomListFragment.newInstance(105)};
+                {Mi3RemoteListFragment.newInstance(Mi3RemoteListFragment.FROM_DEVICE), Mi3CustomListFragment.newInstance(Mi3RemoteListFragment.FROM_DEVICE)};
 
         viewPager.setAdapter(new ChannelTypeTabAdapter(getActivity(), fragments));
         // Pager position and adapter state are not saved or restored when the view is recreated.

@@ -92,12 +92,12 @@ public class DeviceCurGroupSettingFragment extends BaseFragment implements OnDev
             // getCurrentGroup() is dereferenced without a null check. refreshUi hides the
             // current-group section whenever it is null. Mode 1 opens the switch screen for the
             // current group.
-            startFragment(DeviceCurGroupSwitchFragment.newInstance(1, DeviceDataShare.instance().getCurrentGroup().getGid()));
+            startFragment(DeviceCurGroupSwitchFragment.newInstance(DeviceCurGroupSwitchFragment.MODE_CURRENT, DeviceDataShare.instance().getCurrentGroup().getGid()));
         } else if (view.getId() == R.id.listenGroupItem) {
             // get(0) throws on an empty listen list. refreshUi hides the listen-group section
             // whenever the list is empty. Mode 2 opens the switch screen for the first listen
             // group.
-            startFragment(DeviceCurGroupSwitchFragment.newInstance(2, DeviceDataShare.instance().getListenGroupList().get(0).getGid()));
+            startFragment(DeviceCurGroupSwitchFragment.newInstance(DeviceCurGroupSwitchFragment.MODE_LISTEN, DeviceDataShare.instance().getListenGroupList().get(0).getGid()));
         }
     }
 
