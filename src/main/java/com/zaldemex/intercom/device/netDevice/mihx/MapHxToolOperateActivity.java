@@ -244,7 +244,7 @@ public class MapHxToolOperateActivity extends BaseMapActivity<ActivityHxMapToolO
         String longitude = String.format(Locale.getDefault(), formatOfLocation, latLng.longitude)+ " E";
         mLocationBottomDataBinding.tvLongitude.setText(longitude);
         String latitude = String.format(Locale.getDefault(), formatOfLocation, latLng.latitude) + " N";
-        mLocationBottomDataBinding.tvLatitude.setText(String.format(latitude));
+        mLocationBottomDataBinding.tvLatitude.setText(latitude);
         // Index 0 is latitude and index 1 is longitude, as the distanceBetween arguments show.
         double[] preLocation = MiTalkClientUtil.getPreLocation();
         float[] results = new float[1];
