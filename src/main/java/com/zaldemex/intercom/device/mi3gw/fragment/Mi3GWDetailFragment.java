@@ -389,12 +389,12 @@ public class Mi3GWDetailFragment extends BaseFragment implements OnDeviceDataSha
     }
 
     @Override
-    public void onModifyDeviceGroupAvatarSuccess(long avatarId) {
+    public void onModifyDeviceGroupAvatarSuccess(long groupId) {
 
     }
 
     @Override
-    public void onModifyDeviceGroupAvatarFail(long avatarId) {
+    public void onModifyDeviceGroupAvatarFail(long groupId) {
 
     }
 
@@ -427,12 +427,12 @@ public class Mi3GWDetailFragment extends BaseFragment implements OnDeviceDataSha
     }
 
     @Override
-    public void onRemoveMemberFromDeviceGroupSuccess(long accountId) {
+    public void onRemoveMemberFromDeviceGroupSuccess(long groupId) {
 
     }
 
     @Override
-    public void onRemoveMemberFromDeviceGroupFail(long accountId) {
+    public void onRemoveMemberFromDeviceGroupFail(long groupId) {
 
     }
 
