@@ -56,11 +56,11 @@ public class DeviceCreateGroupFragment extends MemberAddBaseFragment implements 
                 // NumberFormatException on null or anything else.
                 netDeviceModel.setUserId(Long.parseLong(devUid));
                 DeviceDataShare.instance().setNetDeviceModel(netDeviceModel);
-                return new MemberAddPresenter(3, Long.parseLong(devUid));
+                return new MemberAddPresenter(MemberAddPresenter.FOR_DEVICE_CREATE_NEW_GROUP, Long.parseLong(devUid));
             }
         }
 
-        return new MemberAddPresenter(3, DeviceDataShare.instance().getDeviceUid());
+        return new MemberAddPresenter(MemberAddPresenter.FOR_DEVICE_CREATE_NEW_GROUP, DeviceDataShare.instance().getDeviceUid());
     }
 
     @Override

@@ -65,7 +65,7 @@ public class DeviceGroupAddMemberFragment extends MemberAddBaseFragment implemen
     @Override
     protected MemberAddPresenter initPresenter() {
         // 4: presenter mode for adding members to a device group
-        return new MemberAddPresenter(4, curEditGroupWithMember);
+        return new MemberAddPresenter(MemberAddPresenter.FOR_DEVICE_GROUP_ADD_MEMBER, curEditGroupWithMember);
     }
 
     @Override
