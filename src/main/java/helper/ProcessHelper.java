@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
  */
 public class ProcessHelper {
 
-    public static String getMainProcessName() {
+    public static String getCurrentProcessName() {
         String name = Application.getProcessName();
         if (name != null && !name.isEmpty()) {
             return name;

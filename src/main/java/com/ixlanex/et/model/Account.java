@@ -117,7 +117,7 @@ public class Account extends AccountMethod {
      * failure is build() never having been called.
      */
     public static Account account() {
-        if (!AppContextHolder.getApplication().getPackageName().equals(ProcessHelper.getMainProcessName())) {
+        if (!AppContextHolder.getApplication().getPackageName().equals(ProcessHelper.getCurrentProcessName())) {
             Log.e(TAG, "getAccount: error!!! must be > Account.account() in mainProcess !");
         }
         if (null == mInstance) {
@@ -137,7 +137,7 @@ public class Account extends AccountMethod {
         // The first successful call wins. Later calls return the existing instance and ignore the
         // new option. In a non-main process this returns null and nothing is set up.
         if (null == mInstance) {
-            if (AppContextHolder.getApplication().getPackageName().equals(ProcessHelper.getMainProcessName())) {
+            if (AppContextHolder.getApplication().getPackageName().equals(ProcessHelper.getCurrentProcessName())) {
                 mInstance = new Account(option);
                 MyLog.d(TAG, "build: create Account instace...：" + CoreEngine.version());
             } else {
