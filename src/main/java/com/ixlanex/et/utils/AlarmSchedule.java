@@ -27,23 +27,23 @@ public class AlarmSchedule {
         void onAlarm(Context context);
     }
 
-    public static synchronized AlarmSchedule instance(Context context2) {
+    public static synchronized AlarmSchedule instance(Context context) {
         AlarmSchedule alarmSchedule;
         synchronized (AlarmSchedule.class) {
             if (instance == null) {
-                instance = new AlarmSchedule(context2);
+                instance = new AlarmSchedule(context);
             }
             alarmSchedule = instance;
         }
         return alarmSchedule;
     }
 
-    private AlarmSchedule(Context context2) {
+    private AlarmSchedule(Context context) {
         this.winLen = 5;
         this.timeUnit = TimeUnit.SECONDS;
         this.alarmListener = null;
         this.registered = false;
-        this.context = context2.getApplicationContext();
+        this.context = context.getApplicationContext();
         this.broadcastReceiver = new BroadcastReceiver() {
             public void onReceive(Context context, Intent intent) {
                 if (AlarmSchedule.this.alarmListener != null) {
@@ -54,7 +54,7 @@ public class AlarmSchedule {
         };
     }
 
-    private static PendingIntent broadcastIntent(Context context2, String action) {
+    private static PendingIntent broadcastIntent(Context context, String action) {
         int flags;
         Intent intent;
         if (Build.VERSION.SDK_INT >= 31) {
@@ -65,7 +65,7 @@ public class AlarmSchedule {
             intent = new Intent(action);
             flags = 0;
         }
-        return PendingIntent.getBroadcast(context2, 233, intent, flags);
+        return PendingIntent.getBroadcast(context, 233, intent, flags);
     }
 
     private void reSchedule() {
@@ -99,14 +99,14 @@ public class AlarmSchedule {
         }
     }
 
-    public AlarmSchedule setAlarmListener(AlarmListener alarmListener2) {
-        this.alarmListener = alarmListener2;
+    public AlarmSchedule setAlarmListener(AlarmListener alarmListener) {
+        this.alarmListener = alarmListener;
         return this;
     }
 
-    public AlarmSchedule setExecWindow(long delay2, long winLen2, TimeUnit unit) {
-        this.delay = delay2;
-        this.winLen = winLen2;
+    public AlarmSchedule setExecWindow(long delay, long winLen, TimeUnit unit) {
+        this.delay = delay;
+        this.winLen = winLen;
         this.timeUnit = unit;
         return this;
     }

@@ -314,11 +314,11 @@ public class PocAccountManager {
         }
     }
 
-    public boolean setMute(boolean mute2) {
+    public boolean setMute(boolean mute) {
         // The requested state is kept even if the engine call returns false.
-        this.mute = mute2;
-        boolean ret = CoreEngine.mute(mute2);
-        MyLog.i(TAG, "sound: " + mute2 + "/result:" + ret);
+        this.mute = mute;
+        boolean ret = CoreEngine.mute(mute);
+        MyLog.i(TAG, "sound: " + mute + "/result:" + ret);
         return ret;
     }
 

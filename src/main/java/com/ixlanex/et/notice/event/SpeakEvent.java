@@ -164,8 +164,8 @@ public class SpeakEvent extends BaseEvent {
         return PocGroupManager.instance().isCurrentGroup(this._gid);
     }
 
-    public SpeakEvent setReason(long reason2) {
-        this.reason = reason2;
+    public SpeakEvent setReason(long reason) {
+        this.reason = reason;
         return this;
     }
 

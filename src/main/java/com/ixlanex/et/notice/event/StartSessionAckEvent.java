@@ -4,9 +4,9 @@ public class StartSessionAckEvent extends BaseEvent {
     private long gid;
     private final int reason;
 
-    public StartSessionAckEvent(long gid2, int reason2) {
-        this.gid = gid2;
-        this.reason = reason2;
+    public StartSessionAckEvent(long gid, int reason) {
+        this.gid = gid;
+        this.reason = reason;
     }
 
     public long getGid() {

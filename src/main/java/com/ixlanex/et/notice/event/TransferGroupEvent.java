@@ -4,9 +4,9 @@ public class TransferGroupEvent extends BaseEvent {
     private int error;
     private long gid;
 
-    public TransferGroupEvent(int error2, long gid2) {
-        this.error = error2;
-        this.gid = gid2;
+    public TransferGroupEvent(int error, long gid) {
+        this.error = error;
+        this.gid = gid;
     }
 
     public long getGid() {
