@@ -113,24 +113,24 @@ class EchatNoticeSender {
         log("当前群组变化通知 over");
     }
 
-    private static void notifyAudioFileStatus(long arg1, long arg2) {
-        log(String.format("播放状态通知 "+arg1+"/"+arg2));
+    private static void notifyAudioFileStatus(long sid, long status) {
+        log(String.format("播放状态通知 "+sid+"/"+status));
         // Both values are forwarded unchanged to the history manager.
-        PocHistoryManager.instance().onNotifyAudioFileStatus(arg1,arg2);
+        PocHistoryManager.instance().onNotifyAudioFileStatus(sid,status);
         log(String.format("播放状态通知 over"));
     }
 
-    private static void notifyRecordStatus(long arg1, int arg2, long arg3, long arg4, String path) {
-        log("notifyRecordStatus: path = " + path + " status = " + arg2);
+    private static void notifyRecordStatus(long sid, int status, long devCheckoutTime, long devCheckinTime, String path) {
+        log("notifyRecordStatus: path = " + path + " status = " + status);
         // Recorder status goes to PocRecorderManager.get(), not to an instance() accessor like the
         // other managers.
-        PocRecorderManager.get().onRecordStatus(arg1, arg2, arg3, arg4, path);
+        PocRecorderManager.get().onRecordStatus(sid, status, devCheckoutTime, devCheckinTime, path);
         log("notifyRecordStatus: over");
     }
 
-    private static void notifyPlayProgress(int arg1, int arg2) {
-        log("notifyPlayProgress ["+arg1+"], ["+arg2+"]");
-        PocRecorderManager.get().onPlayProgress(arg1,arg2);
+    private static void notifyPlayProgress(int index, int percentage) {
+        log("notifyPlayProgress ["+index+"], ["+percentage+"]");
+        PocRecorderManager.get().onPlayProgress(index,percentage);
         log("notifyPlayProgress: over");
     }
 
@@ -214,9 +214,9 @@ class EchatNoticeSender {
         log("notifyPushResponseSession over");
     }
 
-    private static void notifyResponseSession(long n_id, int reason, int status) {
-        log("notifyResponseSession sid = [" + n_id + "],accept = [" + reason + "],reason = [" + status + "]");
-        PocGroupManager.instance().onResponseSessionAck(n_id, reason,status);
+    private static void notifyResponseSession(long n_id, int result, int reason) {
+        log("notifyResponseSession sid = [" + n_id + "],accept = [" + result + "],reason = [" + reason + "]");
+        PocGroupManager.instance().onResponseSessionAck(n_id, result,reason);
         log("notifyResponseSession over");
     }
 
