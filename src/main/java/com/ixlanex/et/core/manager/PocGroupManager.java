@@ -1256,7 +1256,7 @@ public class PocGroupManager {
         MyLog.i(TAG, "20260114getGroupByGid-onNotifySessionChange: status--" + status);
         Group group = instance().getGroupFromServer(gid);
         if (group == null) return true;
-        boolean p = false;
+        boolean notify = false;
         switch (status) {
             // curStatus is read before the status is overwritten with the new one. handleSession
             // runs with notify false, and the sticky event goes out only when the session was not
@@ -1266,15 +1266,15 @@ public class PocGroupManager {
                 GroupSessionEvent groupSessionEvent = new GroupSessionEvent(group);
                 int curStatus = groupSessionEvent.getGroup().getGroupSession().getStatus();
                 groupSessionEvent.getGroup().getGroupSession().setStatus(status);
-                handleSession(groupSessionEvent.getGroup(), p);
+                handleSession(groupSessionEvent.getGroup(), notify);
                 Integer response = groupSessionEvent.getMyResponse();
                 MyLog.i(TAG, "onGroupSessionEvent: curStatus--" + curStatus + "--MyResponse--" + response);
                 if (curStatus == 0 || (response != null && 0 != response)) {
-                    p = false;
+                    notify = false;
                 } else {
-                    p = true;
+                    notify = true;
                 }
-                if (p)
+                if (notify)
                     GroupSessionEvent.postSticky(groupSessionEvent);
                 break;
             // Status 0 goes through handleSession with notify true, so the stopped state is always
@@ -1526,17 +1526,17 @@ public class PocGroupManager {
      *
      * @param invitation invitation
      * @param accept     accept
-     * @param b          b
+     * @param isAutoReset isAutoReset
      * @return success
      */
-    public boolean responseGroup(GroupInvitation invitation, boolean accept, boolean b) {
+    public boolean responseGroup(GroupInvitation invitation, boolean accept, boolean isAutoReset) {
         if (invitation == null) {
             MyLog.w(TAG, "responseGroup: break by <invitation> is null...");
             return false;
         }
 
         // Success here also needs exactly ETStatusCode.SUCCESS.
-        boolean result = CoreEngine.responseGroup(invitation.invite_id, accept, b) == ETStatusCode.SUCCESS;
+        boolean result = CoreEngine.responseGroup(invitation.invite_id, accept, isAutoReset) == ETStatusCode.SUCCESS;
 
         MyLog.d(TAG, String.format("responseGroup: invitation=[%s] accept=[%s] result=[%s]", invitation, accept, result));
         return result;

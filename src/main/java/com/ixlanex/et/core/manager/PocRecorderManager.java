@@ -44,20 +44,20 @@ public class PocRecorderManager extends CommonManager {
      * while recording returns false without calling the engine.
      */
     public boolean recorderStart(String file) {
-        boolean b = false;
+        boolean started = false;
         if (isRecording) {
             Log.w(TAG, "recorderStart: already recording");
         } else {
             isRecording = true;
             int result = CoreEngine.recorderStart(file);
-            b = result >= ETStatusCode.SUCCESS;
-            if (!b) {
+            started = result >= ETStatusCode.SUCCESS;
+            if (!started) {
                 isRecording = false;
             }
             logDebug("recorderStart:" + file + " result:" + result);
         }
 
-        return b;
+        return started;
     }
 
     /**
