@@ -32,18 +32,18 @@ public class SoundResources {
 		private float mVolume = 0.15f;
 		private AudioManager audioManager;
 
-		public Sound(String tone, SoundPool pool, SoundPool pool1, Context context ,int resId, int priority) {
+		public Sound(String tone, SoundPool pool, SoundPool btPool, Context context ,int resId, int priority) {
 			mSoundPool = pool;
-			btSoundPool = pool1;
+			btSoundPool = btPool;
 			// SoundPool.load is asynchronous; a play before loading ends is skipped.
 			mHandle = mSoundPool.load(context, resId, priority);
 			btHandle = btSoundPool.load(context, resId, priority);
 			audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		}
 
-		public Sound(String alert, SoundPool pool, SoundPool pool1, Context context, int resId, int priority, float volume) {
+		public Sound(String alert, SoundPool pool, SoundPool btPool, Context context, int resId, int priority, float volume) {
 			mSoundPool = pool;
-			btSoundPool = pool1;
+			btSoundPool = btPool;
 			mHandle = mSoundPool.load(context, resId, priority);
 			mVolume = volume;
 			btHandle = btSoundPool.load(context, resId, priority);
@@ -66,9 +66,9 @@ public class SoundResources {
 		mContext = context;
 		// Both pools are shared by every Sound; each mixes at most four clips at once.
 		SoundPool pool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
-		SoundPool pool1 = new SoundPool(MAX_STREAMS, AudioManager.STREAM_VOICE_CALL, 0);
-		tone = new Sound("tone", pool, pool1, mContext, R.raw.tone, 1);
-		error = new Sound("error", pool, pool1, mContext, R.raw.alert, 1, 0.05f);
+		SoundPool btPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_VOICE_CALL, 0);
+		tone = new Sound("tone", pool, btPool, mContext, R.raw.tone, 1);
+		error = new Sound("error", pool, btPool, mContext, R.raw.alert, 1, 0.05f);
 	}
 
 	public static synchronized void initialize(Context context) {
