@@ -87,8 +87,7 @@ public abstract class WebAPICommon {
         // Lookup order: the service's own key, then SERVER_ACCOUNT, then defaultServer. If only
         // SERVER_ACCOUNT holds "a.example", getServer(SERVER_ORG) returns "a.example".
         String defServer = CoreStore.instance().getString(ServerType.SERVER_ACCOUNT.name(),defaultServer);
-        String server = CoreStore.instance().getString(serverType.name(),defServer);
-        return server;
+        return CoreStore.instance().getString(serverType.name(),defServer);
     }
 
     public void logDebug(String template , Object... args) {

@@ -788,7 +788,7 @@ class CacheManager implements ManagerInterface {
 
             if (add_len > 0) {
                 for (ContactInvitation invitation : invitations) {
-                    ContactInvitation f = contactInvitationHashMap.put(invitation.getInviteId(), invitation);
+                    contactInvitationHashMap.put(invitation.getInviteId(), invitation);
                     if (invitation.unread != 0) {
                         //只取unread != 0的
                         newContactInvitationList.put(invitation.getKey(), invitation);

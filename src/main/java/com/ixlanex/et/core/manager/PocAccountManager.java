@@ -169,7 +169,6 @@ public class PocAccountManager {
             log("当前在线");
             return false;
         }
-        boolean result = false;
         // The cache is released only after the online checks, just before the new session starts.
         CacheManager.instance().release();
         MyLog.e("PocAccountManager","配置默认进组--");
@@ -177,8 +176,7 @@ public class PocAccountManager {
         log("loginPoc: setJoinDefault:" + joinDefault);
         MyLog.e("PocAccountManager","配置默认进组--"+joinDefault);
         // Engine codes at or above SUCCESS count as success; anything below is failure.
-        result = PocSessionManager.get().loginPoc(account, pwd, mode, type) >= ETStatusCode.SUCCESS;
-        return result;
+        return PocSessionManager.get().loginPoc(account, pwd, mode, type) >= ETStatusCode.SUCCESS;
     }
 
     public boolean loginPocWithToken(String account, String token, LoginType type) {

@@ -582,13 +582,11 @@ public class PocGroupManager {
     public Group getGroup(long gid) {
         // gid 0 returns null without calling the engine.
         if (gid == 0L) return null;
-        Group group = getGroupFromServer(gid);
-        return group;
+        return getGroupFromServer(gid);
     }
 
     public Group getGroupFromServer(long gid) {
-        Group groupByGid = CoreEngine.getGroupByGid(gid);
-        return groupByGid;
+        return CoreEngine.getGroupByGid(gid);
     }
 
     /**
@@ -671,8 +669,7 @@ public class PocGroupManager {
      */
     public List<Group> getWatchGroups() {
         Group[] groups = CoreEngine.getListenGroupList(false);
-        GroupList groupList = new GroupList(groups);
-        return groupList;
+        return new GroupList(groups);
     }
 
     public boolean inGroup(Group group) {

@@ -260,10 +260,6 @@ public class TOBServiceAPI extends WebAPICommon {
     }
 
     public void requestLoginSMSCode(String account, String phone, int platformId, Callback callback) {
-        HashMap<String, String> params2 = new HashMap();
-        params2.put("account", account);
-        params2.put("phone", phone);
-        params2.put("platformId", String.valueOf(platformId));
         HashMap<String, String> params = new HashMap();
         params.put("account", account);
         params.put("phone", phone);
