@@ -129,7 +129,7 @@ class PluginAnalysticPlugin: FlutterPlugin, MethodCallHandler {
                         bizAction = manualInfoMap["bizAction"] as? String ?: "",
                         bizModule = manualInfoMap["bizModule"] as? String ?: "",
                         eventValue = when (val v = manualInfoMap["eventValue"]) {
-                            is Map<*, *> -> JSONObject(v as Map<*, *>).toString()
+                            is Map<*, *> -> JSONObject(v).toString()
                             is String -> v
                             else -> "{}"
                         }

@@ -259,7 +259,7 @@ public class Device {
                                 CellSignalStrengthLte lte = ((CellInfoLte) info).getCellSignalStrength();
                                 asu=lte.getAsuLevel();
                                 double dbm = lte.getDbm() ;
-                                if ((double) dbm < 0){
+                                if (dbm < 0){
                                     dbm *= -1;
                                 }
                                 // LTE dBm is mapped straight onto the 0-31 scale, e.g. -100 dBm:

@@ -77,7 +77,7 @@ public class TOBServiceAPI extends WebAPICommon {
 
     public String getAccountPhoneNum() {
         // Returns null until a login has stored a phone number.
-        return this.getConfig("tob_account_phone_number", (String)null);
+        return this.getConfig("tob_account_phone_number", null);
     }
 
     public String getPlatformId() {
@@ -202,7 +202,7 @@ public class TOBServiceAPI extends WebAPICommon {
 
         // The PoC login starts before tob_account_login is written below. Anything that calls
         // getLoginAccount during this call still sees the previous value.
-        PocAccountManager.instance().loginPoc((String)pocAccount, user.getPwd(), 0, LoginType.build(user.getLoginType()));
+        PocAccountManager.instance().loginPoc(pocAccount, user.getPwd(), 0, LoginType.build(user.getLoginType()));
         String platFormIdStr = String.valueOf(user.getPlatformId());
         // The stored login account drops a trailing platform id. For example, with platformId
         // 20000, "alice20000" is saved as "alice", while "alice" stays "alice". An account equal
