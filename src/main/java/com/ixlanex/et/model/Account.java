@@ -79,7 +79,7 @@ public class Account extends AccountMethod {
 
             // Only below SDK level 29 is the service moved to the foreground here, using the
             // notification from the option.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 service.setForeground(option.getNotification());
             }
 

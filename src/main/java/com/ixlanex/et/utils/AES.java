@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AES {
     public static String deCodeAES(String content, String key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        return new String(decrypt(Base64.decode(content.getBytes(), 0), encodeMD5toBytes(key)));
+        return new String(decrypt(Base64.decode(content.getBytes(), Base64.DEFAULT), encodeMD5toBytes(key)));
     }
 
     private static byte[] decrypt(byte[] content, byte[] keyBytes) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
@@ -25,7 +25,7 @@ public class AES {
     }
 
     public static String encodeAES(String content, String key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        return new String(Base64.encode(encrypt(content.getBytes(), encodeMD5toBytes(key)), 0));
+        return new String(Base64.encode(encrypt(content.getBytes(), encodeMD5toBytes(key)), Base64.DEFAULT));
     }
 
     public static byte[] encodeMD5toBytes(String content) {

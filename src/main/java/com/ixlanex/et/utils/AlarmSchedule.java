@@ -57,10 +57,9 @@ public class AlarmSchedule {
     private static PendingIntent broadcastIntent(Context context, String action) {
         int flags;
         Intent intent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             intent = new Intent(action);
-            // PendingIntent.FLAG_IMMUTABLE
-            flags = 67108864;
+            flags = PendingIntent.FLAG_IMMUTABLE;
         } else {
             intent = new Intent(action);
             flags = 0;

@@ -58,7 +58,7 @@ public class AssetsUtil {
         String filePath = null;
         InputStream in = null;
         FileOutputStream out = null;
-        File f = new File(context.getDir("libs", 0), targetName);
+        File f = new File(context.getDir("libs", Context.MODE_PRIVATE), targetName);
         try {
             in = context.getAssets().open(assetName);
             if (!f.exists()) {

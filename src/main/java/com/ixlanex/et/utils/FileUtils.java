@@ -77,7 +77,7 @@ public class FileUtils {
 	            in = new FileInputStream(file);
 	            byte[] bytes = new byte[in.available()];
 	            int length = in.read(bytes);
-	            base64 = Base64.encodeToString(bytes, 0, length,0);
+	            base64 = Base64.encodeToString(bytes, 0, length,Base64.DEFAULT);
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	            base64 = null;
