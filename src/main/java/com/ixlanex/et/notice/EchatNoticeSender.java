@@ -201,16 +201,16 @@ class EchatNoticeSender {
         PocExternalMsgManager.instance().onDeliverExMsg(sender, length, type, msg);
     }
 
-    public static void notifyPushStopSession(long nId, long count, int reason) {
+    public static void notifyPushStopSession(long nId, long uid, int reason) {
         // This method is public, unlike most notice handlers in this class.
-        log("notifyPushStopSession :"+nId+"/"+count+"/"+reason);
-        PocGroupManager.instance().onNotifyPushStopSession(nId, count, reason);
+        log("notifyPushStopSession :"+nId+"/"+uid+"/"+reason);
+        PocGroupManager.instance().onNotifyPushStopSession(nId, uid, reason);
         log("notifyPushStopSession over");
     }
 
-    private static void notifyPushResponseSession(long nId, long count, int reason1, int reason2) {
-        log("notifyPushResponseSession :"+nId+"/"+count+"/"+reason1+"/"+reason2);
-        PocGroupManager.instance().onNotifyPushResponseSession(nId, count, reason1, reason2);
+    private static void notifyPushResponseSession(long nId, long uid, int result, int reason) {
+        log("notifyPushResponseSession :"+nId+"/"+uid+"/"+result+"/"+reason);
+        PocGroupManager.instance().onNotifyPushResponseSession(nId, uid, result, reason);
         log("notifyPushResponseSession over");
     }
 
