@@ -269,14 +269,14 @@ public class Device {
                                 rssi = (int) dbm;
                             }else if (info instanceof CellInfoWcdma) {
                                 log("WCDMA");
-                                CellSignalStrengthWcdma lte = ((CellInfoWcdma) info).getCellSignalStrength();
-                                asu=lte.getAsuLevel();
-                                rssi = lte.getDbm();
+                                CellSignalStrengthWcdma wcdma = ((CellInfoWcdma) info).getCellSignalStrength();
+                                asu=wcdma.getAsuLevel();
+                                rssi = wcdma.getDbm();
                             }else if(info instanceof CellInfoCdma){
                                 log("CDMA");
-                                CellSignalStrengthCdma gsm = ((CellInfoCdma) info).getCellSignalStrength();
-                                asu=gsm.getAsuLevel();
-                                rssi = gsm.getCdmaDbm();
+                                CellSignalStrengthCdma cdma = ((CellInfoCdma) info).getCellSignalStrength();
+                                asu=cdma.getAsuLevel();
+                                rssi = cdma.getCdmaDbm();
                             }else if(info instanceof CellInfoGsm){
                                 log("GSM");
                                 CellSignalStrengthGsm gsm = ((CellInfoGsm) info).getCellSignalStrength();
