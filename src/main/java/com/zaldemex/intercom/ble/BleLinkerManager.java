@@ -17,6 +17,7 @@ import com.zaldemex.intercom.ble.bussiess.seal.SealBleClientDelegate;
 import com.zaldemex.intercom.ble.bussiess.seal.SealServiceProfile;
 import com.zaldemex.intercom.ble.bussiess.shark.SharkBleClientDelegate;
 import com.zaldemex.intercom.ble.bussiess.shark.SharkServiceProfile;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.library.utils.Logger;
 
 import java.util.Map;
@@ -85,7 +86,7 @@ public class BleLinkerManager {
             // type Mi3. Only Mi3 uses the Mi3 converter; the others use the Lite protobuf
             // converter.
             switch (deviceType) {
-                case 1:
+                case DeviceConstants.DEVICE_TYPE_DOLPHIN:
                     // A supplied client is wrapped as is. A DefaultBleClient with the matching
                     // profile is built only when none is given.
                     if (bleClient == null) {
@@ -93,27 +94,27 @@ public class BleLinkerManager {
                     }
                     linker = new BleLinker.Builder().client(new DolphinBleClientDelegate(bleClient)).convertFactory(LiteProtobufConverterFactory.create()).build();
                     break;
-                case 33:
+                case DeviceConstants.DEVICE_TYPE_MINI:
                     Logger.d("BMY-MiNi", "bleClient =");
                     if (bleClient == null) {
                         bleClient = new DefaultBleClient(getContext(), new Mi3ServiceProfile());
                     }
                     linker = new BleLinker.Builder().client(new Mi3BleClientDelegate(bleClient)).convertFactory(Mi3ProtobufConverterFactory.create()).build();
                     break;
-                case 5:
+                case DeviceConstants.DEVICE_TYPE_SEAL:
                     if (bleClient == null) {
                         bleClient = new DefaultBleClient(getContext(), new SealServiceProfile());
                     }
                     linker = new BleLinker.Builder().client(new SealBleClientDelegate(bleClient)).convertFactory(LiteProtobufConverterFactory.create()).build();
                     break;
-                case 9:
-                case 35:
+                case DeviceConstants.DEVICE_TYPE_LITE:
+                case DeviceConstants.DEVICE_TYPE_MI3_LITE:
                     if (bleClient == null) {
                         bleClient = new DefaultBleClient(getContext(), new LiteServiceProfile());
                     }
                     linker = new BleLinker.Builder().client(new LiteBleClientDelegate(bleClient)).convertFactory(LiteProtobufConverterFactory.create()).build();
                     break;
-                case 4:
+                case DeviceConstants.DEVICE_TYPE_SHARK:
                     if (bleClient == null) {
                         bleClient = new DefaultBleClient(getContext(), new SharkServiceProfile());
                     }
