@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.zaldemex.intercom.ble.IBleBusinessCallBack;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
 import com.zaldemex.intercom.models.DeviceModel;
@@ -198,35 +199,35 @@ public class BleCoreClient {
     //region managers by type
 
     public Mi5ProBleManager get5proBleManager(String mac) {
-        return (Mi5ProBleManager) getManager(mac, 43);
+        return (Mi5ProBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_5PRO);
     }
 
     public MiNiBleManager getMiNiBleManager(String mac) {
-        return (MiNiBleManager) getManager(mac, 33);
+        return (MiNiBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_MINI);
     }
 
     public MiHXBleManager getMiHXBleManager(String mac) {
-        return (MiHXBleManager) getManager(mac, 36);
+        return (MiHXBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_MIHX);
     }
 
     public MiSMBleManager getMiSMBleManager(String mac) {
-        return (MiSMBleManager) getManager(mac, 48);
+        return (MiSMBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_Mi_CAR);
     }
 
     public LiteBleManager getLiteBleManager(String mac) {
-        return (LiteBleManager) getManager(mac, 9);
+        return (LiteBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_LITE);
     }
 
     public DolphinBleManager getDolphinBleManager(String mac) {
-        return (DolphinBleManager) getManager(mac, 1);
+        return (DolphinBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_DOLPHIN);
     }
 
     public SharkBleManager getSharkBleManager(String mac) {
-        return (SharkBleManager) getManager(mac, 4);
+        return (SharkBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_SHARK);
     }
 
     public SealBleManager getSealBleManager(String mac) {
-        return (SealBleManager) getManager(mac, 5);
+        return (SealBleManager) getManager(mac, DeviceConstants.DEVICE_TYPE_SEAL);
     }
 
     /**
@@ -250,21 +251,21 @@ public class BleCoreClient {
 
     private static Class<? extends BaseBleManager> managerClass(int deviceType) {
         switch (deviceType) {
-            case 43:
+            case DeviceConstants.DEVICE_TYPE_5PRO:
                 return Mi5ProBleManager.class;
-            case 33:
+            case DeviceConstants.DEVICE_TYPE_MINI:
                 return MiNiBleManager.class;
-            case 36:
+            case DeviceConstants.DEVICE_TYPE_MIHX:
                 return MiHXBleManager.class;
-            case 48:
+            case DeviceConstants.DEVICE_TYPE_Mi_CAR:
                 return MiSMBleManager.class;
-            case 9:
+            case DeviceConstants.DEVICE_TYPE_LITE:
                 return LiteBleManager.class;
-            case 1:
+            case DeviceConstants.DEVICE_TYPE_DOLPHIN:
                 return DolphinBleManager.class;
-            case 4:
+            case DeviceConstants.DEVICE_TYPE_SHARK:
                 return SharkBleManager.class;
-            case 5:
+            case DeviceConstants.DEVICE_TYPE_SEAL:
                 return SealBleManager.class;
             default:
                 return Mi3BleManager.class;
@@ -274,26 +275,26 @@ public class BleCoreClient {
     private static BaseBleManager newManager(int deviceType) {
         Context context = BaseApp.getInstance();
         switch (deviceType) {
-            case 43:
+            case DeviceConstants.DEVICE_TYPE_5PRO:
                 return new Mi5ProBleManager(context);
-            case 33:
+            case DeviceConstants.DEVICE_TYPE_MINI:
                 return new MiNiBleManager(context);
-            case 36:
+            case DeviceConstants.DEVICE_TYPE_MIHX:
                 return new MiHXBleManager(context);
-            case 48:
+            case DeviceConstants.DEVICE_TYPE_Mi_CAR:
                 return new MiSMBleManager(context);
-            case 9:
+            case DeviceConstants.DEVICE_TYPE_LITE:
                 return new LiteBleManager(context);
-            case 1:
+            case DeviceConstants.DEVICE_TYPE_DOLPHIN:
                 return new DolphinBleManager(context);
-            case 4:
+            case DeviceConstants.DEVICE_TYPE_SHARK:
                 return new SharkBleManager(context);
-            case 5:
+            case DeviceConstants.DEVICE_TYPE_SEAL:
                 return new SealBleManager(context);
-            case 35:
-                return new Mi3BleManager(context, 35);
+            case DeviceConstants.DEVICE_TYPE_MI3_LITE:
+                return new Mi3BleManager(context, DeviceConstants.DEVICE_TYPE_MI3_LITE);
             default:
-                return new Mi3BleManager(context, 14);
+                return new Mi3BleManager(context, DeviceConstants.DEVICE_TYPE_MI3);
         }
     }
 
