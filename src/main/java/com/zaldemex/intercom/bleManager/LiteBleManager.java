@@ -294,7 +294,7 @@ public class LiteBleManager extends BaseBleManager {
                 return;
             }
             connectionAllowed = true;
-            MiTalkClientUtil.setPreDeviceType(9);
+            MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
             if (getBluetoothDevice() != null) {
                 MiTalkClientUtil.savePreDeviceAddress(getBluetoothDevice().getAddress());
             }
@@ -343,7 +343,7 @@ public class LiteBleManager extends BaseBleManager {
                     model.setAddress(btDevice.getAddress());
                     model.setMac(btDevice.getAddress());
                     model.setName(devInfo.getName().toStringUtf8());
-                    model.setDeviceType(9);
+                    model.setDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
                     model.setConnected(true);
                     model.setDeviceId(String.valueOf(devInfo.getDeviceId()));
                     model.setVersionHw(devInfo.getVerHw());

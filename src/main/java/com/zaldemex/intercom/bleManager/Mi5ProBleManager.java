@@ -73,7 +73,7 @@ public class Mi5ProBleManager extends CommonBleManager {
     public Mi5ProBleManager(Context context) {
         // 43 is the same device type value used below for database updates, events and location
         // records, so these must be kept in step.
-        super(context, 43);
+        super(context, DeviceConstants.DEVICE_TYPE_5PRO);
     }
 
     protected final String TAG = "BMY-5pro";

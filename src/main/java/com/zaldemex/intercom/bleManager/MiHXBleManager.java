@@ -10,6 +10,7 @@ import com.zaldemex.blelib.command.CommendParser;
 import com.zaldemex.intercom.bean.BeanUserLocation;
 import com.zaldemex.intercom.ble.bussiess.mi3.PacketUtil;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.common.event.BindEvent;
 import com.zaldemex.intercom.device.common.event.DeviceInfoEvent;
@@ -38,7 +39,7 @@ public class MiHXBleManager extends CommonBleManager {
     private final CommendParser commendParser;
 
     public MiHXBleManager(final Context context) {
-        super(context, 36);
+        super(context, DeviceConstants.DEVICE_TYPE_MIHX);
         this.deviceDataCallbacks = new ArrayList<>();
         this.commendParser = new MiNiCommendParser();
     }
@@ -217,7 +218,7 @@ public class MiHXBleManager extends CommonBleManager {
             @Override
             public void onSuccess(Commend response) {
                 Logger.d(TAG,"查询设备信息成功");
-                MiTalkClientUtil.setPreDeviceType(36);
+                MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_MIHX);
                 MiNiProtos.DeviceInfo deviceInfo = (MiNiProtos.DeviceInfo) response.getMessage();
                 {
                     // Mac, sn and secret must all be non-empty. If any is empty,

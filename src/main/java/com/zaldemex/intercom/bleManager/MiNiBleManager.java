@@ -13,6 +13,7 @@ import com.zaldemex.blelib.command.CommendParser;
 import com.zaldemex.blelib.data.CustomDataMerge;
 import com.zaldemex.intercom.ble.bussiess.mi3.PacketUtil;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.device.common.event.BindEvent;
 import com.zaldemex.intercom.device.common.event.DeviceInfoEvent;
 import com.zaldemex.intercom.device.common.event.ResetEvent;
@@ -63,7 +64,7 @@ public class MiNiBleManager extends CommonBleManager {
     public MiNiBleManager(Context context) {
         // 33 is the device type passed to the base manager. queryDeviceParamRetry sets the same
         // value.
-        super(context, 33);
+        super(context, DeviceConstants.DEVICE_TYPE_MINI);
         commendParser = new MiNiCommendParser();
     }
 
@@ -236,7 +237,7 @@ public class MiNiBleManager extends CommonBleManager {
                 Logger.d(TAG, "查询设备信息成功");
                 // 33 is the same device type this manager passes to its base class in the
                 // constructor. Keep the two values in step.
-                MiTalkClientUtil.setPreDeviceType(33);
+                MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_MINI);
                 MiNiProtos.DeviceInfo deviceInfo = (MiNiProtos.DeviceInfo) response.getMessage();
                 // Without a mac, sn and secret the device cannot be registered, so none of the
                 // update calls run.

@@ -12,6 +12,7 @@ import com.zaldemex.blelib.command.CommendParser;
 import com.zaldemex.intercom.bean.BeanUserLocation;
 import com.zaldemex.intercom.ble.bussiess.mi3.PacketUtil;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.common.event.BindEvent;
 import com.zaldemex.intercom.device.common.event.DeviceInfoEvent;
@@ -40,7 +41,7 @@ public class MiSMBleManager extends CommonBleManager {
     private final CommendParser commendParser = new MiNiCommendParser();
 
     public MiSMBleManager(Context context) {
-        super(context, 48);
+        super(context, DeviceConstants.DEVICE_TYPE_Mi_CAR);
     }
 
     /**

@@ -113,9 +113,9 @@ public abstract class CommonBleManager extends BaseBleManager {
         this.businessCallBack = null;
         this.deviceType = deviceType;
         // 设备类型 1、4、5 不开启超时队列
-        if (deviceType == 1
-                || deviceType == 4
-                || deviceType == 5) {
+        if (deviceType == DeviceConstants.DEVICE_TYPE_DOLPHIN
+                || deviceType == DeviceConstants.DEVICE_TYPE_SHARK
+                || deviceType == DeviceConstants.DEVICE_TYPE_SEAL) {
             startTimeoutQueue = false;
         } else {
             startTimeoutQueue = true;
@@ -588,7 +588,7 @@ public abstract class CommonBleManager extends BaseBleManager {
                     deviceModel.setImei(ProtobufUtil.byteString2GB2312(deviceInfo.getImei()));
                     deviceModel.setReset(deviceInfo.getReset());
                     // Only for device type 43 is the serial number stored as the device id.
-                    if (deviceInfo.getDeviceType() == 43) {
+                    if (deviceInfo.getDeviceType() == DeviceConstants.DEVICE_TYPE_5PRO) {
                         deviceModel.setDeviceId(ProtobufUtil.byteString2GB2312(deviceInfo.getSn()));
                     }
                     deviceModel.setSecret(ProtobufUtil.byteString2GB2312(deviceInfo.getSecret()));
