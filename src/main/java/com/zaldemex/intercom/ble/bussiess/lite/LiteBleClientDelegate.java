@@ -22,6 +22,7 @@ import com.zaldemex.blelib.utils.DH;
 import com.zaldemex.blelib.utils.EncryptUtils;
 import com.zaldemex.intercom.ble.ListenerQueue;
 import com.zaldemex.intercom.ble.bussiess.EncryptionImpl;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
@@ -338,7 +339,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
                 return;
             }
             connectionAllowed = true;
-            MiTalkClientUtil.setPreDeviceType(9);
+            MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
             MiTalkClientUtil.savePreDeviceAddress(getBluetoothDevice().getAddress());
             MiTalkClientUtil.setIsNeedDisplayRightTopUpdateRedPoint(true);
             queryDeviceParam();
@@ -375,7 +376,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
                 return;
             }
             connectionAllowed = true;
-            MiTalkClientUtil.setPreDeviceType(9);
+            MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
             MiTalkClientUtil.savePreDeviceAddress(getBluetoothDevice().getAddress());
             MiTalkClientUtil.setIsNeedDisplayRightTopUpdateRedPoint(true);
 
@@ -497,7 +498,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
                 }
                 model.setAddress(btDevice.getAddress());
                 model.setName(info.getName().toStringUtf8());
-                model.setDeviceType(9);
+                model.setDeviceType(DeviceConstants.DEVICE_TYPE_LITE);
                 model.setConnected(true);
                 model.setDeviceId(String.valueOf(info.getDeviceId()));
                 model.setVersionHw(info.getVerHw());

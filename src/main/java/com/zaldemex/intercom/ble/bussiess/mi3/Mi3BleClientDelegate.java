@@ -20,6 +20,7 @@ import com.zaldemex.blelib.utils.DH;
 import com.zaldemex.blelib.utils.EncryptUtils;
 import com.zaldemex.intercom.ble.ListenerQueue;
 import com.zaldemex.intercom.ble.bussiess.EncryptionImpl;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
@@ -526,7 +527,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
                     }
                     model.setAddress(bluetoothDevice.getAddress());
                     model.setName(ProtobufUtil.byteString2GB2312(deviceInfo.getConfigInfo().getName()));
-                    model.setDeviceType(14);
+                    model.setDeviceType(DeviceConstants.DEVICE_TYPE_MI3);
                     model.setConnected(true);
                     model.setDeviceId(String.valueOf(devInfo.getDeviceId()));
                     model.setVersionHw(devInfo.getVerHw());
