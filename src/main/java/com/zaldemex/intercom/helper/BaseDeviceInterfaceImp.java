@@ -6,6 +6,7 @@ import com.zaldemex.blelib.callback.DeviceDataCallback;
 import com.zaldemex.blelib.command.Commend;
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.mi3.models.Mi3ChannelState;
 import com.zaldemex.intercom.helper.deviceimp.CommonInterfaceImpUtils;
@@ -86,7 +87,7 @@ public abstract class BaseDeviceInterfaceImp implements DeviceDataCallback {
         Logger.d("BMY", " BaseDeviceInterfaceImp getConfigFileDetails success ");
         List<Object> objectList;
         // Any type other than 9 passes its own type to getChannelListMap.
-        if (configFileModel.getFromDeviceType() == 9) {// Lite 设备用 LITE 的方法
+        if (configFileModel.getFromDeviceType() == DeviceConstants.DEVICE_TYPE_LITE) {// Lite 设备用 LITE 的方法
           objectList = CommonInterfaceImpUtils.getInstance().getChannelListMapLite(frequencyModelList);
         } else {
           objectList = CommonInterfaceImpUtils.getInstance().getChannelListMap(frequencyModelList, configFileModel.getFromDeviceType());
@@ -152,10 +153,10 @@ public abstract class BaseDeviceInterfaceImp implements DeviceDataCallback {
     Collections.sort(channelModels);
     switch (configFileModel.getFromDeviceType()) {
       // 以下类型设备都使用所有的频点
-      case 9:
-      case 35:
+      case DeviceConstants.DEVICE_TYPE_LITE:
+      case DeviceConstants.DEVICE_TYPE_MI3_LITE:
         return channelModels;
-      case 14:// 先放电台频道，再放自定义频道
+      case DeviceConstants.DEVICE_TYPE_MI3:// 先放电台频道，再放自定义频道
         List<FrequencyModel> remoteChannelModels = new ArrayList<>(20);
         List<FrequencyModel> customChannelModels = new ArrayList<>(80);
         // A channel flagged both remote and custom lands in both lists and appears twice. A

@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.google.protobuf.Message;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.zaldemex.intercom.MiTalkiApp;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
@@ -89,7 +90,7 @@ public class CommonInterfaceImpUtils {
             // << 8 plus the value. For example, type 1 with value 5 gives (2 << 8) + 5 = 517. +
             // binds tighter than <<, so the type is shifted after adding 1. A zero value stays 0
             // whatever its type. Type and value stay apart only while the value is below 256.
-            if (deviceType == 14){
+            if (deviceType == DeviceConstants.DEVICE_TYPE_MI3){
                 // 亚音类型 + 1 放在高字节，亚音值在低位
                 int receivedCtcss = frequencyModel.getReceiveToneValue() == 0 ? 0:(frequencyModel.getReceiveToneType() + 1 << 8) + frequencyModel.getReceiveToneValue();
                 channelMap.put("receiveToneValue",receivedCtcss);
@@ -181,10 +182,10 @@ public class CommonInterfaceImpUtils {
                 .map(configFileDao -> {
                     // Type 43 sees only its own files. Every other type, 0 included, sees all
                     // files except type 43.
-                    if (finalDeviceType == 43) {
-                        return configFileDao.findByType(43);
+                    if (finalDeviceType == DeviceConstants.DEVICE_TYPE_5PRO) {
+                        return configFileDao.findByType(DeviceConstants.DEVICE_TYPE_5PRO);
                     }
-                    return configFileDao.findAllWithOutType(43);
+                    return configFileDao.findAllWithOutType(DeviceConstants.DEVICE_TYPE_5PRO);
                 })
                 .subscribeOn(Schedulers.io())
                 .subscribe(configFileModelList -> {

@@ -13,6 +13,7 @@ import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.DeviceUpdateInfo;
 import com.zaldemex.intercom.bleManager.Mi3BleManager;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
@@ -297,7 +298,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                 BleProtos.DeviceInfo info = (BleProtos.DeviceInfo) commend.getMessage();
                 // Only device type 35 has its stored name updated. The name and MAC come from the
                 // device's reply, not from the request map.
-                if (info.getDeviceType() == 35) {
+                if (info.getDeviceType() == DeviceConstants.DEVICE_TYPE_MI3_LITE) {
                     updateDeviceName2Db(info.getConfigInfo().getAdvName().toStringUtf8(), IntentHelp.StrToMac(info.getMac().toStringUtf8()));
                 }
                 result.success(true);
@@ -792,7 +793,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
         } else {
             Logger.w("TAG", "导入配置频道 updateFrequency 更新频道 ");
 
-            if (deviceCode == 35) {
+            if (deviceCode == DeviceConstants.DEVICE_TYPE_MI3_LITE) {
                 ((Mi3BleManager) getBleManager()).update3LiteFrequency(first, new BasePacketListener() {
                     @Override
                     public void responseSuccess(Commend commend) {
