@@ -51,7 +51,7 @@ public class FyBleScanUtils {
         }
 
         // Net devices and device types 35 / 43 carry a status byte in their manufacturer data
-        if(DeviceConstants.isNetDevice(deviceType) || deviceType == 35 || deviceType == 43) {
+        if(DeviceConstants.isNetDevice(deviceType) || deviceType == DeviceConstants.DEVICE_TYPE_MI3_LITE || deviceType == DeviceConstants.DEVICE_TYPE_5PRO) {
             SparseArray<byte[]> manufacturerInfo = record.getManufacturerSpecificData();
             if (manufacturerInfo != null) {
                 // Lengths are in hex characters: 16 for net devices (8 bytes), 4 otherwise (2

@@ -30,6 +30,7 @@ import com.zaldemex.intercom.ble.BleConnectionObserver;
 import com.zaldemex.intercom.ble.IBleBusinessCallBack;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.service.ShareLocationService;
 import com.zaldemex.intercom.ui.activity.NativeRouteActivity;
 import com.zaldemex.intercom.ui.map.Mi5ProMapActivity;
@@ -81,17 +82,17 @@ public class IntentHelp extends BleConnectionObserver {
             // deviceType extra.
             int deviceType = Integer.parseInt((String) params.get("deviceType"));
             switch (deviceType) {
-                case 48: // Mi Car
-                    MiTalkClientUtil.setPreDeviceType(48);
+                case DeviceConstants.DEVICE_TYPE_Mi_CAR: // Mi Car
+                    MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_Mi_CAR);
                     intent = new Intent(FlutterBoost.instance().currentActivity(), MiCarMapActivity.class);
                     intent.putExtra("deviceType", "48");
                     break;
-                case 43: // Mi-5 Pro
+                case DeviceConstants.DEVICE_TYPE_5PRO: // Mi-5 Pro
                     intent = new Intent(FlutterBoost.instance().currentActivity(), Mi5ProMapActivity.class);
                     intent.putExtra("deviceType", "43");
                     break;
-                case 36: // Mi Sport
-                    MiTalkClientUtil.setPreDeviceType(36);
+                case DeviceConstants.DEVICE_TYPE_MIHX: // Mi Sport
+                    MiTalkClientUtil.setPreDeviceType(DeviceConstants.DEVICE_TYPE_MIHX);
                     intent = new Intent(FlutterBoost.instance().currentActivity(), MiSportMapActivity.class);
                     intent.putExtra("deviceType", "36");
                     break;

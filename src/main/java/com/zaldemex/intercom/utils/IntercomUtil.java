@@ -17,22 +17,22 @@ public class IntercomUtil {
     public static int getDeviceType(ScanRecord scanRecord) {
         SparseArray<byte[]> array = scanRecord.getManufacturerSpecificData();
         if (null == array || array.size() <= 0) {
-            return 1;
+            return DeviceConstants.DEVICE_TYPE_DOLPHIN;
         }
         int typeCode = array.keyAt(0);
 
-        if (typeCode == 4) {
-            return 4;
-        } else if (typeCode == 5) {
-            return 5;
-        } else if (typeCode == 36611 || typeCode == 911) {
+        if (typeCode == DeviceConstants.DEVICE_TYPE_SHARK) {
+            return DeviceConstants.DEVICE_TYPE_SHARK;
+        } else if (typeCode == DeviceConstants.DEVICE_TYPE_SEAL) {
+            return DeviceConstants.DEVICE_TYPE_SEAL;
+        } else if (typeCode == DeviceConstants.MANUFACTURER_ID || typeCode == DeviceConstants.MANUFACTURER_XIAOMI_ID) {
             // 设备类型由制造商数据以小端序给出
             byte[] manufacturerSpecifiData = array.valueAt(0);
             // Example: payload bytes 0x30 0x00 give 48.
             int deviceType = ByteUtils.byte2ShortByLittleEndian(manufacturerSpecifiData);
             return deviceType;
         } else {
-            return 1;
+            return DeviceConstants.DEVICE_TYPE_DOLPHIN;
         }
     }
 
