@@ -30,6 +30,7 @@ import com.zaldemex.intercom.device.common.event.ConnectEvent;
 import com.zaldemex.intercom.device.common.event.ConnectStateEvent;
 import com.zaldemex.intercom.device.common.util.MobReportUtils;
 import com.zaldemex.intercom.device.common.util.RxBus;
+import com.zaldemex.intercom.device.lite.conts.CmdConsts;
 import com.zaldemex.intercom.device.lite.protocol.commend.CmdHelper;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.protos.LiteProtos;
@@ -62,8 +63,8 @@ public class LiteBleManager extends BaseBleManager {
     /** The Lite keeps 16 channels, seq 1..16. */
     public static final int CHANNEL_COUNT = 16;
 
-    private final Set<Integer> excludeEncryptCmdIds = newHashSet(20001, 20002);
-    private final Set<Integer> includeEncryptByShareKeyCmdIds = newHashSet(20023, 20024);
+    private final Set<Integer> excludeEncryptCmdIds = newHashSet(CmdConsts.LITE_ConnectRequest, CmdConsts.LITE_ConnectResponse);
+    private final Set<Integer> includeEncryptByShareKeyCmdIds = newHashSet(CmdConsts.LITE_LoginRequest, CmdConsts.LITE_LoginResponse);
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final List<DeviceDataCallback> deviceDataCallbacks = new ArrayList<>();
@@ -211,7 +212,7 @@ public class LiteBleManager extends BaseBleManager {
         if (id != null && !id.matches("\\d+")) {
             id = null;
         }
-        send(20001, CmdHelper.buildConnectRequest(id, publicKey), new PacketListener() {
+        send(CmdConsts.LITE_ConnectRequest, CmdHelper.buildConnectRequest(id, publicKey), new PacketListener() {
             @Override
             public void onSuccess(Commend response) {
                 handleConnectAnswer((LiteProtos.ConnectResponse) response.getMessage());
@@ -261,7 +262,7 @@ public class LiteBleManager extends BaseBleManager {
         }
         sharedKey = dh.getKey();
         sharedIv = dh.getIv();
-        send(20023, CmdHelper.buildLoginRequest(getToken()), new PacketListener() {
+        send(CmdConsts.LITE_LoginRequest, CmdHelper.buildLoginRequest(getToken()), new PacketListener() {
             @Override
             public void onSuccess(Commend response) {
                 LiteProtos.LoginResponse loginResponse = (LiteProtos.LoginResponse) response.getMessage();
@@ -376,28 +377,28 @@ public class LiteBleManager extends BaseBleManager {
     //region commands
 
     public void queryDeviceParam(PacketListener listener) {
-        send(20003, CmdHelper.buildQueryDeviceParamRequest(), listener);
+        send(CmdConsts.LITE_DeviceParamQueryRequest, CmdHelper.buildQueryDeviceParamRequest(), listener);
     }
 
     /**
      * request is one of CmdHelper.buildUpdate*Request; answered with DevResponse (20006).
      */
     public void updateDeviceParam(LiteProtos.DevRequest request, PacketListener listener) {
-        send(20005, request, listener);
+        send(CmdConsts.LITE_DeviceParamUpdateRequest, request, listener);
     }
 
     /**
      * Channel seq (1..16), answered with ChannelInfoResponse (20008).
      */
     public void queryChannel(int seq, PacketListener listener) {
-        send(20007, CmdHelper.buildQueryChannelRequestBySeq(seq), listener);
+        send(CmdConsts.LITE_ChannelQueryRequest, CmdHelper.buildQueryChannelRequestBySeq(seq), listener);
     }
 
     /**
      * The channel in use, answered with ChannelInfoResponse (20010).
      */
     public void queryCurrentChannel(PacketListener listener) {
-        send(20009, CmdHelper.buildQueryChannelRequest(), listener);
+        send(CmdConsts.LITE_ChannelStateQueryRequest, CmdHelper.buildQueryChannelRequest(), listener);
     }
 
     /**
@@ -410,19 +411,19 @@ public class LiteBleManager extends BaseBleManager {
             }
             return;
         }
-        send(20012, CmdHelper.buildUpdateChannelRequest(channelInfo), listener);
+        send(CmdConsts.LITE_ChannelUpdateRequest, CmdHelper.buildUpdateChannelRequest(channelInfo), listener);
     }
 
     public void sendOtaRequest(PacketListener listener) {
-        send(20014, CmdHelper.buildOtaRequest(), listener);
+        send(CmdConsts.LITE_UpgradeRequest, CmdHelper.buildOtaRequest(), listener);
     }
 
     public void sendBatchConfigStartRequest(PacketListener listener) {
-        send(20018, CmdHelper.buildBatchConfigRequest(), listener);
+        send(CmdConsts.LITE_BatchBrodCfgStartRequest, CmdHelper.buildBatchConfigRequest(), listener);
     }
 
     public void sendBatchConfigStopRequest(PacketListener listener) {
-        send(20020, CmdHelper.buildBatchConfigRequest(), listener);
+        send(CmdConsts.LITE_BatchBrodCfgStopRequest, CmdHelper.buildBatchConfigRequest(), listener);
     }
 
     private void send(int cmdId, Message message, PacketListener listener) {
@@ -467,7 +468,7 @@ public class LiteBleManager extends BaseBleManager {
             return;
         }
         // unsolicited frames
-        if (cmdId == 20002 && commend.getMessage() != null) {
+        if (cmdId == CmdConsts.LITE_ConnectResponse && commend.getMessage() != null) {
             handleConnectAnswer((LiteProtos.ConnectResponse) commend.getMessage());
             return;
         }
@@ -547,24 +548,24 @@ public class LiteBleManager extends BaseBleManager {
     static GeneratedMessage parse(int cmdId, byte[] bytes) {
         try {
             switch (cmdId) {
-                case 20002:
+                case CmdConsts.LITE_ConnectResponse:
                     return LiteProtos.ConnectResponse.parseFrom(bytes);
-                case 20004:
-                case 20006:
+                case CmdConsts.LITE_DeviceParamQueryResponse:
+                case CmdConsts.LITE_DeviceParamUpdateResponse:
                     return LiteProtos.DevResponse.parseFrom(bytes);
-                case 20008:
-                case 20010:
-                case 20011:
-                case 20013:
+                case CmdConsts.LITE_ChannelQueryResponse:
+                case CmdConsts.LITE_ChannelStateQueryResponse:
+                case CmdConsts.LITE_ChannelStateNotify:
+                case CmdConsts.LITE_ChannelUpdateResponse:
                     return LiteProtos.ChannelInfoResponse.parseFrom(bytes);
-                case 20015:
+                case CmdConsts.LITE_UpgradeResponse:
                     return LiteProtos.OtaResponse.parseFrom(bytes);
-                case 20019:
-                case 20021:
+                case CmdConsts.LITE_BatchBrodCfgStartResponse:
+                case CmdConsts.LITE_BatchBrodCfgStopResponse:
                     return LiteProtos.BatchBrodCfgResponse.parseFrom(bytes);
-                case 20022:
+                case CmdConsts.LITE_BatchBrodFSKStateNotify:
                     return LiteProtos.BatchBrodFskResponse.parseFrom(bytes);
-                case 20024:
+                case CmdConsts.LITE_LoginResponse:
                     return LiteProtos.LoginResponse.parseFrom(bytes);
                 default:
                     return null;

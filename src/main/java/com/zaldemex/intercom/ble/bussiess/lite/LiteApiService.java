@@ -5,6 +5,7 @@ import com.zaldemex.ble.RequestHandler;
 import com.zaldemex.ble.annotations.NotifyCommand;
 import com.zaldemex.ble.annotations.RequestCommand;
 import com.zaldemex.ble.framework.Observer;
+import com.zaldemex.intercom.device.lite.conts.CmdConsts;
 import com.zaldemex.intercom.protos.LiteProtos;
 
 public interface LiteApiService {
@@ -29,7 +30,7 @@ public interface LiteApiService {
      * @param bean 请求的消息体
      * @return 请求句柄
      */
-    @RequestCommand(requestCmdId = 20003)
+    @RequestCommand(requestCmdId = CmdConsts.LITE_DeviceParamQueryRequest)
     RequestHandler<LiteProtos.DevResponse> sendDeviceParamQueryRequest(LiteProtos.DevRequest bean);
 
 
@@ -41,7 +42,7 @@ public interface LiteApiService {
      * @param bean 请求的消息体
      * @return 请求句柄
      */
-    @RequestCommand(requestCmdId = 20007)
+    @RequestCommand(requestCmdId = CmdConsts.LITE_ChannelQueryRequest)
     RequestHandler<LiteProtos.ChannelInfoResponse> sendChannelQueryRequest(LiteProtos.ChannelInfoRequest bean);
 
     /**
@@ -50,7 +51,7 @@ public interface LiteApiService {
      * @param observer receiver of notification events.
      * @param register <tt>true</tt> to register and <tt>false</tt> to unregister
      */
-    @NotifyCommand(notifyCmdId = 20011)
+    @NotifyCommand(notifyCmdId = CmdConsts.LITE_ChannelStateNotify)
     void observerCurrentChannelChangedNotify(Observer<LiteProtos.ChannelInfoResponse> observer, boolean register);
 
 }

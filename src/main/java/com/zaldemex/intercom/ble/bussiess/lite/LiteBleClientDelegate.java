@@ -30,6 +30,7 @@ import com.zaldemex.intercom.device.common.event.ConnectEvent;
 import com.zaldemex.intercom.device.common.event.ConnectStateEvent;
 import com.zaldemex.intercom.device.common.util.MobReportUtils;
 import com.zaldemex.intercom.device.common.util.RxBus;
+import com.zaldemex.intercom.device.lite.conts.CmdConsts;
 import com.zaldemex.intercom.device.lite.protocol.commend.CmdHelper;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.protos.LiteProtos;
@@ -75,9 +76,9 @@ public class LiteBleClientDelegate extends BleClientDelegate {
 
     public LiteBleClientDelegate(IBleClient client) {
         super(client);
-        this.excludeEncryptCmdIds = new ArrayList<>(Arrays.asList(20001,
-                                                                  20002));
-        this.includeEncryptByShareKeyCmdIds = new ArrayList<>(Arrays.asList(20023, 20024));
+        this.excludeEncryptCmdIds = new ArrayList<>(Arrays.asList(CmdConsts.LITE_ConnectRequest,
+                                                                  CmdConsts.LITE_ConnectResponse));
+        this.includeEncryptByShareKeyCmdIds = new ArrayList<>(Arrays.asList(CmdConsts.LITE_LoginRequest, CmdConsts.LITE_LoginResponse));
         this.encryption = new EncryptionImpl();
         this.mHandler = new Handler(Looper.getMainLooper());
         this.deviceDataCallbacks = new ArrayList<>();
@@ -307,7 +308,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
     }
 
     private boolean dispatchConnectEvent(BleResponse bleResponse, boolean isEncrypted) {
-        if (bleResponse.getCmdId() == 20002) {
+        if (bleResponse.getCmdId() == CmdConsts.LITE_ConnectResponse) {
             LiteProtos.ConnectResponse connectResponse = (LiteProtos.ConnectResponse) converterFactory
                     .responseBodyConverter().convert(bleResponse.getCmdId(), bleResponse);
             if (connectResponse.getConnectCode() != LiteProtos.CONNECT_CODE.WAIT) {
@@ -322,7 +323,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
                 }
             }
             return true;
-        } else if (bleResponse.getCmdId() == 20024) {
+        } else if (bleResponse.getCmdId() == CmdConsts.LITE_LoginResponse) {
             LiteProtos.LoginResponse loginResponse = (LiteProtos.LoginResponse) converterFactory
                     .responseBodyConverter().convert(bleResponse.getCmdId(), bleResponse);
             handleLoginResponse(loginResponse);
@@ -420,7 +421,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
 
     private void sendConnectRequest(String id, byte[] publicKey) {
         LiteProtos.ConnectRequest request = CmdHelper.buildConnectRequest(id, publicKey);
-        writeRequest(new BleRequest(20001, request.toByteArray()),
+        writeRequest(new BleRequest(CmdConsts.LITE_ConnectRequest, request.toByteArray()),
                      new BleCallback() {
                          @Override
                          public void onFailure(int errorCode) {
@@ -447,7 +448,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
         }
 
         LiteProtos.LoginRequest request = CmdHelper.buildLoginRequest(getToken());
-        writeRequest(new BleRequest(20023, request.toByteArray()),
+        writeRequest(new BleRequest(CmdConsts.LITE_LoginRequest, request.toByteArray()),
                      new BleCallback() {
                          @Override
                          public void onFailure(int errorCode) {
@@ -463,7 +464,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
     }
 
     private void queryDeviceParam() {
-        writeRequest(new BleRequest(20003,
+        writeRequest(new BleRequest(CmdConsts.LITE_DeviceParamQueryRequest,
                                     CmdHelper.buildQueryDeviceParamRequest().toByteArray()),
                      new BleCallback() {
                          @Override

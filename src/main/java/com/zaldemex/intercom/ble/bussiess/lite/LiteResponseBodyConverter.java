@@ -4,6 +4,7 @@ import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.zaldemex.ble.BleResponseBody;
 import com.zaldemex.ble.Converter;
+import com.zaldemex.intercom.device.lite.conts.CmdConsts;
 import com.zaldemex.intercom.protos.LiteProtos;
 import com.zaldemex.library.utils.Logger;
 
@@ -19,23 +20,23 @@ public final class LiteResponseBodyConverter<T> implements Converter<BleResponse
         byte[] bytes = value.getData();
         try {
             GeneratedMessage message;
-            if (cmdId == 20002) {
+            if (cmdId == CmdConsts.LITE_ConnectResponse) {
                 message = LiteProtos.ConnectResponse.parseFrom(bytes);
-            } else if (cmdId == 20004 || cmdId == 20006) {
+            } else if (cmdId == CmdConsts.LITE_DeviceParamQueryResponse || cmdId == CmdConsts.LITE_DeviceParamUpdateResponse) {
                 message = LiteProtos.DevResponse.parseFrom(bytes);
-            } else if (cmdId == 20008 || cmdId == 20013) {
+            } else if (cmdId == CmdConsts.LITE_ChannelQueryResponse || cmdId == CmdConsts.LITE_ChannelUpdateResponse) {
                 message = LiteProtos.ChannelInfoResponse.parseFrom(bytes);
-            } else if (cmdId == 20015) {
+            } else if (cmdId == CmdConsts.LITE_UpgradeResponse) {
                 message = LiteProtos.OtaResponse.parseFrom(bytes);
-            } else if (cmdId == 20019) {
+            } else if (cmdId == CmdConsts.LITE_BatchBrodCfgStartResponse) {
                 message = LiteProtos.BatchBrodCfgResponse.parseFrom(bytes);
-            } else if (cmdId == 20024) {
+            } else if (cmdId == CmdConsts.LITE_LoginResponse) {
                 message = LiteProtos.LoginResponse.parseFrom(bytes);
-            } else if (cmdId == 20010 || cmdId == 20011) {
+            } else if (cmdId == CmdConsts.LITE_ChannelStateQueryResponse || cmdId == CmdConsts.LITE_ChannelStateNotify) {
                 message = LiteProtos.ChannelInfoResponse.parseFrom(bytes);
-            } else if (cmdId == 20021) {
+            } else if (cmdId == CmdConsts.LITE_BatchBrodCfgStopResponse) {
                 message = LiteProtos.BatchBrodCfgResponse.parseFrom(bytes);
-            } else if (cmdId == 20022) {
+            } else if (cmdId == CmdConsts.LITE_BatchBrodFSKStateNotify) {
                 message = LiteProtos.BatchBrodFskResponse.parseFrom(bytes);
             } else {
                 throw new InvalidProtocolBufferException("Unknown commendId(" + cmdId + ")");
