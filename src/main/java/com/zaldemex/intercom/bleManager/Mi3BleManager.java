@@ -19,6 +19,7 @@ import com.zaldemex.intercom.device.common.cache.RemoteChannelCache;
 import com.zaldemex.intercom.device.common.event.ConnectStateEvent;
 import com.zaldemex.intercom.device.common.util.MobReportUtils;
 import com.zaldemex.intercom.device.common.util.RxBus;
+import com.zaldemex.intercom.device.mi3.constants.CmdConstants;
 import com.zaldemex.intercom.device.mi3.protocol.Mi3CmdHelper;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.models.FrequencyModel;
@@ -120,7 +121,7 @@ public class Mi3BleManager extends CommonBleManager {
 
         handleCallbackEvent(commend, seqId);
 
-        if (cmdId == 20004) {
+        if (cmdId == CmdConstants.ConnectResponse) {
             handleConnectResponse(commend);
             return;
         }
@@ -224,7 +225,7 @@ public class Mi3BleManager extends CommonBleManager {
     //region commands
 
     public void queryDeviceParam(PacketListener listener) {
-        send(new Commend(20010, Mi3CmdHelper.buildDeviceInfoQuery()), listener);
+        send(new Commend(CmdConstants.DeviceParamQueryRequest, Mi3CmdHelper.buildDeviceInfoQuery()), listener);
     }
 
     public void updateDeviceInfo(DeviceUpdateInfo deviceUpdateInfo, PacketListener listener) {
@@ -235,65 +236,65 @@ public class Mi3BleManager extends CommonBleManager {
             }
             return;
         }
-        send(new Commend(20012, message), listener);
+        send(new Commend(CmdConstants.DeviceParamUpdateRequest, message), listener);
     }
 
     /**
      * The two channel slots (20030 / 20031).
      */
     public void queryChannel(PacketListener listener) {
-        send(new Commend(20030, Mi3CmdHelper.buildQueryChannelStateRequest()), listener);
+        send(new Commend(CmdConstants.ChannelQueryRequest, Mi3CmdHelper.buildQueryChannelStateRequest()), listener);
     }
 
     public void updateChannel(BleProtos.Channel channel, PacketListener listener) {
-        send(new Commend(20033, channel), listener);
+        send(new Commend(CmdConstants.ChannelUpdateRequest, channel), listener);
     }
 
     /**
      * Puts channelModel into slot 1 or 2 (targetStateIndex); the other slot is sent empty.
      */
     public void updateChannelState(FrequencyModel channelModel, int targetStateIndex, PacketListener listener) {
-        send(new Commend(20033, Mi3CmdHelper.buildUpdateChannelStateRequest(channelModel, targetStateIndex)), listener);
+        send(new Commend(CmdConstants.ChannelUpdateRequest, Mi3CmdHelper.buildUpdateChannelStateRequest(channelModel, targetStateIndex)), listener);
     }
 
     public void updateFrequency(FrequencyModel channelModel, PacketListener listener) {
-        send(new Commend(20026, Mi3CmdHelper.buildUpdateFrequencyRequest(channelModel)), listener);
+        send(new Commend(CmdConstants.FrequencyUpdateRequest, Mi3CmdHelper.buildUpdateFrequencyRequest(channelModel)), listener);
     }
 
     public void update3LiteFrequency(FrequencyModel channelModel, PacketListener listener) {
-        send(new Commend(20026, Mi3CmdHelper.buildUpdate3LiteFrequencyRequest(channelModel)), listener);
+        send(new Commend(CmdConstants.FrequencyUpdateRequest, Mi3CmdHelper.buildUpdate3LiteFrequencyRequest(channelModel)), listener);
     }
 
     /**
      * Every remote (type 1) channel, answered in parts on 20051.
      */
     public void queryRemoteFrequencyList(PacketListener listener) {
-        send(new Commend(20050, Mi3CmdHelper.buildQueryAllRemoteChannelRequest()), listener);
+        send(new Commend(CmdConstants.FrequencyBatchQueryRequest, Mi3CmdHelper.buildQueryAllRemoteChannelRequest()), listener);
     }
 
     /**
      * Every custom (type 2) channel, answered in parts on 20051.
      */
     public void queryCustomFrequencyList(PacketListener listener) {
-        send(new Commend(20050, Mi3CmdHelper.buildQueryAllCustomChannelRequest()), listener);
+        send(new Commend(CmdConstants.FrequencyBatchQueryRequest, Mi3CmdHelper.buildQueryAllCustomChannelRequest()), listener);
     }
 
     public void queryStartImportConfigFileList(PacketListener listener) {
-        send(new Commend(20052, Mi3CmdHelper.StartImportConfigFileListRequest()), listener);
+        send(new Commend(CmdConstants.ImportConfigFileRequest, Mi3CmdHelper.StartImportConfigFileListRequest()), listener);
     }
 
     public void queryFinishImportConfigFileList(PacketListener listener) {
-        send(new Commend(20052, Mi3CmdHelper.FinishImportConfigFileListRequest()), listener);
+        send(new Commend(CmdConstants.ImportConfigFileRequest, Mi3CmdHelper.FinishImportConfigFileListRequest()), listener);
     }
 
     @Override
     public void sendOtaStartRequest(int dataSize, PacketListener listener) {
-        send(new Commend(20060, Mi3CmdHelper.buildOtaStartRequest(dataSize)), listener);
+        send(new Commend(CmdConstants.OtaRequest, Mi3CmdHelper.buildOtaStartRequest(dataSize)), listener);
     }
 
     @Override
     public void sendOtaEndRequest(PacketListener listener) {
-        send(new Commend(20060, Mi3CmdHelper.buildOtaEndRequest()), listener);
+        send(new Commend(CmdConstants.OtaRequest, Mi3CmdHelper.buildOtaEndRequest()), listener);
     }
 
     //endregion
@@ -308,33 +309,33 @@ public class Mi3BleManager extends CommonBleManager {
             Message message = null;
             try {
                 switch (cmdId) {
-                    case 20002:
+                    case CmdConstants.KeyExchangeResponse:
                         message = CommonProtos.PublicKey.parseFrom(data);
                         break;
-                    case 20004:
+                    case CmdConstants.ConnectResponse:
                         message = CommonProtos.ConnectInfo.parseFrom(data);
                         break;
-                    case 20011:
-                    case 20013:
-                    case 20014:
+                    case CmdConstants.DeviceParamQueryResponse:
+                    case CmdConstants.DeviceParamUpdateResponse:
+                    case CmdConstants.DeviceParamNotify:
                         message = BleProtos.DeviceInfo.parseFrom(data);
                         break;
-                    case 20021:
-                    case 20027:
-                    case 20028:
-                    case 20051:
+                    case CmdConstants.FrequencyQueryResponse:
+                    case CmdConstants.FrequencyUpdateResponse:
+                    case CmdConstants.FrequencyNotify:
+                    case CmdConstants.FrequencyBatchQueryResponse:
                         message = BleProtos.Frequency.parseFrom(data);
                         break;
-                    case 20031:
-                    case 20032:
-                    case 20034:
+                    case CmdConstants.ChannelQueryResponse:
+                    case CmdConstants.ChannelNotify:
+                    case CmdConstants.ChannelUpdateResponse:
                         message = BleProtos.Channel.parseFrom(data);
                         break;
-                    case 20053:
+                    case CmdConstants.ImportConfigFileResponse:
                         message = BleProtos.ImportConfigFile.parseFrom(data);
                         break;
-                    case 20061:
-                    case 20062:
+                    case CmdConstants.OtaResponse:
+                    case CmdConstants.OtaStatusNotify:
                         message = BleProtos.OtaInfo.parseFrom(data);
                         break;
                     default:

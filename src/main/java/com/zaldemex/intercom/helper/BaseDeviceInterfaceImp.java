@@ -8,6 +8,7 @@ import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
 import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
+import com.zaldemex.intercom.device.mi3.constants.CmdConstants;
 import com.zaldemex.intercom.device.mi3.models.Mi3ChannelState;
 import com.zaldemex.intercom.helper.deviceimp.CommonInterfaceImpUtils;
 import com.zaldemex.intercom.models.ConfigFileModel;
@@ -47,9 +48,9 @@ public abstract class BaseDeviceInterfaceImp implements DeviceDataCallback {
     // Ids 20031, 20032 and 20034 all carry a BleProtos.Channel message. Any other id leaves
     // mi3ChannelState unchanged.
     switch (commend.getCommendId()) {
-      case 20032:
-      case 20031:
-      case 20034:
+      case CmdConstants.ChannelNotify:
+      case CmdConstants.ChannelQueryResponse:
+      case CmdConstants.ChannelUpdateResponse:
         BleProtos.Channel channelConfigs = (BleProtos.Channel) commend.getMessage();
         Mi3ChannelState state = new Mi3ChannelState();
         state.setFrom(channelConfigs);

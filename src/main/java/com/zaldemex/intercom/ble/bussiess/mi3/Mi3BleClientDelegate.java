@@ -28,6 +28,7 @@ import com.zaldemex.intercom.device.common.event.ConnectEvent;
 import com.zaldemex.intercom.device.common.event.ConnectStateEvent;
 import com.zaldemex.intercom.device.common.util.MobReportUtils;
 import com.zaldemex.intercom.device.common.util.RxBus;
+import com.zaldemex.intercom.device.mi3.constants.CmdConstants;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.protos.BleProtos;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
@@ -58,8 +59,8 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
      * because no shared key exists yet.
      */
     private final List<Integer> excludeEncryptCmdIds = new ArrayList<>(Arrays.asList(
-            20001,
-            20002
+            CmdConstants.KeyExchangeRequest,
+            CmdConstants.KeyExchangeResponse
     ));
 
     /**
@@ -67,8 +68,8 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
      * non-excluded command.
      */
     private final List<Integer> includeEncryptByShareKeyCmdIds = new ArrayList<>(Arrays.asList(
-            20003,
-            20004
+            CmdConstants.ConnectRequest,
+            CmdConstants.ConnectResponse
     ));
 
     /**
@@ -341,7 +342,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
     private boolean handleConnectEvent(BleResponse bleResponse) {
         // A 20004 without a waiting callback comes from the device, e.g. after the user confirms
         // following code 2.
-        if (bleResponse.getCmdId() == 20004) {
+        if (bleResponse.getCmdId() == CmdConstants.ConnectResponse) {
             handleConnectResponse(bleResponse);
             return true;
         }
@@ -407,7 +408,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
     private void sendExchangeKeyRequest(byte[] publicKey) {
         BleProtos.PublicKey clientPublicKey = CmdHelper.buildPublicKey(publicKey);
         // 1、发送密钥交换请求
-        BleRequest request = new BleRequest(20001, clientPublicKey.toByteArray());
+        BleRequest request = new BleRequest(CmdConstants.KeyExchangeRequest, clientPublicKey.toByteArray());
         writeRequest(request, new BleCallback() {
             @Override
             public void onSuccess(BleResponse bleResponse) {
@@ -450,7 +451,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
         // The token saved from the last successful connect, or none after a disconnect.
         BleProtos.ConnectInfo connectInfo = CmdHelper.buildConnectInfo(getToken());
         // 2、发送连接请求
-        BleRequest request = new BleRequest(20003, connectInfo.toByteArray());
+        BleRequest request = new BleRequest(CmdConstants.ConnectRequest, connectInfo.toByteArray());
         writeRequest(request, new BleCallback() {
             @Override
             public void onSuccess(BleResponse bleResponse) {
@@ -473,7 +474,7 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
      * 查询设备参数
      */
     private void queryDeviceParam() {
-        BleRequest request = new BleRequest(20010, CmdHelper.buildDeviceInfoQuery().toByteArray());
+        BleRequest request = new BleRequest(CmdConstants.DeviceParamQueryRequest, CmdHelper.buildDeviceInfoQuery().toByteArray());
         writeRequest(request, new BleCallback() {
             @Override
             public void onSuccess(BleResponse bleResponse) {
