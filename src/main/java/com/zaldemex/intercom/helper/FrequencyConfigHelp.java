@@ -102,8 +102,7 @@ public class FrequencyConfigHelp {
             Observable.just(bleDevice)
                     .map(bluetoothDevice -> {
                         DeviceDao deviceDao = mAppDatabase.getDeviceDao();
-                        DeviceModel deviceModel = deviceDao.findByAddress(bluetoothDevice.getAddress());
-                        return deviceModel;
+                        return deviceDao.findByAddress(bluetoothDevice.getAddress());
                     })
                     .subscribeOn(Schedulers.io())
                     .subscribe(deviceModel -> {

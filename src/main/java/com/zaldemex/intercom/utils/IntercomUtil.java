@@ -29,8 +29,7 @@ public class IntercomUtil {
             // 设备类型由制造商数据以小端序给出
             byte[] manufacturerSpecifiData = array.valueAt(0);
             // Example: payload bytes 0x30 0x00 give 48.
-            int deviceType = ByteUtils.byte2ShortByLittleEndian(manufacturerSpecifiData);
-            return deviceType;
+            return ByteUtils.byte2ShortByLittleEndian(manufacturerSpecifiData);
         } else {
             return DeviceConstants.DEVICE_TYPE_DOLPHIN;
         }

@@ -13,8 +13,7 @@ public class ProtobufUtil {
      */
     public static String byteString2GB2312(ByteString bytesString){
         try {
-            String result = bytesString.toString("GB2312");
-            return result;
+            return bytesString.toString("GB2312");
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -23,8 +22,7 @@ public class ProtobufUtil {
     }
     public static String byteString2UF8(ByteString byteString){
         try {
-            String result = byteString.toString("UTF-8");
-            return result;
+            return byteString.toString("UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -35,8 +33,7 @@ public class ProtobufUtil {
         try {
             // String encoding replaces unmappable characters instead of failing, so text outside
             // GB2312 is altered silently.
-            ByteString result = ByteString.copyFrom(string,"GB2312");
-            return result;
+            return ByteString.copyFrom(string,"GB2312");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -46,8 +43,7 @@ public class ProtobufUtil {
 
     public static ByteString string2BytesStringUtf8(String string) {
         try {
-            ByteString result = ByteString.copyFrom(string,"UTF-8");
-            return result;
+            return ByteString.copyFrom(string,"UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

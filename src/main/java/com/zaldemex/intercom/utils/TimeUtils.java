@@ -42,8 +42,7 @@ public class TimeUtils {
         // Uses the default time zone. A new formatter is built per call because SimpleDateFormat
         // is not thread-safe.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formatTime = sdf.format(time);
-        return formatTime;
+        return sdf.format(time);
     }
 
     /**
@@ -54,8 +53,7 @@ public class TimeUtils {
      */
     public static String formatTimeToDay(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        String formatTime = sdf.format(time);
-        return formatTime;
+        return sdf.format(time);
     }
 
     /**
@@ -67,8 +65,7 @@ public class TimeUtils {
     public static String formatTimeToMonth(long time) {
         // Fixed English locale keeps abbreviations like "Feb." regardless of device language.
         SimpleDateFormat sdf = new SimpleDateFormat("MMM.", Locale.ENGLISH);
-        String formatTime = sdf.format(time);
-        return formatTime;
+        return sdf.format(time);
     }
 
     /**
@@ -81,13 +78,11 @@ public class TimeUtils {
         // The input is seconds despite the name, e.g. 1495328333 becomes 1495328333000 ms before
         // formatting.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formatTime = sdf.format(time * MILLISECOND_1000);
-        return formatTime;
+        return sdf.format(time * MILLISECOND_1000);
     }
     public static String formatTimeSimple(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String formatTime = sdf.format(time * MILLISECOND_1000);
-        return formatTime;
+        return sdf.format(time * MILLISECOND_1000);
     }
 
 
@@ -96,8 +91,7 @@ public class TimeUtils {
      */
     public static String formatTrackDetailTime(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat(UIUtils.getString(R.string.time_format_month_day_hour), Locale.getDefault());
-        String formatTime = sdf.format(time * MILLISECOND_1000);
-        return formatTime;
+        return sdf.format(time * MILLISECOND_1000);
     }
 
     public static long UTC2Local(String utcTime) {
@@ -237,8 +231,7 @@ public class TimeUtils {
     public static String getDateTimeString(long milliseconds, String formatStr) {
         Date updateDate = new Date(milliseconds);
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr, Locale.getDefault());
-        String timeStr = sdf.format(updateDate);
-        return timeStr;
+        return sdf.format(updateDate);
     }
 
     /**

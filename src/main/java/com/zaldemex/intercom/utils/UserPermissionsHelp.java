@@ -70,19 +70,16 @@ public class UserPermissionsHelp {
     // APP在前台运行的权限
     private static List<String> foregroundPermission() {
         // Always empty.
-        List<String> permissions = new ArrayList<>();
-        return permissions;
+        return new ArrayList<>();
     }
     // 录音权限
     private static List<String> recordPermissions() {
-        List<String> permissions = new ArrayList<>(Collections.singletonList(permission.RECORD_AUDIO));
-        return permissions;
+        return new ArrayList<>(Collections.singletonList(permission.RECORD_AUDIO));
     }
 
     // 摄像头权限
     private static List<String> cameraPermissions() {
-        List<String> permissions = new ArrayList<>(Collections.singletonList(permission.CAMERA));
-        return permissions;
+        return new ArrayList<>(Collections.singletonList(permission.CAMERA));
     }
     // 读取存储文件权限
     private static List<String> storagePermissions() {
