@@ -150,20 +150,20 @@ class ShareLocalConfigActivity : ComponentActivity() {
         val interval: Long = model.shareLocIntervals.toLong()
         // Integer division truncates: 90 s gives 1 and selects index 0. 150 s gives 2, which has
         // no entry, so it falls back to index 1.
-        val i = (interval / 60).toInt()
-        if (i == 1) {
+        val minutes = (interval / 60).toInt()
+        if (minutes == 1) {
             return 0
         }
-        if (i == 3) {
+        if (minutes == 3) {
             return 1
         }
-        if (i == 5) {
+        if (minutes == 5) {
             return 2
         }
-        if (i == 10) {
+        if (minutes == 10) {
             return 3
         }
-        if (i == 30) {
+        if (minutes == 30) {
             return 4
         }
         return 1
@@ -176,26 +176,25 @@ class ShareLocalConfigActivity : ComponentActivity() {
         }
         LogUtils.i("TAG 数据库获取设备为空")
         // Values outside the five presets use the generic text with whole minutes, e.g. 120 s → 2.
-        val interval = model.shareLocIntervals / 60
-        val i = interval.toInt()
-        if (i == 1) {
+        val minutes = model.shareLocIntervals / 60
+        if (minutes == 1) {
             return UIUtils.getString(R.string.setting_auto_send_location_1_minute)
         }
 
-        if (i == 3) {
+        if (minutes == 3) {
             return UIUtils.getString(R.string.setting_auto_send_location_3_minute)
         }
-        if (i == 5) {
+        if (minutes == 5) {
             return UIUtils.getString(R.string.setting_auto_send_location_5_minute)
         }
-        if (i == 10) {
+        if (minutes == 10) {
             return UIUtils.getString(R.string.setting_auto_send_location_10_minute)
         }
-        if (i == 30) {
+        if (minutes == 30) {
             return UIUtils.getString(R.string.setting_auto_send_location_30_minute)
         }
 
-        return UIUtils.getString(R.string.setting_auto_send_location_minute, interval)
+        return UIUtils.getString(R.string.setting_auto_send_location_minute, minutes)
 
     }
 }
