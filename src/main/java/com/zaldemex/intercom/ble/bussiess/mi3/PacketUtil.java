@@ -63,14 +63,14 @@ public class PacketUtil {
         return PacketUtil.get(data, data.length - 2, 2);
     }
 
-    public static byte[] get(byte[] b, int s, int len) {
-        byte[] b2 = new byte[len];
-        System.arraycopy(b, s, b2, 0, len);
-        return b2;
+    public static byte[] get(byte[] bytes, int start, int len) {
+        byte[] part = new byte[len];
+        System.arraycopy(bytes, start, part, 0, len);
+        return part;
     }
 
-    public static byte[] get(byte[] b, int s) {
-        return get(b, s, b.length - s);
+    public static byte[] get(byte[] bytes, int start) {
+        return get(bytes, start, bytes.length - start);
     }
 
     /**
