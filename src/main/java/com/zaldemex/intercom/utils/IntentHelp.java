@@ -484,8 +484,7 @@ public class IntentHelp extends BleConnectionObserver {
         if (!TextUtils.isEmpty(s)) {
             for (int i = 0; i < s.length(); i++) {
                 int ch = s.charAt(i);
-                String s4 = String.format("%02X", ch);
-                str.append(s4);
+                str.append(String.format("%02X", ch));
             }
         }
 
