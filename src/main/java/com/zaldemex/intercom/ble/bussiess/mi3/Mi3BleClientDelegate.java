@@ -322,8 +322,8 @@ public class Mi3BleClientDelegate extends BleClientDelegate {
         // The last two bytes hold the CRC16 of everything before them.
         byte[] content  = PacketUtil.get(value, 0, value.length - 2);
         byte[] crc = PacketUtil.getCrc(value);
-        byte[] c = CRC16.get(content);
-        return ByteUtils.equals(crc, c);
+        byte[] crcResult = CRC16.get(content);
+        return ByteUtils.equals(crc, crcResult);
     }
 
     private boolean isExcludeEncryptRequired(int cmdId) {
