@@ -322,8 +322,8 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
                 frequencyList.add(frequencyLisChildrentMap);
             }
             //List 转json
-            String json1 = GsonUtils.toJson(frequencyList);
-            map.put("frequencyList", json1);
+            String frequencyListJson = GsonUtils.toJson(frequencyList);
+            map.put("frequencyList", frequencyListJson);
             result.success(map);
         } else {
             Logger.d("TAG", "get custom frequency form devices by seq = " + customFrequencyGroup.getSeq() + " custom list !");
@@ -352,8 +352,8 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
                     for (int i = 0; i < messageList.size(); i++) {
                         FrequencyList frequencyClzz = (FrequencyList) messageList.get(i);
                         List<Frequency> list = frequencyClzz.getFrequencyListList();
-                        for (int i2 = 0; i2 < list.size(); i2++) {
-                            Frequency frequencyChild = list.get(i2);
+                        for (int j = 0; j < list.size(); j++) {
+                            Frequency frequencyChild = list.get(j);
                             if (frequencyChild.getSeq() != 0) {
                                 FrequencyModel frequencyModel = coverToFrequency(frequencyChild, 0);
                                 String frequencyChildJson = GsonUtils.toJson(frequencyModel);
