@@ -82,9 +82,9 @@ object AddressBookDaoHelp {
         AppDatabase.getInstance().groupDao.update(model)
     }
 
-    fun addRxGroup(contactModel: RxGroupModel) {
-        Logger.d("ContactDaoHelp", "添加坑位: ${contactModel.rxId} 接收组")
-        AppDatabase.getInstance().groupDao.add(contactModel)
+    fun addRxGroup(model: RxGroupModel) {
+        Logger.d("ContactDaoHelp", "添加坑位: ${model.rxId} 接收组")
+        AppDatabase.getInstance().groupDao.add(model)
     }
 
     fun deleteRxGroup(model: RxGroupModel) {

@@ -966,14 +966,14 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
     public void addDeviceRxGroup(Map<String, Object> paramsMap, MethodChannel.Result result) {
         String device = (String) paramsMap.get("data");
         if (getBleManager() != null) {
-            RxGroupModel contactModel = GsonUtils.fromJson(device, RxGroupModel.class);
-            ((Mi5ProBleManager) getBleManager()).createDeviceRxGroup(contactModel, new BasePacketListener(result) {
+            RxGroupModel rxGroupModel = GsonUtils.fromJson(device, RxGroupModel.class);
+            ((Mi5ProBleManager) getBleManager()).createDeviceRxGroup(rxGroupModel, new BasePacketListener(result) {
                 @Override
                 public void responseSuccess(Commend response) {
-                    RxGroupInfo contactInfoProto = (RxGroupInfo) response.getMessage();
+                    RxGroupInfo rxGroupInfo = (RxGroupInfo) response.getMessage();
                     // An empty rxName removes the local group. No seq is assigned here; the group
                     // keeps the rxId it came with.
-                    updateOrCreateDeviceRxGroup(contactModel);
+                    updateOrCreateDeviceRxGroup(rxGroupModel);
                     UIUtils.postTaskDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -991,12 +991,12 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
     public void updateDeviceRxGroup(Map<String, Object> paramsMap, MethodChannel.Result result) {
         String device = (String) paramsMap.get("data");
         if (getBleManager() != null) {
-            RxGroupModel contactModel = GsonUtils.fromJson(device, RxGroupModel.class);
-            ((Mi5ProBleManager) getBleManager()).updateDeviceRxGroup(contactModel, new BasePacketListener(result) {
+            RxGroupModel rxGroupModel = GsonUtils.fromJson(device, RxGroupModel.class);
+            ((Mi5ProBleManager) getBleManager()).updateDeviceRxGroup(rxGroupModel, new BasePacketListener(result) {
                 @Override
                 public void responseSuccess(Commend response) {
-                    RxGroupInfo contactInfoProto = (RxGroupInfo) response.getMessage();
-                    updateOrCreateDeviceRxGroup(contactModel);
+                    RxGroupInfo rxGroupInfo = (RxGroupInfo) response.getMessage();
+                    updateOrCreateDeviceRxGroup(rxGroupModel);
                     UIUtils.postTaskDelayed(() -> result.success(true), 500);
                 }
             });
@@ -1425,18 +1425,18 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
     }
 
     //更新 单个接收组 在设备列表有的数据
-    private void updateOrCreateDeviceRxGroup(RxGroupModel contactModel) {
+    private void updateOrCreateDeviceRxGroup(RxGroupModel rxGroupModel) {
         // The catch covers only the synchronous part. The database work is queued on the pool and
         // runs later.
-        if (contactModel == null) return;
+        if (rxGroupModel == null) return;
         try {
-            if (contactModel.getRxName() != null && !contactModel.getRxName().isEmpty()) {
+            if (rxGroupModel.getRxName() != null && !rxGroupModel.getRxName().isEmpty()) {
                 //更新数据库
-                updateDBDeviceRxGroup(contactModel);
+                updateDBDeviceRxGroup(rxGroupModel);
             } else {
-                contactModel.clear();
+                rxGroupModel.clear();
                 //名称为空时从数据库删除
-                delDeviceRxGroup(contactModel);
+                delDeviceRxGroup(rxGroupModel);
             }
         } catch (Exception e) {
             // 捕获处理异常
@@ -1452,21 +1452,21 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
     }
 
     //更新数据库
-    private void updateDBDeviceRxGroup(RxGroupModel contactModel) {
+    private void updateDBDeviceRxGroup(RxGroupModel rxGroupModel) {
         ThreadPool.getInstance().execute(() -> {
-            if (AddressBookDaoHelp.INSTANCE.queryRxGroupBySeq(contactModel.getRxId()) != null) {
-                AddressBookDaoHelp.INSTANCE.updateRxGroup(contactModel);
+            if (AddressBookDaoHelp.INSTANCE.queryRxGroupBySeq(rxGroupModel.getRxId()) != null) {
+                AddressBookDaoHelp.INSTANCE.updateRxGroup(rxGroupModel);
             } else {
-                AddressBookDaoHelp.INSTANCE.addRxGroup(contactModel);
+                AddressBookDaoHelp.INSTANCE.addRxGroup(rxGroupModel);
             }
         });
 
     }
 
     //从设备删除接收组  数据库也应该是删除
-    private void delDeviceRxGroup(RxGroupModel contactModel) {
-        Logger.d("Mi5pro", "删除数据库接收组 = " + GsonUtils.toJson(contactModel));
-        ThreadPool.getInstance().execute(() -> AddressBookDaoHelp.INSTANCE.deleteRxGroup(contactModel));
+    private void delDeviceRxGroup(RxGroupModel rxGroupModel) {
+        Logger.d("Mi5pro", "删除数据库接收组 = " + GsonUtils.toJson(rxGroupModel));
+        ThreadPool.getInstance().execute(() -> AddressBookDaoHelp.INSTANCE.deleteRxGroup(rxGroupModel));
     }
 
     //更新设备在设备列表有的数据
