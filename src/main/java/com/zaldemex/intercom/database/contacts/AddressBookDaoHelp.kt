@@ -73,8 +73,7 @@ object AddressBookDaoHelp {
 
     fun queryRxGroupBySeq(seq: Int): RxGroupModel? {
         Logger.d("ContactDaoHelp", "seq = ${seq} 的接收组")
-        val rxGroupModel = AppDatabase.getInstance().groupDao.queryGroupBySeq(seq)
-        return rxGroupModel
+        return AppDatabase.getInstance().groupDao.queryGroupBySeq(seq)
     }
 
     fun updateRxGroup(model: RxGroupModel) {
