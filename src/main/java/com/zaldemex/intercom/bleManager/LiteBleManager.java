@@ -302,7 +302,7 @@ public class LiteBleManager extends BaseBleManager {
             MiTalkClientUtil.setIsNeedDisplayRightTopUpdateRedPoint(true);
             queryDeviceParamWhenConnect();
             postConnectEvent(1);
-            MobReportUtils.reportDeviceConnectCount(9);
+            MobReportUtils.reportDeviceConnectCount(DeviceConstants.DEVICE_TYPE_LITE);
         } else if (code == LiteProtos.CONNECT_CODE.LOWPOWER) {
             postConnectEvent(4);
             disconnect().enqueue();

@@ -220,7 +220,7 @@ public class Mi5ProBleManager extends CommonBleManager {
             setToken(connectInfo.getToken().toByteArray());
             LogUtils.d(TAG, "received key, iv and token");
 
-            updateDeviceDBWhenConnect(43);
+            updateDeviceDBWhenConnect(DeviceConstants.DEVICE_TYPE_5PRO);
 
             Log.e("TAG", "发送连接成功");
             postConnectEvent(1);
@@ -255,7 +255,7 @@ public class Mi5ProBleManager extends CommonBleManager {
                 DeviceModel deviceModel = CommonRepository.INSTANCE.coverDeviceModelFormProtos(deviceInfoPro);
                 LogUtils.d(TAG, "更新本地数据库" + command.getCommendId() + " " + deviceInfoPro);
                 AppDatabase.getInstance().getDeviceDao().update(deviceModel);
-                RxBus.getDefault().post(new DeviceConfigNotifyEvent(43, deviceModel));
+                RxBus.getDefault().post(new DeviceConfigNotifyEvent(DeviceConstants.DEVICE_TYPE_5PRO, deviceModel));
                 // Location sharing starts only when the config is present and shareLoc is
                 // explicitly ON. Each fix is sent to the device tagged with type 43 and the stored
                 // device name.
@@ -276,7 +276,7 @@ public class Mi5ProBleManager extends CommonBleManager {
                         if (deviceModel != null) {
                             beanUserLocation.setName(deviceModel.getName());
                         }
-                        beanUserLocation.setFromDevType(43);
+                        beanUserLocation.setFromDevType(DeviceConstants.DEVICE_TYPE_5PRO);
                         LogUtils.d(TAG, "发送位置" + beanUserLocation);
                         sendLocationUpdateRequest(beanUserLocation, null);
                     });
@@ -325,7 +325,7 @@ public class Mi5ProBleManager extends CommonBleManager {
                 map.put("type", "updateFrequncyInfo");
                 NativeCallFlutterHelp.getInstance().nativeCallFlutterMes(map);
 
-                RxBus.getDefault().post(new ChannelNotifyEvent(43, null));
+                RxBus.getDefault().post(new ChannelNotifyEvent(DeviceConstants.DEVICE_TYPE_5PRO, null));
             },500);
         } else if (command.getCommendId() == 20049) {
             LogUtils.d(TAG, "自定义频道更改通知" + command.getCommendId());
@@ -363,12 +363,12 @@ public class Mi5ProBleManager extends CommonBleManager {
                     userLocation.setTime(info.getTimestamp());
                     userLocation.setFreq(info.getUserFreq());
                     userLocation.setUserUniqueId(FyBase64Utils.INSTANCE.base64URLSafeEncode(info.getUserUniqueId().toByteArray()));
-                    userLocation.setFromDevType(43);
+                    userLocation.setFromDevType(DeviceConstants.DEVICE_TYPE_5PRO);
                     LocationHelp.INSTANCE.insertOrReplaceDB(userLocation);
                 } catch (Exception e) {
                     LogUtils.d(TAG, "位置共享下发通知 ERROR " + e.getMessage());
                 }
-                RxBus.getDefault().post(new LocationNotify(43, command.getMessage()));
+                RxBus.getDefault().post(new LocationNotify(DeviceConstants.DEVICE_TYPE_5PRO, command.getMessage()));
             }
         } else if (command.getCommendId() == 20074) {
             LogUtils.d(TAG, "位置询问权限" + command.getCommendId());

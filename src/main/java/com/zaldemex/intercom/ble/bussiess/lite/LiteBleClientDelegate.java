@@ -346,7 +346,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
             queryDeviceParam();
             Logger.d(TAG, "Allow to connect");
             postConnectEvent(1);
-            MobReportUtils.reportDeviceConnectCount(9);
+            MobReportUtils.reportDeviceConnectCount(DeviceConstants.DEVICE_TYPE_LITE);
             return;
         }
 
@@ -391,7 +391,7 @@ public class LiteBleClientDelegate extends BleClientDelegate {
             queryDeviceParam();
             Logger.d(TAG, "Allow to connect");
             postConnectEvent(1);
-            MobReportUtils.reportDeviceConnectCount(9);
+            MobReportUtils.reportDeviceConnectCount(DeviceConstants.DEVICE_TYPE_LITE);
             return;
         }
 
