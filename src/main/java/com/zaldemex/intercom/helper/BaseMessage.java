@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.util.ArrayMap;
 
 import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.helper.deviceimp.CommonInterfaceImpUtils;
 import com.zaldemex.intercom.helper.deviceimp.DeiceLiteInterfaceImp;
@@ -42,12 +43,12 @@ public abstract class BaseMessage<T> implements IMsgCall {
    */
   public BaseMessage() {
     mInterfaceArrayMap = new ArrayMap<>();
-    mInterfaceArrayMap.put(35, (T) new DeiceMi3LiteInterfaceImp());// 精简版
-    mInterfaceArrayMap.put(14, (T) new DeiceMi2SInterfaceImp());
-    mInterfaceArrayMap.put(9, (T) new DeiceLiteInterfaceImp());
-    mInterfaceArrayMap.put(33, (T) new DeviceMiniInterfaceImp());
-    mInterfaceArrayMap.put(36, (T) new DeviceMiHxInterfaceImp());
-    mInterfaceArrayMap.put(43, (T) DeviceMi5proInterfaceImp.getInstance());
+    mInterfaceArrayMap.put(DeviceConstants.DEVICE_TYPE_MI3_LITE, (T) new DeiceMi3LiteInterfaceImp());// 精简版
+    mInterfaceArrayMap.put(DeviceConstants.DEVICE_TYPE_MI3, (T) new DeiceMi2SInterfaceImp());
+    mInterfaceArrayMap.put(DeviceConstants.DEVICE_TYPE_LITE, (T) new DeiceLiteInterfaceImp());
+    mInterfaceArrayMap.put(DeviceConstants.DEVICE_TYPE_MINI, (T) new DeviceMiniInterfaceImp());
+    mInterfaceArrayMap.put(DeviceConstants.DEVICE_TYPE_MIHX, (T) new DeviceMiHxInterfaceImp());
+    mInterfaceArrayMap.put(DeviceConstants.DEVICE_TYPE_5PRO, (T) DeviceMi5proInterfaceImp.getInstance());
   }
 
   /**

@@ -149,13 +149,13 @@ public class CommonInterfaceImpUtils {
         } else {
             if (frequency.getType() == 1) {
                 // Device code 35 gets the Lite channel form; all other codes get the Mi3 form.
-                if (35 == deviceCode) {
+                if (DeviceConstants.DEVICE_TYPE_MI3_LITE == deviceCode) {
                     RemoteChannelCache.put(frequency.getSeq(), BleChannelUtils.createMi3LiteChannel(frequency));
                 }else {
                     RemoteChannelCache.put(frequency.getSeq(), BleChannelUtils.createMi3Channel(frequency));
                 }
             } else {
-                if (35 == deviceCode) {
+                if (DeviceConstants.DEVICE_TYPE_MI3_LITE == deviceCode) {
                     CustomChannelCache.put(frequency.getSeq(), BleChannelUtils.createMi3LiteChannel(frequency));
                 }else {
                     CustomChannelCache.put(frequency.getSeq(), BleChannelUtils.createMi3Channel(frequency));

@@ -498,7 +498,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                 // do not stay cached. Marking it synced only after the refill keeps later calls
                 // off a half-filled cache.
                 RemoteChannelCache.clear();
-                CommonInterfaceImpUtils.getInstance().updateFrequencyCache(commend.getMessageList(), 14);
+                CommonInterfaceImpUtils.getInstance().updateFrequencyCache(commend.getMessageList(), DeviceConstants.DEVICE_TYPE_MI3);
                 RemoteChannelCache.setSyncFinished(true);
                 queryCustomFrequencyList(result, actionEvent);
             }
@@ -522,7 +522,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
             LogUtils.d("DeiceMi2SInterfaceImp", "从缓存中查询自定义频道");
             if (actionEvent == FlutterActionEvent.GET_FREQUENCY_LIST) {
                 //上报所有频道数据
-                preChannelUpload(result, 14);
+                preChannelUpload(result, DeviceConstants.DEVICE_TYPE_MI3);
                 // the result has been answered from the cache
                 return;
             }
@@ -534,13 +534,13 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                 Logger.d("DeiceMi2SInterfaceImp", "从设备中查询自定义频道成功 集合大小为: " + commend.getMessageList().size());
                 // Same clear, refill, mark-synced order as the remote list.
                 CustomChannelCache.clear();
-                CommonInterfaceImpUtils.getInstance().updateFrequencyCache(commend.getMessageList(), 14);
+                CommonInterfaceImpUtils.getInstance().updateFrequencyCache(commend.getMessageList(), DeviceConstants.DEVICE_TYPE_MI3);
                 CustomChannelCache.setSyncFinished(true);
                 if (actionEvent == FlutterActionEvent.GET_FREQUENCY_LIST) {
                     //上报所有频道数据
-                    preChannelUpload(result, 14);
+                    preChannelUpload(result, DeviceConstants.DEVICE_TYPE_MI3);
                 } else if (actionEvent == FlutterActionEvent.COPY_DEVICE_FREQUENCY_LIST) {
-                    FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyList(getBleManager().getBluetoothDevice(), 14);
+                    FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyList(getBleManager().getBluetoothDevice(), DeviceConstants.DEVICE_TYPE_MI3);
                 }
             }
 
@@ -740,7 +740,7 @@ public class DeiceMi2SInterfaceImp extends FyBaseImp {
                     Logger.w("BMY", "获取导入配置文件列表 queryStartImportConfigFileList 成功!");
                     FrequencyConfigHelp.impostConfigFile(channelModelList, true).subscribe(list -> {
                         Logger.w("BMY", "获取导入配置文件列表 DeiceLiteInterfaceImp impostConfigFile 成功! LinkedList.size() = " + list.size());
-                        importAllConfigFileChannels(list, result, 14);
+                        importAllConfigFileChannels(list, result, DeviceConstants.DEVICE_TYPE_MI3);
 
                     }, e -> {
                         Logger.w("TAG", "获取导入配置文件列表 impostConfigFile Exception!" + e.getMessage());

@@ -9,6 +9,7 @@ import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi3BleManager;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.device.common.cache.CustomChannelCache;
 import com.zaldemex.intercom.device.common.cache.RemoteChannelCache;
 import com.zaldemex.intercom.device.common.util.BleChannelUtils;
@@ -181,7 +182,7 @@ public class DeiceMi3LiteInterfaceImp extends DeiceMi2SInterfaceImp {
                                 // the device do not linger. The sync flag is set only after the
                                 // refill, so a half-filled cache is never treated as finished.
                                 RemoteChannelCache.clear();
-                                CommonInterfaceImpUtils.getInstance().updateFrequencyCache(response.getMessageList(), 35);
+                                CommonInterfaceImpUtils.getInstance().updateFrequencyCache(response.getMessageList(), DeviceConstants.DEVICE_TYPE_MI3_LITE);
                                 RemoteChannelCache.setSyncFinished(true);
 
                                 // Custom channels are queried only after the remote ones are
@@ -214,10 +215,10 @@ public class DeiceMi3LiteInterfaceImp extends DeiceMi2SInterfaceImp {
             Collections.sort(CustomChannelCache.getAllChannels());
             Logger.d("BMY", "DeiceMi3LiteInterfaceImp 从缓存中查询自定义频道");
             if (actionEvent == FlutterActionEvent.GET_FREQUENCY_LIST) {
-                preChannelUpload(result, 35);
+                preChannelUpload(result, DeviceConstants.DEVICE_TYPE_MI3_LITE);
             } else if (actionEvent == FlutterActionEvent.COPY_DEVICE_FREQUENCY_LIST) {
                 Logger.d("BMY", "DeiceMi3LiteInterfaceImp  从缓存中查询自定义频道 备份所有频道列表: ");
-                FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyList(getBleManager().getBluetoothDevice(), 35);
+                FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyList(getBleManager().getBluetoothDevice(), DeviceConstants.DEVICE_TYPE_MI3_LITE);
             }
         } else {
             ((Mi3BleManager) getBleManager()).queryCustomFrequencyList(new BasePacketListener(10000) {
@@ -226,15 +227,15 @@ public class DeiceMi3LiteInterfaceImp extends DeiceMi2SInterfaceImp {
                     Logger.d("BMY", "DeiceMi3LiteInterfaceImp  从设备中查询自定义频道成功 集合大小为: " + response.getMessageList().size());
                     // Same clear, refill, then mark-finished order as for remote channels.
                     CustomChannelCache.clear();
-                    CommonInterfaceImpUtils.getInstance().updateFrequencyCache(response.getMessageList(), 35);
+                    CommonInterfaceImpUtils.getInstance().updateFrequencyCache(response.getMessageList(), DeviceConstants.DEVICE_TYPE_MI3_LITE);
                     CustomChannelCache.setSyncFinished(true);
 
                     if (actionEvent == FlutterActionEvent.GET_FREQUENCY_LIST) {
                         Logger.d("BMY-DeiceMi3LiteInterfaceImp", "  获取所有频道列表: ");
-                        preChannelUpload(result, 35);
+                        preChannelUpload(result, DeviceConstants.DEVICE_TYPE_MI3_LITE);
                     } else if (actionEvent == FlutterActionEvent.COPY_DEVICE_FREQUENCY_LIST) {
                         Logger.d("BMY-DeiceMi3LiteInterfaceImp", "  备份所有频道列表: ");
-                        FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyList(getBleManager().getBluetoothDevice(), 35);
+                        FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyList(getBleManager().getBluetoothDevice(), DeviceConstants.DEVICE_TYPE_MI3_LITE);
                     }
 
                 }
@@ -327,7 +328,7 @@ public class DeiceMi3LiteInterfaceImp extends DeiceMi2SInterfaceImp {
                                 // detaches the list from the full result.
                                 final LinkedList<FrequencyModel> realLinkedList = new LinkedList<>(liteFrequencyModelListResult.subList(0, 16));
                                 Logger.w("BMY", "获取导入配置文件列表 DeiceLiteInterfaceImp impostConfigFile 成功! realLinkedList.size() = " + realLinkedList.size());
-                                DeiceMi3LiteInterfaceImp.this.importAllConfigFileChannels(realLinkedList, result, 35);
+                                DeiceMi3LiteInterfaceImp.this.importAllConfigFileChannels(realLinkedList, result, DeviceConstants.DEVICE_TYPE_MI3_LITE);
                             },
                             throwable -> {
                                 Logger.w("TAG", "获取导入配置文件列表 impostConfigFile Exception!" + throwable.getMessage());

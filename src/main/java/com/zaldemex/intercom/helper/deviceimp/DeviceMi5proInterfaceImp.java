@@ -24,6 +24,7 @@ import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
 import com.zaldemex.intercom.bleManager.base.BaseBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.CustomFrequencyGroup;
 import com.zaldemex.intercom.database.contacts.AddressBookDaoHelp;
@@ -114,7 +115,7 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
     @Override
     public void upgradeSendPacketRequest(Map<String, Object> paramsMap, MethodChannel.Result result) {
         byte[] data = (byte[]) paramsMap.get("data");
-        UpGradlewHelp.getInstance().upGradlew(data, 43, new UpGradlewHelp.TaskStatus() {
+        UpGradlewHelp.getInstance().upGradlew(data, DeviceConstants.DEVICE_TYPE_5PRO, new UpGradlewHelp.TaskStatus() {
             @Override
             public void endTask() {
                 result.success(0);
@@ -1421,7 +1422,7 @@ public class DeviceMi5proInterfaceImp extends FyBaseImp {
         }
         //拉取电台信息 然后开始复制信息
         FrequencyConfigHelp.getInstance(MiTalkiApp.getInstance()).copyDevFrequencyListMi5(getBleManager().getBluetoothDevice(),
-                43, configFileDetail);
+                DeviceConstants.DEVICE_TYPE_5PRO, configFileDetail);
     }
 
     //更新 单个接收组 在设备列表有的数据
