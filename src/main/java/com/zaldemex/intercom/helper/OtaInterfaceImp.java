@@ -48,11 +48,11 @@ public abstract class OtaInterfaceImp extends BaseDeviceInterfaceImp implements 
     public void upgradeSendPacketRequest(Map<String, Object> paramsMap, MethodChannel.Result  result) {
         final byte[] firmwareData = (byte[]) paramsMap.get("data");
 
-        byte[] temp2 = new byte[firmwareData.length / 2];
-        System.arraycopy(firmwareData, 0, temp2, 0, firmwareData.length / 2);
+        byte[] firstHalf = new byte[firmwareData.length / 2];
+        System.arraycopy(firmwareData, 0, firstHalf, 0, firmwareData.length / 2);
 
-        byte[] temp = new byte[firmwareData.length / 2];
-        System.arraycopy(firmwareData, firmwareData.length / 2, temp, 0, firmwareData.length / 2);
+        byte[] secondHalf = new byte[firmwareData.length / 2];
+        System.arraycopy(firmwareData, firmwareData.length / 2, secondHalf, 0, firmwareData.length / 2);
         // The whole image goes to UpGradlewHelp, which reports either completion or a failure
         // code.
         UpGradlewHelp.getInstance().upGradlew(firmwareData, 0, new UpGradlewHelp.TaskStatus() {
@@ -71,8 +71,8 @@ public abstract class OtaInterfaceImp extends BaseDeviceInterfaceImp implements 
         });
     }
 
-    private void testSend(byte[] temp2, MethodChannel.Result  result){
-        getBleManager().otaRequest(temp2)
+    private void testSend(byte[] data, MethodChannel.Result  result){
+        getBleManager().otaRequest(data)
                 .before(device -> Logger.d("OtaImp", "发送升级数据 " +device.getAddress()))
                 .done(device -> {
                     Logger.w("OtaImp", "发送升级数据 " +"firmware data write finished");
