@@ -54,7 +54,7 @@ public class MessageManager {
     private void addEventListener(String eventType) {
         flutterBoost.addEventListener(eventType, (String key, Map<String, Object> args) -> {
             Log.i("EventListener", "key:" + key + "--------args:" + args);
-            getEchatActionEventType(key, args);
+            handleActionEvent(key, args);
         });
     }
 
@@ -68,7 +68,7 @@ public class MessageManager {
     /**
      * 根据actionType执行不同的业务
      */
-    private void getEchatActionEventType(String eventType, Map<String, Object> args) {
+    private void handleActionEvent(String eventType, Map<String, Object> args) {
         // Only reportedMarKer gets a reply. Every other key, known or unknown, is ignored.
         if (eventType.equals(MessageActionEventType.downloadApk.name())) {
             return;
