@@ -36,6 +36,7 @@ import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.device.common.event.ConnectStateEvent;
 import com.zaldemex.intercom.device.common.util.RxBus;
@@ -1449,7 +1450,7 @@ public class GlobalDialogUtil {
                 case 1:
                     WebActivity.start(activity,
                             UIUtils.getString(R.string.connect_helper),
-                            UrlAdd.getHtmlResource(6, deviceType + ""));
+                            UrlAdd.getHtmlResource(HtmlResources.CONNECT_HELP, deviceType + ""));
                     if (iFailClick != null) {
                         iFailClick.help();
                     }

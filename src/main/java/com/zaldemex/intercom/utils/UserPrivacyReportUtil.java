@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.constants.DeviceConstants;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
@@ -324,9 +325,9 @@ public class UserPrivacyReportUtil {
                 // "miapp" asks for the page without a device type. Every other type passes its
                 // numeric type from deviceModelStrToTypeInt.
                 if (TextUtils.equals("miapp", deviceType)) {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT));
                 } else {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
                 }
             }
         };
@@ -341,9 +342,9 @@ public class UserPrivacyReportUtil {
             @Override
             public void onSpanClick(View widget) {
                 if (TextUtils.equals("miapp", deviceType)) {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY));
                 } else {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
                 }
             }
         };
@@ -381,9 +382,9 @@ public class UserPrivacyReportUtil {
             @Override
             public void onSpanClick(View widget) {
                 if (TextUtils.equals("miapp", deviceType)) {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(3));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_PLAN));
                 } else {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(3, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_PLAN, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
                 }
             }
         };
@@ -397,9 +398,9 @@ public class UserPrivacyReportUtil {
             @Override
             public void onSpanClick(View widget) {
                 if (TextUtils.equals("miapp", deviceType)) {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(3));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_PLAN));
                 } else {
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(3, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_PLAN, String.valueOf(DeviceConstants.deviceModelStrToTypeInt(deviceType))));
                 }
             }
         };

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.dialog.base.BaseQMUIDialogBuilder;
 import com.zaldemex.intercom.utils.Logger;
@@ -132,7 +133,7 @@ public class SlideVerifyDialogBuilder extends BaseQMUIDialogBuilder<SlideVerifyD
     public void reset() {
         // Before the content is created there is no WebView, so this does nothing.
         if(webView != null){
-            webView.loadUrl(UrlAdd.getHtmlResource(16));
+            webView.loadUrl(UrlAdd.getHtmlResource(HtmlResources.CODE_SMS));
         }
     }
 
