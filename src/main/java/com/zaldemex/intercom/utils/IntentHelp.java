@@ -30,6 +30,7 @@ import com.zaldemex.intercom.ble.BleConnectionObserver;
 import com.zaldemex.intercom.ble.IBleBusinessCallBack;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.AppConstants;
 import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.service.ShareLocationService;
 import com.zaldemex.intercom.ui.activity.NativeRouteActivity;
@@ -307,7 +308,7 @@ public class IntentHelp extends BleConnectionObserver {
                         FileProvider.getUriForFile(FlutterBoost.instance().currentActivity(), FlutterBoost.instance().currentActivity().getPackageName() + ".provider",
                                 new File(FlutterBoost.instance().currentActivity().getCacheDir(), "portrait.jpg")) :
                         fileUri);
-        FlutterBoost.instance().currentActivity().startActivityForResult(intentFromCapture, 1);
+        FlutterBoost.instance().currentActivity().startActivityForResult(intentFromCapture, AppConstants.REQUEST_TAKE_PHOTO);
     }
 
     public static void startStore() {
