@@ -172,7 +172,7 @@ public class BindingDeviceActivity extends BaseActivity1 {
                         binding.tvTextStatus.setVisibility(View.VISIBLE);
                         binding.ivHint.setImageResource(R.drawable.img_connect_step3);
                         RxBus.getDefault().post(new ConnectStateEvent(ConnectStateEvent.STATE_CONNECTED));
-                        MobReportUtils.reportDeviceConnectCount(33);
+                        MobReportUtils.reportDeviceConnectCount(DeviceConstants.DEVICE_TYPE_MINI);
                         ReportUtils.INSTANCE.reportBindDevicesSuccess(DeviceConstants.deviceTypeIntToTypeStr(mDeviceType), DeviceConstants.nameOfDType(mDeviceType));
                         // The 500 ms delay keeps the finished step 3 visible before the screen
                         // closes.
@@ -207,7 +207,7 @@ public class BindingDeviceActivity extends BaseActivity1 {
                 binding.tvTextStatus.setVisibility(View.VISIBLE);
                 binding.ivHint.setImageResource(R.drawable.img_connect_step3);
                 RxBus.getDefault().post(new ConnectStateEvent(ConnectStateEvent.STATE_CONNECTED));
-                MobReportUtils.reportDeviceConnectCount(33);
+                MobReportUtils.reportDeviceConnectCount(DeviceConstants.DEVICE_TYPE_MINI);
                 ReportUtils.INSTANCE.reportBindDevicesSuccess(DeviceConstants.deviceTypeIntToTypeStr(mDeviceType), DeviceConstants.nameOfDType(mDeviceType));
                 UIUtils.postTaskDelayed(()->finish(),500);
                 break;
@@ -286,15 +286,15 @@ public class BindingDeviceActivity extends BaseActivity1 {
      */
     private void preConnectHintImage() {
         LogUtils.d("mDeviceType == " + mDeviceType);
-        if (mDeviceType == 33) {
+        if (mDeviceType == DeviceConstants.DEVICE_TYPE_MINI) {
             binding.ivHint.setImageResource(MethodsUtils.checkIsUseEN() ? R.mipmap.img_connect_step1_en : R.drawable.img_connect_step1);
             binding.tvText.setText(getString(R.string.connect_device_hint));
             binding.tvDenied.setText(getString(R.string.connect_device_denied));
-        } else if (mDeviceType == 36) {
+        } else if (mDeviceType == DeviceConstants.DEVICE_TYPE_MIHX) {
             binding.ivHint.setImageResource(MethodsUtils.checkIsUseEN() ? R.mipmap.img_connect_mihx_step1_en : R.mipmap.img_connect_mihx_step1);
             binding.tvText.setText(getString(R.string.hx_connect_device_hint));
             binding.tvDenied.setText(getString(R.string.hx_connect_device_denied));
-        } else if (mDeviceType == 48) {
+        } else if (mDeviceType == DeviceConstants.DEVICE_TYPE_Mi_CAR) {
             // Type 48 also changes the background, scale type and padding. step1Success() later
             // overrides the scale type and padding but not the background.
             binding.ivHint.setBackgroundResource(R.drawable.svg_xmsm_step1_background);

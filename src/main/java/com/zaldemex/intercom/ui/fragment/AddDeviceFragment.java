@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zaldemex.config.FyTypefaceConfig;
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.databinding.FragmentAddDeviceBinding;
 import com.zaldemex.intercom.device.mi3gw.fragment.Mi3GWAddGuideFragment;
 import com.zaldemex.intercom.models.ProductModel;
@@ -57,7 +58,7 @@ public class AddDeviceFragment extends BaseFragment {
             ProductModel productModel = (ProductModel) adapter.getData().get(position);
             if (productModel != null) {
                 // product value 13 uses its own add guide instead of the generic connect flow
-                if (productModel.getValue() == 13) {
+                if (productModel.getValue() == DeviceConstants.DEVICE_TYPE_MI3_GW) {
                     startFragment(Mi3GWAddGuideFragment.newInstance());
                 } else {
                     ConnectDeviceActivity.start(getContext(), productModel.getValue());

@@ -463,7 +463,7 @@ public class QrScanFragment extends BaseFragment {
                     // depends on that.
                     deviceModel.setAddress(netDeviceModel.getSn());
                     deviceModel.setDeviceId(netDeviceModel.getSn());
-                    deviceModel.setDeviceType(13);
+                    deviceModel.setDeviceType(DeviceConstants.DEVICE_TYPE_MI3_GW);
                     deviceModel.setDeviceColor(netDeviceModel.getColor());
                     // Create time and update time both take the bind time.
                     deviceModel.setCreateTime(netDeviceModel.getBindTime());
@@ -481,7 +481,7 @@ public class QrScanFragment extends BaseFragment {
                     // The refresh event goes out 1500 ms after success, not right away.
                     MiTalkiApp.getAppHandler().postDelayed(() ->
                             EventBus.getDefault().post(new SimpleEvent(10)), 1500);
-                    ReportUtils.INSTANCE.reportBindDevicesSuccess(DeviceConstants.deviceTypeIntToTypeStr(13),
+                    ReportUtils.INSTANCE.reportBindDevicesSuccess(DeviceConstants.deviceTypeIntToTypeStr(DeviceConstants.DEVICE_TYPE_MI3_GW),
                             "", UserCache.getAccount());
                     showSuccessTipsDialog(UIUtils.getString(R.string.device_bind_success),  () -> {
                         Mi3GWDetailActivity.start(getContext(), netDeviceModel);

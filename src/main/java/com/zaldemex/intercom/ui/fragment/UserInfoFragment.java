@@ -277,7 +277,7 @@ public class UserInfoFragment extends BaseFragment implements OnSessionListener,
                     if (monitorDeviceInfo.userId == user.getUid()) {
                         // A non-empty model whose mapped type is not 13 hides btnBottom2, whatever
                         // its label is at that moment.
-                        if (!TextUtils.isEmpty(monitorDeviceInfo.model) && !TextUtils.isEmpty(monitorDeviceInfo.model) && DeviceConstants.deviceModelStrToTypeInt(monitorDeviceInfo.model.toLowerCase()) != 13) {
+                        if (!TextUtils.isEmpty(monitorDeviceInfo.model) && !TextUtils.isEmpty(monitorDeviceInfo.model) && DeviceConstants.deviceModelStrToTypeInt(monitorDeviceInfo.model.toLowerCase()) != DeviceConstants.DEVICE_TYPE_MI3_GW) {
                             userInfoBinding.btnBottom2.setVisibility(View.GONE);
                         }
                     }

@@ -36,6 +36,7 @@ import com.zaldemex.intercom.bean.SerializableArrayList;
 import com.zaldemex.intercom.ble.IBleBusinessCallBack;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.bleManager.Mi5ProBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.databinding.ActivityMi5proMapBinding;
 import com.zaldemex.intercom.device.common.util.RxBus;
@@ -161,7 +162,7 @@ public class Mi5ProMapActivity extends BleMihxDeviceMapActivity {
             // Only locations tagged with device type 43 are forwarded to the radio. The same value
             // selects the LocationNotify payload and the rows queried in updateShareUserMark, so
             // all three must change together.
-            if (beanUserLocation.getFromDevType() != 43) return;
+            if (beanUserLocation.getFromDevType() != DeviceConstants.DEVICE_TYPE_5PRO) return;
             String curAddress = BleCoreClient.instance().getCurAddress();
             if (null != model) {
                 beanUserLocation.setName(model.getName());
@@ -175,7 +176,7 @@ public class Mi5ProMapActivity extends BleMihxDeviceMapActivity {
         RxBus.getDefault().addSubscribe(this, LocationNotify.class, locationNotify -> {
             if (locationNotify == null) return;
             BeanUserLocation beanUserLocation = new BeanUserLocation();
-            if (43 == locationNotify.getDeviceType()) {
+            if (DeviceConstants.DEVICE_TYPE_5PRO == locationNotify.getDeviceType()) {
                 // For type 43 the message is cast straight to Pro5Protos.LocationInfo; any other
                 // payload under that type throws ClassCastException inside the subscriber.
                 Pro5Protos.LocationInfo locationInfo = (Pro5Protos.LocationInfo) locationNotify.getMessage();
@@ -451,7 +452,7 @@ public class Mi5ProMapActivity extends BleMihxDeviceMapActivity {
     private void updateShareUserMark(FrequencyModel frequencyModel) {
         // Old markers are cleared only when rows exist, so an empty result leaves earlier markers
         // on the map. New markers are added from a pool thread, one per stored row.
-        List<ShareLocationModel> list = LocationHelp.INSTANCE.queryLocationByDeviceType(43);
+        List<ShareLocationModel> list = LocationHelp.INSTANCE.queryLocationByDeviceType(DeviceConstants.DEVICE_TYPE_5PRO);
         if (list != null && !list.isEmpty()) {
             gaoDeMapOperate.clearAllMark();
             ThreadPool.getInstance().execute(() -> {

@@ -167,7 +167,7 @@ public class SessionGroupSelectFragment extends BaseSearchFragment implements On
                     if (!TextUtils.isEmpty(model.getModel())) {
                         int deviceType = DeviceConstants.deviceModelStrToTypeInt(model.getModel().toLowerCase());
                         // 仅类型 13 的设备支持会话
-                        if (deviceType != 13) {
+                        if (deviceType != DeviceConstants.DEVICE_TYPE_MI3_GW) {
                             ToastUtils.make().setGravity(Gravity.BOTTOM, 0, 350).show(getString(R.string.current_device_not_support));
                             return;
                         }

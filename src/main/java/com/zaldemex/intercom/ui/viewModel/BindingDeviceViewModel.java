@@ -17,6 +17,7 @@ import com.zaldemex.intercom.bleManager.MiHXBleManager;
 import com.zaldemex.intercom.bleManager.MiNiBleManager;
 import com.zaldemex.intercom.bleManager.MiSMBleManager;
 import com.zaldemex.intercom.bleManager.base.CommonBleManager;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.device.common.event.BindEvent;
 import com.zaldemex.intercom.device.common.event.DeviceInfoEvent;
 import com.zaldemex.intercom.device.common.event.ResetEvent;
@@ -64,7 +65,7 @@ public class BindingDeviceViewModel extends AndroidViewModel implements DeviceDa
      */
     private void initBleManager(int deviceType) {
         this.deviceType = deviceType;
-        if (deviceType == 33) {
+        if (deviceType == DeviceConstants.DEVICE_TYPE_MINI) {
             Logger.d(TAG, "初始化MiNi initBleManager");
             BleCoreClient client = BleCoreClient.instance();
             if (client.getCurBleManager() != null) {
@@ -73,7 +74,7 @@ public class BindingDeviceViewModel extends AndroidViewModel implements DeviceDa
             bleManager = client.getMiNiBleManager(macAddress);
             ((MiNiBleManager) bleManager).registerCallback(this);
             client.connectDevice(macAddress, deviceType, null, false);
-        } else if (deviceType == 36) {
+        } else if (deviceType == DeviceConstants.DEVICE_TYPE_MIHX) {
             BleCoreClient client = BleCoreClient.instance();
             if (client.getCurBleManager() != null) {
                 client.getCurBleManager().disconnect().enqueue();
@@ -82,7 +83,7 @@ public class BindingDeviceViewModel extends AndroidViewModel implements DeviceDa
             ((MiHXBleManager) bleManager).registerCallback(this);
             client.getMiHXBleManager(macAddress).setIAutoResultCallBack(null);
             client.connectDevice(macAddress, deviceType, null, false);
-        } else if (deviceType == 48) {
+        } else if (deviceType == DeviceConstants.DEVICE_TYPE_Mi_CAR) {
             BleCoreClient client = BleCoreClient.instance();
             bleManager = client.getMiSMBleManager(macAddress);
             ((MiSMBleManager) bleManager).registerCallback(this);

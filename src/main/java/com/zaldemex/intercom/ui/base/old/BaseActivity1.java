@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.Variables;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
+import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.ui.base.CommonActivity;
 import com.zaldemex.intercom.ui.widget.dialog.ActivateDeviceDialog;
 import com.zaldemex.intercom.ui.widget.dialog.CommonDialog;
@@ -451,17 +452,17 @@ public class BaseActivity1 extends CommonActivity {
         String address = MiTalkClientUtil.getPreDeviceAddress();
         // 按上次连接的设备类型发送激活指令
         switch (MiTalkClientUtil.getPreDeviceType()) {
-            case 1:
+            case DeviceConstants.DEVICE_TYPE_DOLPHIN:
                 if (BleCoreClient.instance().isConnected(address)) {
                     BleCoreClient.instance().getDolphinBleManager(address).sendDolphinActivateDevice();
                 }
                 break;
-            case 4:
+            case DeviceConstants.DEVICE_TYPE_SHARK:
                 if (BleCoreClient.instance().isConnected(address)) {
                     BleCoreClient.instance().getSharkBleManager(address).sendSharkActivateDevice();
                 }
                 break;
-            case 5:
+            case DeviceConstants.DEVICE_TYPE_SEAL:
                 if (BleCoreClient.instance().isConnected(address)) {
                     BleCoreClient.instance().getSealBleManager(address).sendSealActivateDevice();
                 }

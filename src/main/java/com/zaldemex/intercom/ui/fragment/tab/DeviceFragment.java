@@ -545,7 +545,7 @@ public class DeviceFragment extends BaseTabFragment<DevicesView, DevicesPresente
         // The banner appears at most once per fragment instance and only while the selected type
         // is 13; the flag is never reset here.
         if (DeviceConstants.isNetDevice(deviceType)) {
-            if (!hadShowedNewErrorView && curSelectDeviceType == 13) {
+            if (!hadShowedNewErrorView && curSelectDeviceType == DeviceConstants.DEVICE_TYPE_MI3_GW) {
                 hadShowedNewErrorView = true;
                 deviceBinding.topGetNetDeviceFailedTv.setVisibility(View.VISIBLE);
             }
@@ -577,24 +577,24 @@ public class DeviceFragment extends BaseTabFragment<DevicesView, DevicesPresente
     public void onClickedDeviceIsConnectedOrOnline(DeviceModel device) {
         // Device types not listed here are ignored.
         switch (device.getDeviceType()) {
-            case 9: {
+            case DeviceConstants.DEVICE_TYPE_LITE: {
                 LiteSettingHolderActivity.start(getContext());
                 break;
             }
-            case 1:
-            case 4:
-            case 5: {
+            case DeviceConstants.DEVICE_TYPE_DOLPHIN:
+            case DeviceConstants.DEVICE_TYPE_SHARK:
+            case DeviceConstants.DEVICE_TYPE_SEAL: {
                 Intent inserted = new Intent(getContext(), BleDeviceMapActivity.class);
                 inserted.putExtra("device_mac_address", device.getAddress());
                 inserted.putExtra("device_name", device.getName());
                 startActivity(inserted);
                 break;
             }
-            case 14: {
+            case DeviceConstants.DEVICE_TYPE_MI3: {
                 Mi3SettingHolderActivity.start(getContext(), device.getAddress(), device.getName());
                 break;
             }
-            case 13: {
+            case DeviceConstants.DEVICE_TYPE_MI3_GW: {
                 Mi3GWDetailActivity.start(getContext(), device);
                 break;
             }
@@ -672,7 +672,7 @@ public class DeviceFragment extends BaseTabFragment<DevicesView, DevicesPresente
         ProductModel allDevice = new ProductModel();
         allDevice.setProductNameZh(UIUtils.getString(R.string.all_device));
         allDevice.setProductNameEn(UIUtils.getString(R.string.all_device));
-        allDevice.setValue(0);
+        allDevice.setValue(DEVICE_TYPE_ALL_DEVICES);
         allDevice.setProductModel("android");
         if (productModels.isEmpty()) {
             productModels.add(0, allDevice);

@@ -63,7 +63,7 @@ public class DialogGroupSelectAdapter extends BaseQuickAdapter<ItemSelectAdapter
             // Matches on user id, and every matching entry is applied, not just the first.
             if (userModel.getUserId() == member.getUser().getUid()) {
                 if (!TextUtils.isEmpty(userModel.getModel())) {
-                    if (DeviceConstants.deviceModelStrToTypeInt(userModel.getModel().toLowerCase()) != 13) {
+                    if (DeviceConstants.deviceModelStrToTypeInt(userModel.getModel().toLowerCase()) != DeviceConstants.DEVICE_TYPE_MI3_GW) {
                         helper.getView(R.id.iv_contact_avatar).setAlpha(0.7f);
                         helper.getView(R.id.iv_check).setAlpha(0.7f);
                         helper.getView(R.id.tv_contact_display_name).setAlpha(0.7f);

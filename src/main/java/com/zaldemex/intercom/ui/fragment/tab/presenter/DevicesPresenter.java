@@ -135,7 +135,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                     List<NetDeviceModel> netDevices = result.getData();
                     for (NetDeviceModel netDeviceModel : netDevices) {
 
-                        if (deviceType != -1) {
+                        if (deviceType != DeviceConstants.DEVICE_TYPE_ALL_NET) {
                             // 获取指定网络设备类型api
                             if (DeviceConstants.deviceModelStrToTypeInt(netDeviceModel.getModel()) != deviceType) {
                                 continue;
@@ -150,7 +150,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                         // string; such entries are skipped and never stored.
                         if (deviceModelType == Integer.MIN_VALUE) {
                             continue;
-                        } else if (deviceModelType == 33 || deviceModelType == 36 || deviceModelType == 48) {
+                        } else if (deviceModelType == DeviceConstants.DEVICE_TYPE_MINI || deviceModelType == DeviceConstants.DEVICE_TYPE_MIHX || deviceModelType == DeviceConstants.DEVICE_TYPE_Mi_CAR) {
                             deviceModel.setAddress(TextUtils.isEmpty(netDeviceModel.getBleMac())?netDeviceModel.getSn():netDeviceModel.getBleMac());
                         } else {
                             deviceModel.setAddress(netDeviceModel.getSn());
@@ -280,11 +280,11 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
      */
     public void handleDeviceItemClickListener(DeviceModel currentDevice) {
         switch (currentDevice.getDeviceType()) {
-            case 1:
-            case 9:
-            case 4:
-            case 5:
-            case 14:
+            case DeviceConstants.DEVICE_TYPE_DOLPHIN:
+            case DeviceConstants.DEVICE_TYPE_LITE:
+            case DeviceConstants.DEVICE_TYPE_SHARK:
+            case DeviceConstants.DEVICE_TYPE_SEAL:
+            case DeviceConstants.DEVICE_TYPE_MI3:
                 // All three checks must hold: the BLE client reports the address connected, the
                 // stored flag says connected, and it is the client's current address. Otherwise
                 // the click goes on to the connect toggle.
@@ -297,7 +297,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                     return;
                 }
                 break;
-            case 33:
+            case DeviceConstants.DEVICE_TYPE_MINI:
                 // The shared device data is initialised before the page opens.
                 DeviceDataShare.instance().init(currentDevice);
                 Map<String, Object> map = new HashMap<>();
@@ -319,7 +319,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
             // If this device is connected and current, all other devices are dropped. If it is
             // connected but not current, it is disconnected. The page always opens, and the case
             // returns, so the connect toggle is never reached.
-            case 43:
+            case DeviceConstants.DEVICE_TYPE_5PRO:
                 if (BleCoreClient.instance().isConnected(currentDevice.getAddress())) {
                     if (currentDevice.isConnected()
                             && TextUtils.equals(BleCoreClient.instance().getCurAddress(), currentDevice.getAddress())) {
@@ -358,7 +358,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                 return;
             // With server data, online == 1 opens management and anything else is reported as
             // offline. Without server data it falls through to the connect toggle.
-            case 13:
+            case DeviceConstants.DEVICE_TYPE_MI3_GW:
                 if (currentDevice.getNetDeviceModel() != null) {
                     if (currentDevice.getNetDeviceModel().getOnline() == 1) {
                         // 在线，可以点击进去设置管理
@@ -376,7 +376,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                 break;
             // Opens the page only when connected; unlike other types, the current address is not
             // compared. When not connected, it falls through to the connect toggle.
-            case 35:
+            case DeviceConstants.DEVICE_TYPE_MI3_LITE:
                 if (BleCoreClient.instance().isConnected(currentDevice.getAddress())
                         && currentDevice.isConnected()) {
                     Map<String, Object> mapSP = new HashMap<>();
@@ -394,7 +394,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                     return;
                 }
                 break;
-            case 36:
+            case DeviceConstants.DEVICE_TYPE_MIHX:
                 DeviceDataShare.instance().init(currentDevice);
                 Map<String, Object> map3 = new HashMap<>();
                 map3.put("animated", true);
@@ -406,7 +406,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                 map3.put("bleMac", currentDevice.getAddress());
                 // Types 36 and 48 share MihxPage, so the type is passed for the page to tell them
                 // apart.
-                map3.put("deviceType", 36);
+                map3.put("deviceType", DeviceConstants.DEVICE_TYPE_MIHX);
 
                 FlutterBoostRouteOptions mOptions3 = new FlutterBoostRouteOptions.Builder()
                         .arguments(map3)
@@ -414,7 +414,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                         .build();
                 FlutterBoost.instance().open(mOptions3);
                 break;
-            case 48:
+            case DeviceConstants.DEVICE_TYPE_Mi_CAR:
                 DeviceDataShare.instance().init(currentDevice);
                 Map<String, Object> map5 = new HashMap<>();
                 map5.put("animated", true);
@@ -424,7 +424,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                     map5.put("sn", currentDevice.getNetDeviceModel().getSn());
                 }
                 map5.put("bleMac", currentDevice.getAddress());
-                map5.put("deviceType", 48);
+                map5.put("deviceType", DeviceConstants.DEVICE_TYPE_Mi_CAR);
                 FlutterBoostRouteOptions mOptions5 = new FlutterBoostRouteOptions.Builder()
                         .arguments(map5)
                         .pageName("MihxPage")
@@ -492,9 +492,9 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                 BleCoreClient.instance().getCurBleManager().setRetryConnect(false);
             }
             switch (deviceModel.getDeviceType()) {
-                case 1:
-                case 4:
-                case 5:
+                case DeviceConstants.DEVICE_TYPE_DOLPHIN:
+                case DeviceConstants.DEVICE_TYPE_SHARK:
+                case DeviceConstants.DEVICE_TYPE_SEAL:
                     BleCoreClient.instance().disConnectDevice(deviceModel.getAddress());
                     AppDatabase.getInstance(context).getDeviceDao().deleteByAddress(deviceModel.getAddress());
                     // Only types 1, 4 and 5 also clear the stored client preferences.
@@ -503,16 +503,16 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                         getView().onUnbindDeviceSuccess();
                     }
                     break;
-                case 9:
-                case 14:
-                case 43:
+                case DeviceConstants.DEVICE_TYPE_LITE:
+                case DeviceConstants.DEVICE_TYPE_MI3:
+                case DeviceConstants.DEVICE_TYPE_5PRO:
                     BleCoreClient.instance().disConnectDevice(deviceModel.getAddress());
                     AppDatabase.getInstance(context).getDeviceDao().deleteByAddress(deviceModel.getAddress());
                     if (getView() != null) {
                         getView().onUnbindDeviceSuccess();
                     }
                     break;
-                case 35:
+                case DeviceConstants.DEVICE_TYPE_MI3_LITE:
                     BleCoreClient.instance().disConnectDevice(deviceModel.getAddress());
                     AppDatabase.getInstance(context).getDeviceDao().deleteByAddress(deviceModel.getAddress());
                     if (getView() != null) {
@@ -535,12 +535,12 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
     private void unbindNetDevice(DeviceModel deviceModel) {
         Logger.d("BMY", "unbindNetDevice = " + deviceModel.getDeviceType());
         switch (deviceModel.getDeviceType()) {
-            case 13:
+            case DeviceConstants.DEVICE_TYPE_MI3_GW:
                 unBindNetGwDevice(deviceModel);
                 break;
-            case 33:
-            case 36:
-            case 48:
+            case DeviceConstants.DEVICE_TYPE_MINI:
+            case DeviceConstants.DEVICE_TYPE_MIHX:
+            case DeviceConstants.DEVICE_TYPE_Mi_CAR:
                 unBindNetMiniDevice(deviceModel);
                 break;
             default:
@@ -699,7 +699,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
             // 移除适配器中属于本设备列表项的所有数据，添加新的列表项
             DeviceModel value = iterator.next();
 
-            if (deviceType == -1) {
+            if (deviceType == DeviceConstants.DEVICE_TYPE_ALL_NET) {
                 Logger.d("BMY", "查询所有网络设备 需要删除本地适配器中所有网络设备");
                 // 移除所有的网络设备类型的item
                 if (DeviceConstants.isNetDevice(value.getDeviceType())) {
@@ -729,17 +729,17 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
      */
     public void getDeviceListByTypeWithLink(int deviceType) {
 
-        if (deviceType == 0) {
+        if (deviceType == DeviceConstants.DEVICE_TYPE_DEFAULT) {
             // zip fails as a whole if any source fails, so a server error discards the local lists
             // too. The error path then reloads everything from the database.
-            Observable.zip(loadNetWorkDeviceFromServer(-1),
-                    loadDeviceByTypeFromDB(14),
-                    loadDeviceByTypeFromDB(9),
-                    loadDeviceByTypeFromDB(4),
-                    loadDeviceByTypeFromDB(35),
-                    loadDeviceByTypeFromDB(5),
-                    loadDeviceByTypeFromDB(1),
-                    loadDeviceByTypeFromDB(43), (
+            Observable.zip(loadNetWorkDeviceFromServer(DeviceConstants.DEVICE_TYPE_ALL_NET),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MI3),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_LITE),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_SHARK),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MI3_LITE),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_SEAL),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_DOLPHIN),
+                    loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_5PRO), (
                             (netDeviceList, type14List, type9List, type4List, type35List,
                              type5List, type1List, type43List) -> {
                                 List<DeviceModel> all = new ArrayList<>();
@@ -785,7 +785,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                                     // sorted and shown until the database reload replaces it.
                                     Collections.sort(devicesAdapterAllData);
                                     refreshAdapter();
-                                    getAllDevicesFormDb(0);
+                                    getAllDevicesFormDb(DeviceConstants.DEVICE_TYPE_DEFAULT);
                                 }
                             });
         } else {
@@ -807,18 +807,18 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
     public void getAllDevicesFormDb(int deviceType) {
         LogUtils.d(TAG, "从数据库获取设备状态");
 
-        if (deviceType == 0) {
-            Observable<List<DeviceModel>> type33Device = loadDeviceByTypeFromDB(33);
-            Observable<List<DeviceModel>> type36Device = loadDeviceByTypeFromDB(36);
-            Observable<List<DeviceModel>> type13Device = loadDeviceByTypeFromDB(13);
-            Observable<List<DeviceModel>> type48Device = loadDeviceByTypeFromDB(48);
-            Observable<List<DeviceModel>> type14Device = loadDeviceByTypeFromDB(14);
-            Observable<List<DeviceModel>> type9Device = loadDeviceByTypeFromDB(9);
-            Observable<List<DeviceModel>> type4Device = loadDeviceByTypeFromDB(4);
-            Observable<List<DeviceModel>> type35Device = loadDeviceByTypeFromDB(35);
-            Observable<List<DeviceModel>> type5Device = loadDeviceByTypeFromDB(5);
-            Observable<List<DeviceModel>> type1Device = loadDeviceByTypeFromDB(1);
-            Observable<List<DeviceModel>> type43Device = loadDeviceByTypeFromDB(43);
+        if (deviceType == DeviceConstants.DEVICE_TYPE_DEFAULT) {
+            Observable<List<DeviceModel>> type33Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MINI);
+            Observable<List<DeviceModel>> type36Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MIHX);
+            Observable<List<DeviceModel>> type13Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MI3_GW);
+            Observable<List<DeviceModel>> type48Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_Mi_CAR);
+            Observable<List<DeviceModel>> type14Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MI3);
+            Observable<List<DeviceModel>> type9Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_LITE);
+            Observable<List<DeviceModel>> type4Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_SHARK);
+            Observable<List<DeviceModel>> type35Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_MI3_LITE);
+            Observable<List<DeviceModel>> type5Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_SEAL);
+            Observable<List<DeviceModel>> type1Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_DOLPHIN);
+            Observable<List<DeviceModel>> type43Device = loadDeviceByTypeFromDB(DeviceConstants.DEVICE_TYPE_5PRO);
             // Eleven sources exceed RxJava's largest zip overload of nine, so they are zipped as
             // groups of 4 and 7 and then combined.
             Observable<List<DeviceModel>> tipDev =
@@ -935,7 +935,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                     List<NetDeviceModel> netDevices = result.getData();
                     for (NetDeviceModel netDeviceModel : netDevices) {
 
-                        if (deviceType != -1) {
+                        if (deviceType != DeviceConstants.DEVICE_TYPE_ALL_NET) {
                             // 获取指定网络设备类型api
                             if (DeviceConstants.deviceModelStrToTypeInt(netDeviceModel.getModel()) != deviceType) {
                                 continue;
@@ -948,7 +948,7 @@ public class DevicesPresenter extends BasePresenter<DevicesView> {
                         int deviceModelType = DeviceConstants.deviceModelStrToTypeInt(netDeviceModel.getModel());
                         if (deviceModelType == Integer.MIN_VALUE) {
                             continue;
-                        } else if (deviceModelType == 33 || deviceModelType == 36 || deviceModelType == 48) {
+                        } else if (deviceModelType == DeviceConstants.DEVICE_TYPE_MINI || deviceModelType == DeviceConstants.DEVICE_TYPE_MIHX || deviceModelType == DeviceConstants.DEVICE_TYPE_Mi_CAR) {
                             deviceModel.setAddress(TextUtils.isEmpty(netDeviceModel.getBleMac())?netDeviceModel.getSn():netDeviceModel.getBleMac());
                         } else {
                             deviceModel.setAddress(netDeviceModel.getSn());
