@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaldemex.intercom.CustomAgentWebSetting;
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.ui.base.old.BaseActivity1;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
@@ -78,8 +79,8 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
         mWebContainer = (FrameLayout) find(R.id.web_container);
 
         //初始化WebView
-        String html = UrlAdd.getHtmlResource(3);
-        // The page from getHtmlResource(3) fills the container, since -1 is match-parent for both
+        String html = UrlAdd.getHtmlResource(HtmlResources.USER_PLAN);
+        // The USER_PLAN page fills the container, since -1 is match-parent for both
         // width and height.
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(mWebContainer, new ConstraintLayout.LayoutParams(-1, -1))
@@ -107,7 +108,7 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
                         mAgentWeb.getIndicatorController().progress(view,0);
                         mAgentWeb.getIndicatorController().finish();
                     }
-                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2));
+                    UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY));
                     return true;
                 }
                 // Every other URL loads normally in this WebView.
@@ -281,7 +282,7 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
         @JavascriptInterface
         public void launchPrivacyWeb() {
             LogUtils.d("launchPrivacyWeb");
-            UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2));
+            UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY));
         }
 
         /**

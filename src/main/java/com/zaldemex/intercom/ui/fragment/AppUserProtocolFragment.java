@@ -2,6 +2,7 @@ package com.zaldemex.intercom.ui.fragment;
 
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
 import com.zaldemex.intercom.utils.UserPrivacyReportUtil;
@@ -31,12 +32,12 @@ public class AppUserProtocolFragment extends BaseUserProtocolFragment {
 
     @Override
     protected void onUserAgreementClicked() {
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(1));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.USER_AGREEMENT));
     }
 
     @Override
     protected void onUserPrivacyClicked() {
-        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(2));
+        UrlAdd.openHtmlAtPhoneWebApp(UrlAdd.getHtmlResource(HtmlResources.PRIVACY_POLICY));
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.zaldemex.config.FyTypefaceConfig;
 import com.zaldemex.intercom.R;
+import com.zaldemex.intercom.constants.HtmlResources;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.databinding.FragmentSystemPermissionBinding;
 import com.zaldemex.intercom.device.lite.WebActivity;
@@ -75,17 +76,17 @@ public class SystemPermissionFragment extends BaseFragment{
         // Each left layout opens the usage rule page for its permission; the number passed to
         // getHtmlResource picks the page.
         if (view.getId() == R.id.notifyLeftLayout) {
-            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(9));
+            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(HtmlResources.NOTIFY_AUTH_HELP));
         } else if (view.getId() == R.id.cameraLeftLayout) {
-            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(7));
+            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(HtmlResources.CAMERA_AUTH));
         } else if (view.getId() == R.id.locationLeftLayout) {
-            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(11));
+            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(HtmlResources.LOCATION_ANDROID_AUTH_HELP));
         } else if (view.getId() == R.id.recordLeftLayout) {
-            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(13));
+            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(HtmlResources.MIC_AUTH_HELP));
         } else if (view.getId() == R.id.storageLeftLayout) {
-            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(15));
+            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(HtmlResources.STORAGE_AUTH_HELP));
         } else if (view.getId() == R.id.bleLeftLayout) {
-            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(8));
+            WebActivity.start(getContext(), UIUtils.getString(R.string.system_permission_use_rule), UrlAdd.getHtmlResource(HtmlResources.BLE_AUTH));
         } else {
             // Any clicked view other than the six explanation layouts opens the permission
             // settings screen.
