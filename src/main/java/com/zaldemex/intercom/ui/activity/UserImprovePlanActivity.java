@@ -80,10 +80,9 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
 
         //初始化WebView
         String html = UrlAdd.getHtmlResource(HtmlResources.USER_PLAN);
-        // The USER_PLAN page fills the container, since -1 is match-parent for both
-        // width and height.
+        // The USER_PLAN page fills the container.
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mWebContainer, new ConstraintLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mWebContainer, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(UIUtils.getColor(R.color.lite_colorAccent))
                 .setAgentWebWebSettings(new CustomAgentWebSetting())
                 .createAgentWeb()
