@@ -37,6 +37,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bean.BeanUserLocation;
+import com.zaldemex.intercom.constants.AppConstants;
 import com.zaldemex.intercom.device.common.util.RxBus;
 import com.zaldemex.intercom.service.ShareLocationService;
 import com.zaldemex.intercom.ui.map.adapter.MyFriendBaseAdapter;
@@ -188,7 +189,7 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
         int mapType = MiTalkClientUtil.getMapType();
 
         // 1: 普通地图, 2: 卫星地图
-        if (mapType == 1 || mapType == 2) {
+        if (mapType == AppConstants.GAODE_MAP_TYPE_NORMAL || mapType == AppConstants.GAODE_MAP_TYPE_SATELLITE) {
             aMap.setMapType(mapType);
         }
     }
@@ -508,7 +509,7 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
 
     public void switchToGaoDeNormal() {
         // 普通地图
-        aMap.setMapType(1);
+        aMap.setMapType(AMap.MAP_TYPE_NORMAL);
     }
 
     /**
@@ -516,7 +517,7 @@ public class MapOperate implements ClusterClickListener, AMap.OnMyLocationChange
      */
     public void switchToGaoDeSatellite() {
         // The traffic layer is switched off together with the satellite view.
-        aMap.setMapType(2);
+        aMap.setMapType(AMap.MAP_TYPE_SATELLITE);
         aMap.setTrafficEnabled(false);
     }
 
