@@ -173,7 +173,7 @@ public abstract class BaseFragmentActivity extends BaseRxFragmentActivity {
             if (tipDialog == null) {
                 tipDialog = new LoadingTipDialog(this);
             }
-            tipDialog.setType(0);
+            tipDialog.setType(LoadingTipDialog.TYPE_LOADING);
             tipDialog.setText(words);
             tipDialog.setIconRes(R.drawable.load_spinner);
             tipDialog.setCanceledOnTouchOutside(canceledOnOutU);

@@ -27,7 +27,7 @@ public class CommonActivity extends AppCompatActivity {
             if (tipDialog == null) {
                 tipDialog = new LoadingTipDialog(this);
             }
-            tipDialog.setType(1);
+            tipDialog.setType(LoadingTipDialog.TYPE_SUCCESS);
             tipDialog.setText(tipWord);
             tipDialog.setIconRes(R.drawable.load_success);
             tipDialog.setCanceledOnTouchOutside(false);
