@@ -56,7 +56,7 @@ public class GroupAddMemberFragment extends MemberAddBaseFragment {
     @Override
     protected MemberAddPresenter initPresenter() {
         // The presenter is built from whatever group initBundle resolved, null included.
-        return new MemberAddPresenter(2, group);
+        return new MemberAddPresenter(MemberAddPresenter.FOR_APP_GROUP_ADD_MEMBER, group);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GroupCreateFragment extends MemberAddBaseFragment {
     protected MemberAddPresenter initPresenter() {
         // No group is passed here, unlike the add-member screen, because the group is the result
         // of this screen.
-        return new MemberAddPresenter(1);
+        return new MemberAddPresenter(MemberAddPresenter.FOR_APP_CREATE_NEW_GROUP);
     }
 
     @Override

@@ -54,7 +54,7 @@ import java.util.List;
 
 public class MemberAddPresenter extends BasePresenter<MemberAddView> implements OnGroupListener, OnResultListener, OnAccountListener {
     /**
-     * Values for forWhat. Parts of this class compare them as the literals 3 and 4.
+     * Values for forWhat.
      */
     public static final int FOR_APP_CREATE_NEW_GROUP = 1;
     public static final int FOR_APP_GROUP_ADD_MEMBER = 2;
@@ -112,7 +112,7 @@ public class MemberAddPresenter extends BasePresenter<MemberAddView> implements 
         contactList.clear();
         contactList.addAll(SlTalkClient.instance().getAccountHelper().getContactList());
         // For device groups the current user is added as a selectable contact as well.
-        if ((forWhat == 3) || (forWhat == 4)) {
+        if ((forWhat == FOR_DEVICE_CREATE_NEW_GROUP) || (forWhat == FOR_DEVICE_GROUP_ADD_MEMBER)) {
             User me = SlTalkClient.instance().getAccountHelper().getCurrentUser();
             if (me != null) {
                 contactList.add(me);
