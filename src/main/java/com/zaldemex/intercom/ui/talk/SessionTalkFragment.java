@@ -43,6 +43,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.model.Group;
 import com.ixlanex.et.model.Member;
+import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.GroupSessionEvent;
 import com.ixlanex.et.notice.event.OnlineStatusEvent;
 import com.uber.autodispose.AutoDispose;
@@ -481,7 +482,7 @@ public class SessionTalkFragment extends BaseMvpFragment<SessionTalkView, Sessio
     public void onlineStatusChangeEvent(OnlineStatusEvent onlineStatusEvent) {
         Logger.i("sessionEvent", "onlineStatusChangeEvent:" + onlineStatusEvent.toString());
         // Only status value 3 triggers a refresh. All other statuses are just logged.
-        if (3 == ((int) onlineStatusEvent.getOnlinestatus())) {
+        if (User.ONLINE_STATUS_ONLINE == ((int) onlineStatusEvent.getOnlinestatus())) {
             refreshUiOnline();
         }
     }

@@ -29,6 +29,7 @@ import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.talk.SlTalkClient;
 import com.zaldemex.talk.http.entity.TempGroup;
 import com.zaldemex.talk.models.RecentTalkModel;
+import com.ixlanex.et.model.User;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.skin.QMUISkinManager;
 import com.qmuiteam.qmui.util.QMUIViewHelper;
@@ -198,15 +199,15 @@ public class RecentTalkFragment extends BaseTabFragment<RecentTalkView, RecentTa
         // Statuses 0, 1 and 2 show the status bar and close the current session. Status 3 hides
         // the bar. Any other value leaves the view unchanged.
         switch (onlineStatus) {
-            case 0:
-            case 1:
-            case 2: {
+            case User.ONLINE_STATUS_UNKNOWN:
+            case User.ONLINE_STATUS_OFFLINE:
+            case User.ONLINE_STATUS_LOGINING: {
                 recentTalkBinding.curTalkStatus.setVisibility(View.VISIBLE);
                 SlTalkClient.instance().getSessionHelper().closeSession();
             }
             break;
 
-            case 3: {
+            case User.ONLINE_STATUS_ONLINE: {
                 recentTalkBinding.curTalkStatus.setVisibility(View.GONE);
             }
             break;

@@ -25,6 +25,7 @@ import com.ixlanex.et.model.ContactList;
 import com.ixlanex.et.model.GroupList;
 import com.ixlanex.et.model.Member;
 import com.ixlanex.et.model.MemberList;
+import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.CreateGroupLimitAccountsEvent;
 import com.ixlanex.et.notice.event.GroupEvent;
 import com.ixlanex.et.notice.event.GroupRemovedEvent;
@@ -111,7 +112,7 @@ public class SessionTalkPresenter extends BasePresenter<SessionTalkView> impleme
     @Override
     public void onOnlineStatusChange(OnlineStatusEvent onlineStatusEvent) {
         // Every status other than 3 is shown as our own talk having stopped.
-        if (onlineStatusEvent.getOnlinestatus() != 3) {
+        if (onlineStatusEvent.getOnlinestatus() != User.ONLINE_STATUS_ONLINE) {
             if (getView() != null)
                 getView().onSelfStopTalkSuccess();
         }

@@ -49,6 +49,7 @@ import com.ixlanex.et.model.Group;
 import com.ixlanex.et.model.GroupList;
 import com.ixlanex.et.model.Member;
 import com.ixlanex.et.model.MemberList;
+import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.CreateGroupLimitAccountsEvent;
 import com.ixlanex.et.notice.event.GroupEvent;
 import com.ixlanex.et.notice.event.InviteGroupAckEvent;
@@ -1084,7 +1085,7 @@ public class TalkPresenter extends BasePresenter<TalkView> implements OnAccountL
     @Override
     public void onOnlineStatusChange(OnlineStatusEvent event) {
         // Any status other than 3 is reported as a join failure.
-        if (event.getOnlinestatus() != 3) {
+        if (event.getOnlinestatus() != User.ONLINE_STATUS_ONLINE) {
             if (getView() != null) {
                 getView().onJoinGroupFail();
             }

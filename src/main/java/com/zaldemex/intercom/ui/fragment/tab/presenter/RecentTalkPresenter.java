@@ -13,6 +13,7 @@ import com.zaldemex.talk.listener.OnAccountListener;
 import com.zaldemex.talk.listener.OnRecentTalkListener;
 import com.zaldemex.talk.models.RecentTalkModel;
 import com.ixlanex.et.model.ContactList;
+import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.OnlineStatusEvent;
 import com.ixlanex.et.notice.event.SearchResultEvent;
 
@@ -84,7 +85,7 @@ public class RecentTalkPresenter extends BasePresenter<RecentTalkView> implement
     } catch (Exception exception) {
       // 获取在线状态失败时按状态 2 处理
       if (getView() != null) {
-        getView().onTalkStatusChanged(2);
+        getView().onTalkStatusChanged(User.ONLINE_STATUS_LOGINING);
       }
     }
   }
@@ -127,7 +128,7 @@ public class RecentTalkPresenter extends BasePresenter<RecentTalkView> implement
     }
     // The view is told of every status first. Status 3 reloads the recent list, and any other
     // status starts a new login.
-    if (onlineStatusEvent.getOnlinestatus() == 3) {
+    if (onlineStatusEvent.getOnlinestatus() == User.ONLINE_STATUS_ONLINE) {
       if (SlTalkClient.instance().getRecentEventHelper() != null) {
         SlTalkClient.instance().getRecentEventHelper().loadAllRecentTalkModel();
       }
