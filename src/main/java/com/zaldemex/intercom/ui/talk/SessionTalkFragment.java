@@ -43,6 +43,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.model.Group;
 import com.ixlanex.et.model.Member;
+import com.ixlanex.et.model.MemberSession;
 import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.GroupSessionEvent;
 import com.ixlanex.et.notice.event.OnlineStatusEvent;
@@ -159,11 +160,11 @@ public class SessionTalkFragment extends BaseMvpFragment<SessionTalkView, Sessio
                             // Response 0 becomes item type 2 and response 1 becomes item type 1.
                             // Any other response leaves the member out of the grid.
                             switch (member.getMemberSession().getResponse()) {
-                                case 0:
+                                case MemberSession.STATUS_RESPONSE_NONE:
                                     DialogGroupAdapterEntity dialogGroupAdapterEntity0 = new DialogGroupAdapterEntity(2, member);
                                     mSessionTalkPresenter.getAdapterMembers().add(dialogGroupAdapterEntity0);
                                     break;
-                                case 1:
+                                case MemberSession.STATUS_RESPONSE_ACCEPT:
                                     DialogGroupAdapterEntity dialogGroupAdapterEntity = new DialogGroupAdapterEntity(1, member);
                                     mSessionTalkPresenter.getAdapterMembers().add(dialogGroupAdapterEntity);
                                     break;

@@ -25,6 +25,7 @@ import com.ixlanex.et.model.ContactList;
 import com.ixlanex.et.model.GroupList;
 import com.ixlanex.et.model.Member;
 import com.ixlanex.et.model.MemberList;
+import com.ixlanex.et.model.MemberSession;
 import com.ixlanex.et.model.User;
 import com.ixlanex.et.notice.event.CreateGroupLimitAccountsEvent;
 import com.ixlanex.et.notice.event.GroupEvent;
@@ -263,11 +264,11 @@ public class SessionTalkPresenter extends BasePresenter<SessionTalkView> impleme
             // 1: member responded to the session, 0: no response yet
             int response = member.getMemberSession().getResponse();
             switch (response) {
-                case 1:
+                case MemberSession.STATUS_RESPONSE_ACCEPT:
                     DialogGroupAdapterEntity responseAdapter = new DialogGroupAdapterEntity(1, member);
                     adapterMembers.add(responseAdapter);
                     break;
-                case 0:
+                case MemberSession.STATUS_RESPONSE_NONE:
                     DialogGroupAdapterEntity loseAdapter = new DialogGroupAdapterEntity(2, member);
                     adapterMembers.add(loseAdapter);
                     break;
