@@ -114,7 +114,7 @@ public class ContactFragment extends BaseSearchMvpFragment<ContactView, ContactP
                     ((LinearLayoutManager) contactBinding.rvList.getLayoutManager()).scrollToPositionWithOffset(0, 0);// 滑动到该位置，距离顶部0px
                 } else {
                     // A letter with no entry in the section map leaves the list where it is.
-                    Integer pos = (Integer) presenter.getSectionPosMap().get(letter);
+                    Integer pos = presenter.getSectionPosMap().get(letter);
                     if (pos != null) {
                         // 条目单独处理
                         contactBinding.rvList.scrollToPosition(pos);// 滑动到该位置，可能在屏幕显示的最底部或者最顶部
