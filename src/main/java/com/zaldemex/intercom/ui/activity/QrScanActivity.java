@@ -42,12 +42,12 @@ public class QrScanActivity extends BaseFragmentActivity {
     public void setStatusBarColor(int colorRes) {
         Window window = getWindow();
         // 在Android 5.0以上的手机，需要在设置状态栏颜色之前先调用Window.addFlags把状态栏设置为可绘制模式，否则颜色无法生效。
-        window.addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
 
         // The extra reflective call happens only on OPPO devices at API 27. If it fails, the error
         // is logged and the color set above stays.
-        if (Build.MANUFACTURER.equalsIgnoreCase("oppo") && Build.VERSION.SDK_INT == 27) {
+        if (Build.MANUFACTURER.equalsIgnoreCase("oppo") && Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             // oppo 8.1系统通过反射再次设置状态栏颜色
             try {
                 Class windowClass = window.getClass();
