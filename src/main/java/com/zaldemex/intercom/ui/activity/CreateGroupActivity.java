@@ -52,8 +52,8 @@ public class CreateGroupActivity extends BaseFragmentActivity {
             // On OPPO devices running 8.1, the same colour is set a second time through
             // reflection. Any failure is only logged.
             try {
-                Class<?> window2 = window.getClass();
-                Method setStatusBarColor = window2.getMethod("setStatusBarColor", Integer.TYPE);
+                Class<?> windowClass = window.getClass();
+                Method setStatusBarColor = windowClass.getMethod("setStatusBarColor", Integer.TYPE);
                 setStatusBarColor.invoke(window, ContextCompat.getColor(this, color));
             } catch (Exception e) {
                 Logger.e("BaseActivity", "OPPO status bar error", e);
