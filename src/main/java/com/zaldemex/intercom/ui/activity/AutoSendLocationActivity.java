@@ -29,8 +29,8 @@ public class AutoSendLocationActivity extends BaseActivity1 implements View.OnCl
             select15MinuteTV;
     private ArrayList<ImageView> iv_list;
     private ImageView selectedMinuteIV;
-    private int theBeginingTextStr;
-    private int selectedTextStr;
+    private int initialMinutes;
+    private int selectedMinutes;
 
     private static final int MINUTE_1 = 1;
     private static final int MINUTE_3 = 3;
@@ -46,34 +46,34 @@ public class AutoSendLocationActivity extends BaseActivity1 implements View.OnCl
         long interval = MiTalkClientUtil.getLocInterval(MiTalkClientUtil.getPreDeviceAddress());
         // The stored interval is in milliseconds and is divided down to whole minutes, e.g. 180000
         // / 60000 = 3. Any value other than 1, 3, 5, 10 or 15 minutes leaves every indicator
-        // unselected and selectedTextStr at 0.
+        // unselected and selectedMinutes at 0.
         switch ((int) interval / (1000 * 60)) {
             default:
                 break;
             case MINUTE_1:
                 select1MinuteIV.setSelected(true);
-                selectedTextStr = MINUTE_1;
+                selectedMinutes = MINUTE_1;
                 break;
             case MINUTE_3:
                 select3MinuteIV.setSelected(true);
-                selectedTextStr = MINUTE_3;
+                selectedMinutes = MINUTE_3;
                 break;
             case MINUTE_5:
                 select5MinuteIV.setSelected(true);
-                selectedTextStr = MINUTE_5;
+                selectedMinutes = MINUTE_5;
                 break;
             case MINUTE_10:
                 select10MinuteIV.setSelected(true);
-                selectedTextStr = MINUTE_10;
+                selectedMinutes = MINUTE_10;
                 break;
             case MINUTE_15:
                 select15MinuteIV.setSelected(true);
-                selectedTextStr = MINUTE_15;
+                selectedMinutes = MINUTE_15;
                 break;
         }
         // This is the baseline for change detection. The toast and the activity result are only
         // produced when the current choice differs from this value.
-        theBeginingTextStr = selectedTextStr;
+        initialMinutes = selectedMinutes;
     }
 
     private void initWidget() {
@@ -118,23 +118,23 @@ public class AutoSendLocationActivity extends BaseActivity1 implements View.OnCl
             if (v.getId() == R.id.select_1_minute_rl) {
                 select1MinuteIV.setSelected(true);
                 selectedMinuteIV = select1MinuteIV;
-                selectedTextStr = MINUTE_1;
+                selectedMinutes = MINUTE_1;
             } else if (v.getId() == R.id.select_3_minute_rl) {
                 select3MinuteIV.setSelected(true);
                 selectedMinuteIV = select3MinuteIV;
-                selectedTextStr = MINUTE_3;
+                selectedMinutes = MINUTE_3;
             } else if (v.getId() == R.id.select_5_minute_rl) {
                 select5MinuteIV.setSelected(true);
                 selectedMinuteIV = select5MinuteIV;
-                selectedTextStr = MINUTE_5;
+                selectedMinutes = MINUTE_5;
             } else if (v.getId() == R.id.select_10_minute_rl) {
                 select10MinuteIV.setSelected(true);
                 selectedMinuteIV = select10MinuteIV;
-                selectedTextStr = MINUTE_10;
+                selectedMinutes = MINUTE_10;
             } else if (v.getId() == R.id.select_15_minute_rl) {
                 select15MinuteIV.setSelected(true);
                 selectedMinuteIV = select15MinuteIV;
-                selectedTextStr = MINUTE_15;
+                selectedMinutes = MINUTE_15;
             }
         } finally {
             // Clears the indicator that was on before this click. It stops after the first hit
@@ -147,7 +147,7 @@ public class AutoSendLocationActivity extends BaseActivity1 implements View.OnCl
             }
             // This compares against the value on entry, not the previous click, so every click
             // that leaves a changed choice shows the toast again.
-            if (theBeginingTextStr != selectedTextStr) {
+            if (initialMinutes != selectedMinutes) {
                 ToastUtils.showShort(getString(R.string.set_success));
             }
         }
@@ -175,9 +175,9 @@ public class AutoSendLocationActivity extends BaseActivity1 implements View.OnCl
     private void backMySettingActivity() {
         // The result code 1 carries the chosen interval in minutes, not milliseconds. If nothing
         // changed, no result is set.
-        if (theBeginingTextStr != selectedTextStr) {
+        if (initialMinutes != selectedMinutes) {
             Intent i = new Intent();
-            i.putExtra("setting_auto_send_location_space_time", selectedTextStr);
+            i.putExtra("setting_auto_send_location_space_time", selectedMinutes);
             setResult(1, i);
             finish();
         } else {
