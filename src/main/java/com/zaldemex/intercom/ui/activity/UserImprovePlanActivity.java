@@ -51,13 +51,13 @@ import java.util.List;
 public class UserImprovePlanActivity extends BaseActivity1 implements View.OnClickListener{
 
     /**
-     * isJoinImprovePlanForm picks where the join state is read from when no user is logged in: 1
+     * joinImprovePlanFrom picks where the join state is read from when no user is logged in: 1
      * login, 2 register, 3 privacy. Any other value leaves the button as the layout defines it.
      * The value is also passed along whenever the state is saved.
      */
-    public static void start(Context context, int isJoinImprovePlanForm) {
+    public static void start(Context context, int joinImprovePlanFrom) {
         Intent intent = new Intent(context, UserImprovePlanActivity.class);
-        intent.putExtra("isJoinImprovePlanForm",isJoinImprovePlanForm);
+        intent.putExtra("isJoinImprovePlanForm",joinImprovePlanFrom);
         context.startActivity(intent);
     }
 
@@ -65,7 +65,7 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
     TextView pagerTitle;
     FrameLayout mWebContainer;
     TextView joinOrExitImproveBtn;
-    private int isJoinImprovePlanForm;
+    private int joinImprovePlanFrom;
     private AgentWeb mAgentWeb;
 
 
@@ -135,14 +135,14 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
         }
 
         //放置按钮
-        isJoinImprovePlanForm = getIntent().getIntExtra("isJoinImprovePlanForm",0);
+        joinImprovePlanFrom = getIntent().getIntExtra("isJoinImprovePlanForm",0);
         joinOrExitImproveBtn = (TextView) find(R.id.add_or_exit_user_improve);
         // For a logged-in user the account-wide state decides the button, and the entry point is
         // ignored for reading.
         if(UserCache.getUserInfo() != null && UserCache.getUserInfo().tokens != null) {
             setBtnStatus(MiTalkClientUtil.isJoinImprovePlan());
         }else {
-            switch (isJoinImprovePlanForm){
+            switch (joinImprovePlanFrom){
                 case 1:
                     setBtnStatus(MiTalkClientUtil.isLoginJoinImprovePlan());
                     break;
@@ -174,12 +174,12 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
             // setBtnStatus and getBtnStatus must use the same string.
             if (getBtnStatus()){
                 setBtnStatus(false);
-                LogUtils.i(TAG, "isJoinImprovePlanFrom false from " + isJoinImprovePlanForm);
-                MiTalkClientUtil.setIsJoinImprovePlan(false, isJoinImprovePlanForm);
+                LogUtils.i(TAG, "isJoinImprovePlanFrom false from " + joinImprovePlanFrom);
+                MiTalkClientUtil.setIsJoinImprovePlan(false, joinImprovePlanFrom);
             }else {
                 setBtnStatus(true);
-                LogUtils.i(TAG, "isJoinImprovePlanFrom true from " + isJoinImprovePlanForm);
-                MiTalkClientUtil.setIsJoinImprovePlan(true, isJoinImprovePlanForm);
+                LogUtils.i(TAG, "isJoinImprovePlanFrom true from " + joinImprovePlanFrom);
+                MiTalkClientUtil.setIsJoinImprovePlan(true, joinImprovePlanFrom);
             }
         }
     }
