@@ -20,7 +20,7 @@ public class CreateCodeLoadingProvider extends BaseItemProvider<CreateCodeAdapte
 
     @Override
     public int getItemViewType() {
-        return 2;
+        return CreateCodeAdapterEntity.TYPE_LOADING;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CreateCodeMemberProvider extends BaseItemProvider<CreateCodeAdapter
 
     @Override
     public int getItemViewType() {
-        return 1;
+        return CreateCodeAdapterEntity.TYPE_MEMBER;
     }
 
     @Override
