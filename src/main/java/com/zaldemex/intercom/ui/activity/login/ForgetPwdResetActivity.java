@@ -34,7 +34,7 @@ public class ForgetPwdResetActivity extends BaseActivity1 implements View.OnClic
 
     TextView titleView;
     ImageView backButton;
-    EditText phoneEdit, confirmEdit;
+    EditText passwordEdit, confirmEdit;
     TextView submitButton;
     LinearLayout resultLayout;
     TextView loginButton;
@@ -50,7 +50,7 @@ public class ForgetPwdResetActivity extends BaseActivity1 implements View.OnClic
         backButton = (ImageView) find(R.id.titleBack);
         titleView = (TextView) find(R.id.titleTxt);
         findViewById(R.id.titleRight).setVisibility(View.GONE);
-        phoneEdit = (EditText) find(R.id.loginPswEdit);
+        passwordEdit = (EditText) find(R.id.loginPswEdit);
         confirmEdit = (EditText) find(R.id.loginAgainPswEdit);
         submitButton = (TextView) find(R.id.resetSubmitTxt);
         resultLayout = (LinearLayout) find(R.id.resetResultLayout);
@@ -63,22 +63,22 @@ public class ForgetPwdResetActivity extends BaseActivity1 implements View.OnClic
 
         // Sets the starting state once, because the stream below drops each field's first value.
         // Both fields need at least 8 characters.
-        submitButton.setEnabled(!TextUtils.isEmpty(phoneEdit.getText().toString())
-                && phoneEdit.getText().length() >= 8
+        submitButton.setEnabled(!TextUtils.isEmpty(passwordEdit.getText().toString())
+                && passwordEdit.getText().length() >= 8
                 && !TextUtils.isEmpty(confirmEdit.getText().toString())
                 && confirmEdit.getText().length() >= 8);
 
         // With skip(1), nothing is emitted until both fields have changed at least once. Until
         // then the state set above stays. The combiner reads the views directly.
         Observable combine = Observable.combineLatest(
-                RxTextView.textChanges(phoneEdit).skip(1),
+                RxTextView.textChanges(passwordEdit).skip(1),
                 RxTextView.textChanges(confirmEdit).skip(1),
-                (phone, confirm) -> {
-                    boolean p = !TextUtils.isEmpty(phoneEdit.getText().toString())
-                            && phoneEdit.getText().length() >= 8;
-                    boolean v = !TextUtils.isEmpty(confirmEdit.getText().toString())
+                (password, confirm) -> {
+                    boolean passwordValid = !TextUtils.isEmpty(passwordEdit.getText().toString())
+                            && passwordEdit.getText().length() >= 8;
+                    boolean confirmValid = !TextUtils.isEmpty(confirmEdit.getText().toString())
                             && confirmEdit.getText().length() >= 8;
-                    return p && v;
+                    return passwordValid && confirmValid;
                 });
         combine.subscribe(value -> submitButton.setEnabled((boolean) value));
 
@@ -120,7 +120,7 @@ public class ForgetPwdResetActivity extends BaseActivity1 implements View.OnClic
      * request is sent and nothing is shown.
      */
     public void submitReset() {
-        String psw = phoneEdit.getText().toString();
+        String psw = passwordEdit.getText().toString();
         String confirmPsw = confirmEdit.getText().toString();
         if (psw.length() > 16) {
             UIUtils.toast(R.string.error_login_psw_tip);
