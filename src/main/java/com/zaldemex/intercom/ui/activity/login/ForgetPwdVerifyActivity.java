@@ -102,10 +102,10 @@ public class ForgetPwdVerifyActivity extends BaseActivity1 implements View.OnCli
                 RxTextView.textChanges(phoneEdit).skip(1),
                 RxTextView.textChanges(codeEdit).skip(1),
                 (phone, code) -> {
-                    boolean p = !TextUtils.isEmpty(phone) && phone.length() == 11
+                    boolean phoneValid = !TextUtils.isEmpty(phone) && phone.length() == 11
                             && phoneEdit.getText().toString().startsWith("1");
-                    boolean v = !TextUtils.isEmpty(code);
-                    return p && v;
+                    boolean codeValid = !TextUtils.isEmpty(code);
+                    return phoneValid && codeValid;
                 });
         combine.subscribe(value -> nextButton.setEnabled((boolean) value));
     }
