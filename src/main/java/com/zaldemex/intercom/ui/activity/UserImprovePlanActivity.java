@@ -74,9 +74,9 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_improve_plan);
-        leftBackIv = (ImageView) find(R.id.title_bar_left);
-        pagerTitle = (TextView) find(R.id.title_bar_title);
-        mWebContainer = (FrameLayout) find(R.id.web_container);
+        leftBackIv = find(R.id.title_bar_left);
+        pagerTitle = find(R.id.title_bar_title);
+        mWebContainer = find(R.id.web_container);
 
         //初始化WebView
         String html = UrlAdd.getHtmlResource(HtmlResources.USER_PLAN);
@@ -136,7 +136,7 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
 
         //放置按钮
         joinImprovePlanFrom = getIntent().getIntExtra("isJoinImprovePlanForm",0);
-        joinOrExitImproveBtn = (TextView) find(R.id.add_or_exit_user_improve);
+        joinOrExitImproveBtn = find(R.id.add_or_exit_user_improve);
         // For a logged-in user the account-wide state decides the button, and the entry point is
         // ignored for reading.
         if(UserCache.getUserInfo() != null && UserCache.getUserInfo().tokens != null) {

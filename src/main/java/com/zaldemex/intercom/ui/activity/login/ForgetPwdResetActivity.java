@@ -47,14 +47,14 @@ public class ForgetPwdResetActivity extends BaseActivity1 implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ifs_activity_login_reset_pwd);
 
-        backButton = (ImageView) find(R.id.titleBack);
-        titleView = (TextView) find(R.id.titleTxt);
+        backButton = find(R.id.titleBack);
+        titleView = find(R.id.titleTxt);
         findViewById(R.id.titleRight).setVisibility(View.GONE);
-        passwordEdit = (EditText) find(R.id.loginPswEdit);
-        confirmEdit = (EditText) find(R.id.loginAgainPswEdit);
-        submitButton = (TextView) find(R.id.resetSubmitTxt);
-        resultLayout = (LinearLayout) find(R.id.resetResultLayout);
-        loginButton = (TextView) find(R.id.btnLogin);
+        passwordEdit = find(R.id.loginPswEdit);
+        confirmEdit = find(R.id.loginAgainPswEdit);
+        submitButton = find(R.id.resetSubmitTxt);
+        resultLayout = find(R.id.resetResultLayout);
+        loginButton = find(R.id.btnLogin);
 
         titleView.setText(getString(R.string.login_reset_pwd));
         backButton.setOnClickListener(this);

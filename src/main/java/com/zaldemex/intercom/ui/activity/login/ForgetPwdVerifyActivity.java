@@ -51,13 +51,13 @@ public class ForgetPwdVerifyActivity extends BaseActivity1 implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ifs_activity_login_reset_verify);
 
-        backButton = (ImageView) find(R.id.titleBack);
-        titleView = (TextView) find(R.id.titleTxt);
+        backButton = find(R.id.titleBack);
+        titleView = find(R.id.titleTxt);
         findViewById(R.id.titleRight).setVisibility(View.GONE);
-        phoneEdit = (EditText) find(R.id.loginPhoneEdit);
-        codeEdit = (EditText) find(R.id.loginCodeEdit);
-        sendCodeButton = (TextView) find(R.id.loginSendCodeTxt);
-        nextButton = (TextView) find(R.id.resetNextTxt);
+        phoneEdit = find(R.id.loginPhoneEdit);
+        codeEdit = find(R.id.loginCodeEdit);
+        sendCodeButton = find(R.id.loginSendCodeTxt);
+        nextButton = find(R.id.resetNextTxt);
 
         titleView.setText(getString(R.string.login_input_phone));
         backButton.setOnClickListener(this);

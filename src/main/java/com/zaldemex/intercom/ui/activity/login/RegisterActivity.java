@@ -113,14 +113,14 @@ public class RegisterActivity extends BaseActivity1 implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        backButton = (ImageView) find(R.id.toolbar_back);
-        titleView = (TextView) find(R.id.toolbar_title);
+        backButton = find(R.id.toolbar_back);
+        titleView = find(R.id.toolbar_title);
         findViewById(R.id.toolbar_right_button_toggle).setVisibility(View.GONE);
-        phoneInput = (EditText) find(R.id.activity_register_input_phone);
-        passwordInput = (EditText) find(R.id.activity_register_input_password);
-        verifyCodeInput = (EditText) find(R.id.activity_register_input_verify_code);
-        sendCodeButton = (TextView) find(R.id.activity_register_send_code_button);
-        registerButton = (TextView) find(R.id.activity_register_button);
+        phoneInput = find(R.id.activity_register_input_phone);
+        passwordInput = find(R.id.activity_register_input_password);
+        verifyCodeInput = find(R.id.activity_register_input_verify_code);
+        sendCodeButton = find(R.id.activity_register_send_code_button);
+        registerButton = find(R.id.activity_register_button);
         titleView.setText(getString(R.string.register));
         backButton.setOnClickListener(this);
 

@@ -196,7 +196,7 @@ public class BaseActivity1 extends CommonActivity {
         if (showActionBar()) {
             // Without root_view the view is never attached and the title bar padding is not
             // applied.
-            mRootView = (LinearLayout) find(R.id.root_view);
+            mRootView = find(R.id.root_view);
             if (mRootView == null)
                 return;
 
@@ -291,7 +291,7 @@ public class BaseActivity1 extends CommonActivity {
         // The toolbar is looked up only once, but every call repeats the setup and reassigns the
         // left, right and title views.
         if (mActionBarToolbar == null) {
-            mActionBarToolbar = (Toolbar) find(R.id.toolbar_actionbar);
+            mActionBarToolbar = find(R.id.toolbar_actionbar);
         }
 
         mActionBarToolbar.setContentInsetsAbsolute(0, 0);
