@@ -24,6 +24,7 @@ import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.FlutterBoostActivity;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bean.FyPermissionResult;
+import com.zaldemex.intercom.constants.AppConstants;
 import com.zaldemex.intercom.helper.NativeCallFlutterHelp;
 import com.zaldemex.intercom.http.AppServiceClient;
 import com.zaldemex.intercom.ui.activity.NativeRouteActivity;
@@ -198,9 +199,9 @@ public class FYFlutterActivity extends FlutterBoostActivity implements OnExterna
         }
         else if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Request code 1 comes from startCamera. The photo is read from the fixed cache
+                // REQUEST_TAKE_PHOTO comes from startCamera. The photo is read from the fixed cache
                 // file that the camera wrote to.
-                case 1:
+                case AppConstants.REQUEST_TAKE_PHOTO:
                     File cameraFile = new File(getCacheDir(), "portrait.jpg");
                     if (cameraFile.exists()) {
                         Uri cameraUri = FileProviderHelper.getUriForFile(this, cameraFile);
@@ -209,8 +210,8 @@ public class FYFlutterActivity extends FlutterBoostActivity implements OnExterna
                         ToastUtils.showShort(getString(R.string.file_not_found));
                     }
                     break;
-                // Request code 2 comes from startStore. Only the first selected image is cropped.
-                case 2:
+                // REQUEST_ALBUM_PHOTO comes from startStore. Only the first selected image is cropped.
+                case AppConstants.REQUEST_ALBUM_PHOTO:
                     if (data == null) {
                         ToastUtils.showShort(UIUtils.getString(R.string.toast_cannot_retrieve_selected_image));
                         return;
@@ -333,17 +334,17 @@ public class FYFlutterActivity extends FlutterBoostActivity implements OnExterna
 
     private void startCamera() {
         // From Android N, passing a file Uri to another app throws, so a FileProvider Uri with
-        // authority package name plus ".provider" is used there. Request code 1 matches the case
+        // authority package name plus ".provider" is used there. REQUEST_TAKE_PHOTO matches the case
         // in onActivityResult.
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         File portraitFile = new File(getCacheDir(), "portrait.jpg");
         Uri uritempFile = Uri.fromFile(portraitFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, APIUtils.hasNougat() ? FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(getCacheDir(), "portrait.jpg")) : uritempFile);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, AppConstants.REQUEST_TAKE_PHOTO);
     }
 
     private void startStore() {
-        // The picker offers images only and returns with request code 2, which onActivityResult
+        // The picker offers images only and returns with REQUEST_ALBUM_PHOTO, which onActivityResult
         // handles.
         Matisse.from(this)
                 .choose(MimeType.ofImage())
@@ -353,7 +354,7 @@ public class FYFlutterActivity extends FlutterBoostActivity implements OnExterna
                 .thumbnailScale(0.85f)
                 .theme(com.zhihu.matisse.R.style.Matisse_Zhihu)
                 .imageEngine(new GlideEngine())
-                .forResult(2);
+                .forResult(AppConstants.REQUEST_ALBUM_PHOTO);
     }
 
 
