@@ -31,6 +31,7 @@ import com.zaldemex.ReportUtils;
 import com.zaldemex.intercom.MiTalkiApp;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.bean.QRContentEntity;
+import com.zaldemex.intercom.constants.AppConstants;
 import com.zaldemex.intercom.constants.DeviceConstants;
 import com.zaldemex.intercom.database.AppDatabase;
 import com.zaldemex.intercom.database.repository.DeviceDao;
@@ -179,7 +180,7 @@ public class QrScanFragment extends BaseFragment {
                 .thumbnailScale(0.85f)
                 .theme(com.zhihu.matisse.R.style.Matisse_Zhihu)
                 .imageEngine(new GlideEngine())
-                .forResult(2);
+                .forResult(AppConstants.REQUEST_ALBUM_PHOTO);
     }
 
     @Override
@@ -227,8 +228,7 @@ public class QrScanFragment extends BaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 2 must match the forResult(2) in onStoragePermissionBeAllowed.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == AppConstants.REQUEST_ALBUM_PHOTO) {
             if (data == null) {
                 ToastUtils.showShort(UIUtils.getString(R.string.toast_cannot_retrieve_selected_image));
                 return;
