@@ -197,7 +197,7 @@ public class UserInfoFragment extends BaseFragment implements OnSessionListener,
         Logger.d("BMY-", "设备model = " + user.getDevice_model());
         if (fromWhere == 3) {
             // role 0 is a device
-            if (user.getRole() == 0) {
+            if (user.getRole() == User.ROLE_NORMAL) {
                 userInfoBinding.ivIsDevice.setVisibility(View.VISIBLE);
                 userInfoBinding.btnBottom1.setVisibility(View.GONE);
                 userInfoBinding.btnBottom2.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class UserInfoFragment extends BaseFragment implements OnSessionListener,
                 }
             }
         } else {
-            if (user.getRole() == 0) {
+            if (user.getRole() == User.ROLE_NORMAL) {
                 userInfoBinding.ivIsDevice.setVisibility(View.VISIBLE);
                 userInfoBinding.btnBottom1.setVisibility(View.GONE);
                 // This database lookup runs on the calling thread while the view is being filled.

@@ -13,6 +13,7 @@ import com.zaldemex.intercom.ui.talk.entity.ItemSelectAdapterEntity;
 import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.talk.http.entity.TempMember;
 import com.ixlanex.et.model.Member;
+import com.ixlanex.et.model.User;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,7 +55,7 @@ public class DialogGroupSelectAdapter extends BaseQuickAdapter<ItemSelectAdapter
         ImageLoader.loadAvatar(fragment, ivAvatar, member.getUser().getAvatar());
         helper.setText(R.id.tv_contact_display_name, member.getUser().getName());
         // A role other than 0 shows the device badge.
-        helper.setGone(R.id.iv_is_device, member.getUser().getRole() != 0);
+        helper.setGone(R.id.iv_is_device, member.getUser().getRole() != User.ROLE_NORMAL);
 
         // dim members whose device model is not of type 13
         helper.getView(R.id.iv_contact_avatar).setAlpha(1);

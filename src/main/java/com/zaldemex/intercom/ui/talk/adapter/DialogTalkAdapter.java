@@ -14,6 +14,7 @@ import com.zaldemex.intercom.ui.talk.entity.DialogGroupAdapterEntity;
 import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.talk.SlTalkClient;
 import com.ixlanex.et.model.Member;
+import com.ixlanex.et.model.User;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,7 +37,7 @@ public class DialogTalkAdapter extends BaseQuickAdapter<DialogGroupAdapterEntity
         Member member = item.getMember();
         ImageView ivAvatar = helper.getView(R.id.iv_contact_avatar);
         ImageLoader.loadAvatar(fragment, ivAvatar, member.getUser().getAvatar());
-        helper.setGone(R.id.iv_is_device, member.getUser().getRole() != 0);
+        helper.setGone(R.id.iv_is_device, member.getUser().getRole() != User.ROLE_NORMAL);
         helper.setText(R.id.tv_name, SlTalkClient.getMemberNickNameIn(member));
 
         FrameLayout group_not_entry = helper.getView(R.id.bg_not_enter_dialog_group);

@@ -38,6 +38,6 @@ public class GroupDetailAllMemberAdapter extends BaseQuickAdapter<GroupDetailAda
         ivAvatar.setImagesData(user.getAvatar());
         helper.setText(R.id.tv_contact_display_name, user.getName());
         // A role other than 0 shows the device badge.
-        helper.setGone(R.id.iv_is_device, user.getRole() != 0);
+        helper.setGone(R.id.iv_is_device, user.getRole() != User.ROLE_NORMAL);
     }
 }

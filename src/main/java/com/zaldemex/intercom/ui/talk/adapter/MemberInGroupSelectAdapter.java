@@ -11,6 +11,7 @@ import com.zaldemex.intercom.ui.talk.entity.ItemSelectAdapterEntity;
 import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.talk.SlTalkClient;
 import com.ixlanex.et.model.Member;
+import com.ixlanex.et.model.User;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +36,7 @@ public class MemberInGroupSelectAdapter extends BaseQuickAdapter<ItemSelectAdapt
         ImageLoader.loadAvatar(fragment, ivAvatar, member.getUser().getAvatar());
         helper.setText(R.id.tv_contact_display_name, SlTalkClient.getMemberNickNameIn(member));
         // A role other than 0 marks the user as a device.
-        helper.setGone(R.id.iv_is_device, member.getUser().getRole() != 0);
+        helper.setGone(R.id.iv_is_device, member.getUser().getRole() != User.ROLE_NORMAL);
         // Only enabled rows reflect isCheck; a disabled row just has its check icon disabled.
         if (item.isEnable()) {
             helper.getView(R.id.iv_check).setEnabled(true);

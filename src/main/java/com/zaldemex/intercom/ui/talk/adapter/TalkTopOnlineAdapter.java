@@ -10,6 +10,7 @@ import com.zaldemex.intercom.R;
 import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.talk.SlTalkClient;
 import com.ixlanex.et.model.Member;
+import com.ixlanex.et.model.User;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +33,7 @@ public class TalkTopOnlineAdapter extends BaseQuickAdapter<Member, BaseViewHolde
         ImageView ivAvatar = helper.getView(R.id.iv_contact_avatar);
         ImageLoader.loadAvatar(fragment, ivAvatar, item.getUser().getAvatar());
         // A role other than 0 shows the device badge.
-        helper.setGone(R.id.iv_is_device, item.getUser().getRole() != 0);
+        helper.setGone(R.id.iv_is_device, item.getUser().getRole() != User.ROLE_NORMAL);
         helper.setText(R.id.tv_name, SlTalkClient.getMemberNickNameIn(item));
     }
 }

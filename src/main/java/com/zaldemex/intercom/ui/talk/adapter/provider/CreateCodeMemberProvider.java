@@ -10,6 +10,7 @@ import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.ui.talk.entity.CreateCodeAdapterEntity;
 import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.talk.message.msgBody.MemberChangeBodyItem;
+import com.ixlanex.et.model.User;
 
 /**
  * Member rows of view type 1. The fragment is passed to the image loader for every avatar load.
@@ -43,7 +44,7 @@ public class CreateCodeMemberProvider extends BaseItemProvider<CreateCodeAdapter
         } else {
             ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_member_avatar), memberInfo.getUser().getAvatar());
             // The device icon is visible only for role 0 and hidden for every other role.
-            helper.setGone(R.id.iv_is_device, memberInfo.getUser().getRole() != 0);
+            helper.setGone(R.id.iv_is_device, memberInfo.getUser().getRole() != User.ROLE_NORMAL);
         }
     }
 }

@@ -10,6 +10,7 @@ import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.ui.talk.entity.GroupDetailAdapterMultipleEntity;
 import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.talk.SlTalkClient;
+import com.ixlanex.et.model.User;
 
 /**
  * Member cells of view type 1001 in the group detail grid. Member and user must both be non-null,
@@ -38,6 +39,6 @@ public class GroupDetailMemberNormalProvider extends BaseItemProvider<GroupDetai
         ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_member_avatar), entity.getMember().getUser().getAvatar());
         helper.setText(R.id.tv_member_name, SlTalkClient.getMemberNickNameIn(entity.getMember()));
         // The device icon is visible only when the user's role is 0.
-        helper.setGone(R.id.iv_is_device, entity.getMember().getUser().getRole() != 0);
+        helper.setGone(R.id.iv_is_device, entity.getMember().getUser().getRole() != User.ROLE_NORMAL);
     }
 }

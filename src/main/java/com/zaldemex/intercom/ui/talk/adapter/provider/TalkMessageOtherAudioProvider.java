@@ -78,12 +78,12 @@ public class TalkMessageOtherAudioProvider extends BaseItemProvider<TalkMessages
             Member member = (Member) user;
             ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_member_avatar), member.getUser().getAvatar());
             // The device icon is visible only for role 0.
-            helper.setGone(R.id.iv_is_device, member.getUser().getRole() != 0);
+            helper.setGone(R.id.iv_is_device, member.getUser().getRole() != User.ROLE_NORMAL);
             helper.setText(R.id.tv_member_name, SlTalkClient.getMemberNickNameIn(member));
         } else if (user instanceof User) {
             User u = (User) user;
             ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_member_avatar), u.getAvatar());
-            helper.setGone(R.id.iv_is_device, u.getRole() != 0);
+            helper.setGone(R.id.iv_is_device, u.getRole() != User.ROLE_NORMAL);
             helper.setText(R.id.tv_member_name, u.getName());
         } else {
             ImageLoader.loadAvatar(fragment, (ImageView) helper.getView(R.id.iv_member_avatar), null);
