@@ -161,7 +161,7 @@ public final class PocEngine {
         if (a == null || !a.online) {
             return false;
         }
-        if (g.type == 5 || g.type == 6) {
+        if (g.type == Group.GROUP_SESSION || g.type == Group.GROUP_FULL_DUPLEX) {
             Integer r = g.responses.get(uid);
             return g.sessionStatus == GroupSession.STATUS_CONNECTED
                     && (uid == g.inviter || (r != null && r == MemberSession.STATUS_RESPONSE_ACCEPT));
@@ -1401,7 +1401,7 @@ public final class PocEngine {
     public int deleteSession(long gid) {
         synchronized (lock()) {
             PocServer.Grp g = server.groups.get(gid);
-            if (g == null || !(g.type == 5 || g.type == 6)) {
+            if (g == null || !(g.type == Group.GROUP_SESSION || g.type == Group.GROUP_FULL_DUPLEX)) {
                 return ERR;
             }
             departed(g, () -> {

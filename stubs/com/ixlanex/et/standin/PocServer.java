@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.ixlanex.et.model.Group;
 
 import java.io.File;
 import java.io.InputStream;
@@ -171,7 +172,7 @@ public final class PocServer {
                 JsonObject o = e.getAsJsonObject();
                 Grp g = new Grp();
                 g.gid = o.get("gid").getAsLong();
-                g.type = 1;
+                g.type = Group.GROUP_NORMAL;
                 g.name = str(o, "name", "");
                 g.desc = str(o, "desc", "");
                 g.avatar = str(o, "avatar", "");
@@ -498,7 +499,7 @@ public final class PocServer {
     public Grp newGroup(long creator, String name) {
         Grp g = new Grp();
         g.gid = newId();
-        g.type = 1;
+        g.type = Group.GROUP_NORMAL;
         g.name = name;
         g.desc = "";
         g.avatar = "";
@@ -513,7 +514,7 @@ public final class PocServer {
     public List<Grp> groupsOf(long uid, boolean sessions) {
         List<Grp> list = new ArrayList<>();
         for (Grp g : groups.values()) {
-            boolean session = g.type == 5 || g.type == 6;
+            boolean session = g.type == Group.GROUP_SESSION || g.type == Group.GROUP_FULL_DUPLEX;
             if (g.members.containsKey(uid) && session == sessions) {
                 list.add(g);
             }
