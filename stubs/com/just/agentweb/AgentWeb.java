@@ -68,7 +68,7 @@ public final class AgentWeb {
         activity = b.activity;
         webView = new WebView(activity);
         frame = new FrameLayout(activity);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ProgressBar bar = null;
         if (b.indicatorColor != null) {
             bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
@@ -76,7 +76,7 @@ public final class AgentWeb {
             bar.setMax(100);
             bar.setVisibility(View.GONE);
             float density = activity.getResources().getDisplayMetrics().density;
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, Math.max(1, (int) (2 * density)), Gravity.TOP));
+            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.max(1, (int) (2 * density)), Gravity.TOP));
         }
         indicator = new IndicatorController(bar);
         settings = b.settings != null ? b.settings : new AgentWebSettingsImpl();
