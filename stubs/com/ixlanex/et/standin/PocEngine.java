@@ -495,7 +495,7 @@ public final class PocEngine {
         ci.invitee = to == null ? null : user(to);
         ci.msg = inv.msg;
         ci.response = inv.response;
-        ci.unread = inv.to == me && inv.response == 0 && !inv.read ? 1 : 0;
+        ci.unread = inv.to == me && inv.response == ContactInvitation.RESPONSE_WAIT && !inv.read ? 1 : 0;
         return ci;
     }
 
