@@ -2,6 +2,7 @@ package com.ixlanex.et;
 
 import app.AppContextHolder;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.ixlanex.et.core.CoreStore;
@@ -19,10 +20,10 @@ public final class CoreEngine {
 
     static {
         String path;
-        File file = new File(AppContextHolder.getContext().getExternalFilesDir("libs") + "/libettoc.so");
+        File file = new File(AppContextHolder.getContext().getFilesDir() + "/libs/libettoc.so");
         MyLog.d("SL-LIBS-1", file.getAbsolutePath());
         if (!file.exists())
-            file = new File("/sdcard/libs/libettoc.so");
+            file = new File(AppContextHolder.getContext().getDir("libs", Context.MODE_PRIVATE), "libettoc.so");
 
         CoreStore.instance().init(AppContextHolder.getContext());
         // the flag is still set from a previous start that did not finish loading this library
