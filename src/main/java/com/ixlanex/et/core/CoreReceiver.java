@@ -205,7 +205,10 @@ class CoreReceiver extends BroadcastReceiver {
             context.registerReceiver(this, filter(), Context.RECEIVER_NOT_EXPORTED);
         }
         else {
-            context.registerReceiver(this, filter());
+            // before TIRAMISU a receiver registered here is exported; a permission only this
+            // app's signature holds keeps other apps' broadcasts out
+            context.registerReceiver(this, filter(),
+                    context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         return this;
