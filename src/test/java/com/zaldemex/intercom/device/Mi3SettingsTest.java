@@ -1,5 +1,8 @@
 package com.zaldemex.intercom.device;
 
+import com.zaldemex.intercom.bleManager.DeviceUpdateInfo;
+import com.zaldemex.intercom.device.mi3.protocol.Mi3CmdHelper;
+import com.zaldemex.intercom.protos.BleProtos;
 import com.zaldemex.intercom.testing.AppHost;
 import com.zaldemex.intercom.testing.AppTest;
 
@@ -32,5 +35,21 @@ public class Mi3SettingsTest extends AppTest {
         DeviceTests.until(host, () -> radio.state.shareLoc);
         assertEquals("Base 2", radio.state.name);
         assertTrue(radio.state.vox != 0);
+    }
+
+    @Test
+    public void anUpdateOfTheOtherTalkFieldsCarriesThem() {
+        DeviceUpdateInfo info = new DeviceUpdateInfo();
+        info.setElim("true");
+        info.setLimtTime("30");
+        info.setSensity("2");
+        info.setDoubleCh("true");
+        info.setCurChSeq("3");
+        BleProtos.DeviceTalkInfo talk = ((BleProtos.DeviceInfo) Mi3CmdHelper.buildUpdateDeviceRequest(info)).getTalkInfo();
+        assertEquals(BleProtos.Switch.ON, talk.getElim());
+        assertEquals(30, talk.getLimtTime());
+        assertEquals(BleProtos.MicSensitivity.MIC_HIGH, talk.getSensity());
+        assertEquals(BleProtos.Switch.ON, talk.getDoubleCh());
+        assertEquals(3, talk.getCurChSeq());
     }
 }

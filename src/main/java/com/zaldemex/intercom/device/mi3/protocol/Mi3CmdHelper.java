@@ -179,6 +179,27 @@ public class Mi3CmdHelper {
                     else
                         talkInfoBuild.setSq(BleProtos.SqType.SQ_OFF);
                 }
+                if (!TextUtils.isEmpty(deviceUpdateInfo.getElim())) {
+                    talkInfoBuild.setElim(deviceUpdateInfo.getElim().equalsIgnoreCase("true") ? BleProtos.Switch.ON : BleProtos.Switch.OFF);
+                }
+                if (!TextUtils.isEmpty(deviceUpdateInfo.getLimtTime())) {
+                    talkInfoBuild.setLimtTime(Integer.parseInt(deviceUpdateInfo.getLimtTime()));
+                }
+                // Any non-empty value other than "1" or "2" gives MIC_LOW.
+                if (!TextUtils.isEmpty(deviceUpdateInfo.getSensity())) {
+                    if (deviceUpdateInfo.getSensity().equalsIgnoreCase("1"))
+                        talkInfoBuild.setSensity(BleProtos.MicSensitivity.MIC_MIDDLE);
+                    else if (deviceUpdateInfo.getSensity().equalsIgnoreCase("2"))
+                        talkInfoBuild.setSensity(BleProtos.MicSensitivity.MIC_HIGH);
+                    else
+                        talkInfoBuild.setSensity(BleProtos.MicSensitivity.MIC_LOW);
+                }
+                if (!TextUtils.isEmpty(deviceUpdateInfo.getDoubleCh())) {
+                    talkInfoBuild.setDoubleCh(deviceUpdateInfo.getDoubleCh().equalsIgnoreCase("true") ? BleProtos.Switch.ON : BleProtos.Switch.OFF);
+                }
+                if (!TextUtils.isEmpty(deviceUpdateInfo.getCurChSeq())) {
+                    talkInfoBuild.setCurChSeq(Integer.parseInt(deviceUpdateInfo.getCurChSeq()));
+                }
                 talkInfo = talkInfoBuild.build();
             }
         }catch (UnsupportedEncodingException e){
@@ -216,7 +237,7 @@ public class Mi3CmdHelper {
 
         StringBuffer talkInfo = new StringBuffer();
         // Elim, limit time, sensity, double channel and current channel seq also select talkInfo,
-        // while buildUpdateDeviceRequest writes only polite, vox, band and sq into it.
+        // and buildUpdateDeviceRequest writes them into it with polite, vox, band and sq.
         talkInfo.append(deviceUpdateInfo.getSq())
                 .append(deviceUpdateInfo.getVox())
                 .append(deviceUpdateInfo.getBand())
