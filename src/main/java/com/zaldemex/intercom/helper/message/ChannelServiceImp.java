@@ -4,6 +4,7 @@ import android.util.ArrayMap;
 
 import com.zaldemex.intercom.helper.IMethodNameService;
 import com.zaldemex.intercom.helper.ServiceImp;
+import com.zaldemex.intercom.helper.deviceimp.CommonInterfaceImpUtils;
 
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
@@ -67,7 +68,7 @@ public class ChannelServiceImp extends ServiceImp implements IMethodNameService 
         // 复制频道
         impMethodArrayMap.put("copyDevFrequncyList", map -> deviceMessage.copyDevChannelList(map, currentResult));
         // 获取配置文件
-        impMethodArrayMap.put("getConfigFiles", map -> deviceMessage.copyDevChannelList(map, currentResult));
+        impMethodArrayMap.put("getConfigFiles", map -> CommonInterfaceImpUtils.getInstance().getConfigFiles(map, currentResult));
         // 修改频道信息
         impMethodArrayMap.put("updateCuChannelInfo", map -> deviceMessage.updateChannelInfo(map, currentResult));
         // 删除频道
