@@ -1,13 +1,31 @@
 package com.zaldemex.talk;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.ixlanex.et.core.manager.ContactManager;
+import com.ixlanex.et.model.User;
+import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.ble.BleHost;
+import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.ui.activity.UserInfoActivity;
+import com.zaldemex.intercom.ui.talk.adapter.ContactAdapter;
+import com.zaldemex.intercom.ui.talk.entity.ItemAdapterEntity;
+import com.zaldemex.standin.server.AppServer;
 
 import org.junit.Test;
 
+import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -75,5 +93,40 @@ public class ContactsTest extends TalkAppTest {
         host().tap("Radio 33");
         assertTrue(host().until(() -> host().current() instanceof UserInfoActivity));
         assertTrue(host().shows("Radio 33"));
+    }
+
+    private static boolean showsRed(ViewGroup grid) {
+        Drawable shown = grid.getChildCount() == 0 ? null : ((ImageView) grid.getChildAt(0)).getDrawable();
+        Bitmap b = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
+        return b != null && b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == Color.RED;
+    }
+
+    @Test
+    public void aDeviceWithoutItsNetworkRecordDoesNotKeepTheAvatarOfTheRowItReuses() {
+        onTalkTab().tap("svg_icon_person_msg");
+        assertTrue(host().shows("Cy"));
+        View row = host().find("Cy");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        ContactAdapter adapter = (ContactAdapter) list.getAdapter();
+        BaseViewHolder holder = (BaseViewHolder) list.getChildViewHolder(row);
+        int at = holder.getAdapterPosition();
+        int item = at - adapter.getHeaderLayoutCount();
+        ViewGroup grid = row.findViewById(R.id.iv_contact_avatar);
+
+        // Cy's picture is red; the row is then reused for a device the database has no network record of
+        Bitmap red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        red.compress(Bitmap.CompressFormat.PNG, 100, png);
+        ((User) adapter.getItem(item).getData()).setAvatar(AppServer.get().url() + "/files/"
+                + AppServer.get().state().storeFile("cy.png", "image/png", png.toByteArray()));
+        adapter.onBindViewHolder(holder, at);
+        assertTrue(host().until(() -> showsRed(grid)));
+        adapter.getData().set(item, new ItemAdapterEntity<>(3, new DeviceModel()));
+        adapter.onBindViewHolder(holder, at);
+        assertTrue(host().until(() -> grid.getChildCount() == 1 && !showsRed(grid)));
     }
 }

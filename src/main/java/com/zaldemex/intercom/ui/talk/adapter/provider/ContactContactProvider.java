@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.models.DeviceModel;
 import com.zaldemex.intercom.ui.talk.entity.ItemAdapterEntity;
+import com.zaldemex.library.imageloder.ImageLoader;
 import com.zaldemex.library.utils.UIUtils;
 import com.zaldemex.library.widget.groupAdatar.NineGridImageView;
 import com.zaldemex.library.widget.groupAdatar.NineGridImageViewAdapter;
@@ -49,9 +50,11 @@ public class ContactContactProvider extends BaseItemProvider<ItemAdapterEntity<O
             DeviceModel device = (DeviceModel) entity.getData();
             NineGridImageView ivAvatar = helper.getView(R.id.iv_contact_avatar);
             ivAvatar.setAdapter(mNgivAdapter);
-            // The avatar images are only set when a net device model is present.
+            // Without a net device model the default device avatar replaces the recycled row's.
             if (device.getNetDeviceModel() != null) {
                 ivAvatar.setImagesData(device.getNetDeviceModel().getAvatar());
+            } else {
+                ivAvatar.setImagesData(ImageLoader.DEFAULT_DEVICE_AVATAR);
             }
             helper.setText(R.id.tv_contact_display_name, device.getName());
             // The device icon is visible only on DeviceModel rows, and the member count only on
