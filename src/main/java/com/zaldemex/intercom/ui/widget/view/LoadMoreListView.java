@@ -92,6 +92,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         measuredHeight = loadListView.getMeasuredHeight();
         loadListView.setPadding(0, -measuredHeight, 0, 0);
         addFooterView(loadListView);
+        setOnScrollListener(this);
     }
 
     /**

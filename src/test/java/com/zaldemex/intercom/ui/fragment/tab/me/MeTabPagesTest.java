@@ -4,15 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Activity;
 import android.webkit.WebView;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.constants.UrlAdd;
+import com.zaldemex.intercom.databinding.ActivityMyFeedbackBinding;
+import com.zaldemex.intercom.ui.widget.view.LoadMoreListView;
 import com.zaldemex.intercom.testing.AppTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+
+import java.util.Collections;
 
 /**
  * The "Me" tab's About page and the pages it opens, each showing its content: the app's version,
@@ -47,5 +54,19 @@ public class MeTabPagesTest extends AppTest {
         host().tap("user_improve_plan_layout");
         WebView page = host().webView();
         assertEquals(UrlAdd.getHtmlResource(3), Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theFeedbackListLoadsMoreOnceScrolledToItsEnd() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityMyFeedbackBinding feedback = ActivityMyFeedbackBinding.inflate(page.getLayoutInflater());
+        page.setContentView(feedback.getRoot());
+        LoadMoreListView list = feedback.myFeedbackListView;
+        int[] loads = {0};
+        list.setLoadMoreListener(() -> loads[0]++);
+        list.setAdapter(new ArrayAdapter<>(page, android.R.layout.simple_list_item_1, Collections.nCopies(40, "feedback")));
+        host().settle();
+        list.fling(50000);
+        assertTrue(host().until(() -> loads[0] == 1));
     }
 }
