@@ -238,7 +238,8 @@ public class ItemTextView extends RelativeLayout {
     //设置AccessoryType
     public void setAccessoryType(int accessoryType, int theme) {
         this.mAccessoryType = accessoryType;
-        // Each call adds new child views for the given type.
+        // Each call adds new child views for the given type; the cached arrow and dot are moved
+        // from where an earlier call added them.
         switch (accessoryType) {
             case ACCESSORY_TYPE_NONE:
                 break;
@@ -251,6 +252,7 @@ public class ItemTextView extends RelativeLayout {
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 layoutParams.leftMargin = UIUtils.dp2px(12);
+                removeView(imageView);
                 addView(imageView, layoutParams);
 
                 dotImageView = getDotImageView();
@@ -258,6 +260,7 @@ public class ItemTextView extends RelativeLayout {
                 dotLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 // The red dot sits just before the arrow.
                 dotLayoutParams.addRule(RelativeLayout.START_OF, imageView.getId());
+                removeView(dotImageView);
                 addView(dotImageView, dotLayoutParams);
                 // The dot stays hidden until showDot(true).
                 dotImageView.setVisibility(View.GONE);
@@ -276,6 +279,7 @@ public class ItemTextView extends RelativeLayout {
                 // text then aligns to the parent's right edge instead of to the arrow.
                 imageView.setVisibility(accessoryType == ACCESSORY_TYPE_HIDE_CHEVRON_TEXT ?
                         View.INVISIBLE : View.VISIBLE);
+                removeView(imageView);
                 addView(imageView, layoutParams);
                 mValueTextView = new TextView(getContext());
                 // sp2px already returns pixels, so the size is set in PX rather than scaled a

@@ -1,6 +1,7 @@
 package com.zaldemex.intercom.ui.fragment.tab.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import com.zaldemex.intercom.R;
 import com.zaldemex.intercom.constants.UrlAdd;
 import com.zaldemex.intercom.databinding.ActivityMyFeedbackBinding;
 import com.zaldemex.intercom.ui.widget.view.LoadMoreListView;
+import com.zaldemex.library.widget.view.ItemTextView;
 import com.zaldemex.intercom.testing.AppTest;
 
 import org.junit.Test;
@@ -24,7 +26,9 @@ import java.util.Collections;
 /**
  * The "Me" tab's About page and the pages it opens, each showing its content: the app's version,
  * the system permission page (each permission allowed or to be allowed in the settings), the
- * agreement page (the user agreement and the privacy policy) and the improvement plan's web page.
+ * agreement page (the user agreement and the privacy policy) and the improvement plan's web page;
+ * and the parts such pages are built of: the feedback list, which loads more at its end, and a
+ * settings row, whose accessory may be set again.
  */
 public class MeTabPagesTest extends AppTest {
 
@@ -68,5 +72,14 @@ public class MeTabPagesTest extends AppTest {
         host().settle();
         list.fling(50000);
         assertTrue(host().until(() -> loads[0] == 1));
+    }
+
+    @Test
+    public void aRowThatHasItsArrowTakesTheArrowAgain() {
+        ItemTextView row = new ItemTextView(host().app());
+        row.setAccessoryType(ItemTextView.ACCESSORY_TYPE_CHEVRON, ItemTextView.THEME_LIGHT);
+        assertSame(row, row.getAccessoryImageView().getParent());
+        row.setAccessoryType(ItemTextView.ACCESSORY_TYPE_CHEVRON_TEXT, ItemTextView.THEME_LIGHT);
+        assertSame(row, row.getAccessoryImageView().getParent());
     }
 }
