@@ -6,7 +6,10 @@ import java.util.List;
 
 /** The answer to one XXPermissions request. */
 public interface OnPermissionCallback {
-    /** Every requested permission is granted ({@code all} is then true). */
+    /**
+     * Some were granted: {@code permissions} lists them; {@code all} is true when every requested
+     * one was. When only some were, this comes after {@link #onDenied}.
+     */
     void onGranted(List<String> permissions, boolean all);
 
     /**

@@ -64,7 +64,7 @@ public final class XXPermissions {
         fm.beginTransaction().add(fragment, FRAGMENT_TAG).commitAllowingStateLoss();
     }
 
-    /** Splits a result into granted and refused and tells the callback. */
+    /** Splits a result into granted and refused and tells the callback: the refused first, then any granted. */
     static void deliver(Activity activity, String[] names, int[] results, OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
@@ -85,6 +85,9 @@ public final class XXPermissions {
             }
         }
         callback.onDenied(denied, never);
+        if (!granted.isEmpty()) {
+            callback.onGranted(granted, false);
+        }
     }
 
     /** Asks for the permissions once it is attached, and removes itself after the answer. */

@@ -323,6 +323,11 @@ public class PermissionRequestActivity extends Activity {
                                 }
                             }
 
+                            // A partly granted group also gets onDenied, which moves on to the
+                            // next group, so only a fully granted one does so here.
+                            if (!all) {
+                                return;
+                            }
                             // The head is dropped before recursing so the next call requests the
                             // next group. The guard keeps remove(0) from failing on an empty list.
                             if (!permissionList.isEmpty()) {

@@ -67,6 +67,22 @@ public class PermissionRequestTest extends AppTest {
     }
 
     @Test
+    public void aPartlyGrantedGroupStillHasTheNextOneAskedBeforeTheConsent() {
+        Shadows.shadowOf(host().app().getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT, true);
+        host().logIn("13800000001", "talk1234").tap("svg_icon_add").tap("Add device").tap("Mi3 walkie-talkie");
+        PermissionRequestActivity page = (PermissionRequestActivity) host().current();
+        host().answerPermissionsAllowing(Manifest.permission.BLUETOOTH_SCAN); // bluePermission, partly
+
+        assertEquals(View.GONE, page.findViewById(R.id.layout_action_button).getVisibility());
+        host().answerPermissions(true); // locationPermission
+        assertEquals(page.getString(R.string.privacy_apply_location_permission),
+                ((TextView) page.findViewById(R.id.permission_info)).getText().toString());
+        host().tap("btnAgree");
+        assertTrue(page.isFinishing());
+        assertEquals(FyPermissionResult.denied_someone, resultOf(page));
+    }
+
+    @Test
     public void refusedLocationIsReportedAsDenied() {
         for (String p : UserPermissionsHelp.locationPermission) {
             Shadows.shadowOf(host().app().getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
