@@ -394,27 +394,25 @@ public class PermissionRequestActivity extends Activity {
                 setResult(RESULT_OK, intent);
                 finish();
             } else {
-                // If both tags are present, both blocks run, and the RECORD block's
-                // setResultAndFinish call comes after the LOCATION one.
+                // If both tags are present, both blocks run, and the page finishes only when
+                // neither of them still needs its privacy agreed.
+                boolean agreed = true;
                 if (privacyMap.get("LOCATION") != null) {
                     // This matches only if a recorded denial equals the whole location group. A
                     // partly denied location group falls to the stored-agreement check.
-                    if (new HashSet<>(deniedPermissionList).contains(UserPermissionsHelp.locationPermission)) {
-                        // 权限被拒绝时直接结束
-                        setResultAndFinish(true);
-                    } else {
-                        setResultAndFinish(SPUtils.getInstance().getBoolean("agree_location_private", false));
+                    // 权限被拒绝时无需同意隐私
+                    if (!new HashSet<>(deniedPermissionList).contains(UserPermissionsHelp.locationPermission)) {
+                        agreed = SPUtils.getInstance().getBoolean("agree_location_private", false);
                     }
                 }
 
                 if (privacyMap.get("RECORD") != null) {
-                    if (new HashSet<>(deniedPermissionList).contains(UserPermissionsHelp.recordPermission)) {
-                        // 权限被拒绝时直接结束
-                        setResultAndFinish(true);
-                    } else {
-                        setResultAndFinish(SPUtils.getInstance().getBoolean("agree_record_private", false));
+                    // 权限被拒绝时无需同意隐私
+                    if (!new HashSet<>(deniedPermissionList).contains(UserPermissionsHelp.recordPermission)) {
+                        agreed &= SPUtils.getInstance().getBoolean("agree_record_private", false);
                     }
                 }
+                setResultAndFinish(agreed);
             }
         }
     }

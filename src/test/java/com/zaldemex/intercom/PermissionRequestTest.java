@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zaldemex.intercom.bean.FyPermissionResult;
+import com.zaldemex.intercom.bean.SerializableArrayList;
 import com.zaldemex.intercom.ble.BleHost;
 import com.zaldemex.intercom.bleManager.BleCoreClient;
 import com.zaldemex.intercom.testing.AppTest;
@@ -21,6 +22,10 @@ import com.zaldemex.library.utils.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 
 import standin.device.DeviceStandIn;
@@ -80,6 +85,29 @@ public class PermissionRequestTest extends AppTest {
         host().tap("btnAgree");
         assertTrue(page.isFinishing());
         assertEquals(FyPermissionResult.denied_someone, resultOf(page));
+    }
+
+    /** The page asked for these groups, as the app's screens start it. */
+    @SafeVarargs
+    private final void request(List<String>... groups) {
+        SerializableArrayList list = new SerializableArrayList();
+        list.setSerializableList(new ArrayList<>(Arrays.asList(groups)));
+        host().launch(new Intent(host().app(), PermissionRequestActivity.class).putExtra("request_permission_list", list));
+    }
+
+    @Test
+    public void locationAndRecordTogetherWaitForTheConsentNotYetGiven() {
+        host().grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        request(UserPermissionsHelp.recordPermission);
+        host().tap("btnAgree"); // the record consent, given alone first
+
+        request(UserPermissionsHelp.locationPermission, UserPermissionsHelp.recordPermission);
+        assertTrue(String.valueOf(host().current()), host().current() instanceof PermissionRequestActivity);
+        PermissionRequestActivity page = (PermissionRequestActivity) host().current();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layout_action_button).getVisibility());
+        host().tap("btnAgree");
+        assertTrue(SPUtils.getInstance().getBoolean("agree_location_private", false));
+        assertEquals(FyPermissionResult.all_granted, resultOf(page));
     }
 
     @Test
