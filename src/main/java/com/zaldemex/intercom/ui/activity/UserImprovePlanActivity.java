@@ -300,40 +300,40 @@ public class UserImprovePlanActivity extends BaseActivity1 implements View.OnCli
                 // plan_1712345678901.pdf.
                 String fileName = "plan_" + System.currentTimeMillis() + ".pdf";
 
-                // 创建下载请求
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
-
-                request.setMimeType("application/pdf");
-
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    // Android 10 及以上使用公共下载目录
-                    request.setDestinationInExternalPublicDir(
-                            Environment.DIRECTORY_DOWNLOADS,
-                            fileName
-                    );
-                } else {
-                    // Android 9 及以下
-                    File downloadDir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
-                    request.setDestinationUri(Uri.fromFile(downloadDir));
-                }
-                // 最终统一保存到公共下载目录
-                request.setDestinationInExternalPublicDir(
-                        Environment.DIRECTORY_DOWNLOADS, fileName);
-
-                request.setNotificationVisibility(
-                        DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-
-                DownloadManager manager = (DownloadManager)
-                        activity.getSystemService(Context.DOWNLOAD_SERVICE);
-
-                // Without the system download service, nothing is enqueued.
-                if (manager == null) {
-                    LogUtils.d("DownloadManager is null");
-                    LogUtils.d("下载服务不可用");
-                    return;
-                }
-
                 try {
+                    // 创建下载请求
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+
+                    request.setMimeType("application/pdf");
+
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        // Android 10 及以上使用公共下载目录
+                        request.setDestinationInExternalPublicDir(
+                                Environment.DIRECTORY_DOWNLOADS,
+                                fileName
+                        );
+                    } else {
+                        // Android 9 及以下
+                        File downloadDir = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+                        request.setDestinationUri(Uri.fromFile(downloadDir));
+                    }
+                    // 最终统一保存到公共下载目录
+                    request.setDestinationInExternalPublicDir(
+                            Environment.DIRECTORY_DOWNLOADS, fileName);
+
+                    request.setNotificationVisibility(
+                            DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+
+                    DownloadManager manager = (DownloadManager)
+                            activity.getSystemService(Context.DOWNLOAD_SERVICE);
+
+                    // Without the system download service, nothing is enqueued.
+                    if (manager == null) {
+                        LogUtils.d("DownloadManager is null");
+                        LogUtils.d("下载服务不可用");
+                        return;
+                    }
+
                     // 启动下载
                     long downloadId = manager.enqueue(request);
                     LogUtils.d("Download enqueued successfully, ID: " + downloadId);

@@ -27,4 +27,11 @@ public class ImprovePlanTest extends AppTest {
                 .tap("Me").tap("About").tap("user_improve_plan_layout");
         assertTrue(h.shows("Leave the improvement program"));
     }
+
+    @Test
+    public void aDownloadLinkThatIsNoWebAddressLeavesThePageOpen() throws Exception {
+        AppHost h = host().launch().tap("cbAgreementUserPrivacy").tap("tvJoinUserImprovePlan");
+        h.callScript("androidBridge", "downloadFile", "blob:https://plan.example/6f1c");
+        assertTrue(h.current() instanceof UserImprovePlanActivity);
+    }
 }
