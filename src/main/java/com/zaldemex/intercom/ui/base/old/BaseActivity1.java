@@ -321,19 +321,19 @@ public class BaseActivity1 extends CommonActivity {
     }
 
     public void popFragment() {
-        // Pops one entry only when more than one fragment is held, but finish() runs in every
-        // case.
+        // Pops one entry when more than one fragment is held, otherwise finishes the activity.
         if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 1) {
             getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
         }
-        finish();
     }
 
     @Override
     public void onBackPressed() {
-        // Default back handling runs first, then popFragment always finishes the activity.
+        // Default back handling pops one back stack entry, or finishes the activity when there is
+        // none.
         super.onBackPressed();
-        popFragment();
     }
 
     /**
