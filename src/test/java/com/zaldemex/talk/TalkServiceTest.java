@@ -1,12 +1,14 @@
 package com.zaldemex.talk;
 
 import com.zaldemex.intercom.utils.MiTalkClientUtil;
+import com.ixlanex.et.ETStatusCode;
 import com.ixlanex.et.model.Account;
 import com.ixlanex.et.standin.PocCommands;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,5 +40,16 @@ public class TalkServiceTest extends TalkAppTest {
         host().tap("voice_prompt_checkBox").tap("OK").tap("Me").tap("Talk");
         assertFalse(MiTalkClientUtil.getAutomaticVoiceBroadcast());
         assertFalse(((android.widget.Checkable) host().find("voice_prompt_checkBox")).isChecked());
+    }
+
+    /** Before the first login there is no current user: no user configuration, and setting one fails. */
+    @Test
+    public void noUserConfigurationBeforeLogin() throws Exception {
+        // as in a new process: the SDK's cache holds no user yet
+        java.lang.reflect.Field cache = Class.forName("com.ixlanex.et.core.manager.CacheManager").getDeclaredField("mInstance");
+        cache.setAccessible(true);
+        cache.set(null, null);
+        assertNull(Account.account().getUserConfig());
+        assertFalse(Account.account().updateUserConfigure(ETStatusCode.USER_CONFIGURE_TYPE.LOW_POWER, 1));
     }
 }

@@ -742,14 +742,15 @@ public class Account extends AccountMethod {
     }
 
     public UserConfigure getUserConfig() {
-        return getCurrentUser().getUserconfigure();
+        User user = getCurrentUser();
+        return user != null ? user.getUserconfigure() : null;
     }
 
     public boolean updateUserConfigure(ETStatusCode.USER_CONFIGURE_TYPE type, int value) {
         // Applies the setting to the current user only; the varargs overload can target several
         // users.
         User user = getCurrentUser();
-        return updateUserConfigure(type, value, user);
+        return user != null && updateUserConfigure(type, value, user);
     }
 
     public boolean updateUserConfigure(ETStatusCode.USER_CONFIGURE_TYPE type, int value, User... users) {
