@@ -663,8 +663,11 @@ class CacheManager implements ManagerInterface {
             }
 
             // Rebuilt from scratch on every change. Invitations are grouped by getKey(), and only
-            // groups that still have a chatgroup are kept.
+            // groups that still have a chatgroup are kept, also split by toMe() into invitations
+            // to me and my own applications.
             fixedGroupInvitationHashMap.clear();
+            inGroupInvitations.clear();
+            outGroupInvitations.clear();
             if (groupInvitationHashMap.size() > 0) {
                 //按照 【群&&用户】分组
                 Collection<GroupInvitation> list = groupInvitationHashMap.values();
@@ -679,6 +682,7 @@ class CacheManager implements ManagerInterface {
                     fixed.update(node);
                     if (fixed.chatgroup != null) {
                         fixedGroupInvitationHashMap.put(key, fixed);
+                        (node.toMe() ? inGroupInvitations : outGroupInvitations).put(key, fixed);
                     }
                 }
             }
