@@ -126,10 +126,11 @@ object AnalyticsManager {
         val currentReporter = dataReporter ?: return
 
         try {
-            // 注入全局通用字段
+            // 注入全局通用字段. An event without common info of its own gets a copy of the global
+            // one with the time it is sent as its event time.
             val finalEvents = task.events.map { event ->
                 val mergedCommonInfo = event.commonInfo?.mergeWith(currentConfig.globalCommonInfo)
-                    ?: currentConfig.globalCommonInfo
+                    ?: currentConfig.globalCommonInfo?.copy(eventTime = System.currentTimeMillis())
                 event.copy(commonInfo = mergedCommonInfo)
             }
 

@@ -5,6 +5,7 @@ import com.sun.net.httpserver.HttpServer
 import com.zaldemex.ReportUtils
 import com.zaldemex.analytics.model.CommonInfo
 import com.zaldemex.analytics.model.Event
+import com.zaldemex.analytics.model.ManualEventInfo
 import com.zaldemex.intercom.testing.AppTest
 import com.zaldemex.library.http.RetrofitClient
 import com.zaldemex.standin.server.AppServer
@@ -43,6 +44,18 @@ class AnalyticsReportTest : AppTest() {
         assertEquals("official", common.get("channel").asString)
         assertEquals("Android", common.get("os").asString)
         assertEquals("mi3", event.getAsJsonObject("manualEventInfo").get("eventValue").asString)
+    }
+
+    /** An event without its own common info takes the global one, with the time it is sent as its event time. */
+    @Test
+    fun eventWithoutCommonInfoGetsItsOwnTime() {
+        val sent = System.currentTimeMillis()
+        AnalyticsManager.reportEvents(endpoint, arrayOf(Event(manualEventInfo = ManualEventInfo(eventValue = "no-common-info"))))
+
+        until { allEvents().any { it.toString().contains("no-common-info") } }
+        val common = allEvents().single { it.toString().contains("no-common-info") }.getAsJsonObject("commonInfo")
+        assertEquals("official", common.get("channel").asString)
+        assertTrue(common.get("eventTime").asLong >= sent)
     }
 
     /** A report the server fails (5xx) is sent again by the client's retry. */
